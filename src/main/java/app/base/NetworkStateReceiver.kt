@@ -1,0 +1,56 @@
+package app.base
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import androidx.appcompat.app.AlertDialog
+import com.quameno.R
+import com.quameno.framework.datasource.network.NetworkChangeReceiver
+
+class NetworkStateReceiver( val activity:BaseActivity):NetworkChangeReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        // The listener is optional and gets the current connection state on every broadcast.
+        val baseListener: BaseActivity.InternetStateListener? = activity.connectionListener
+        if (baseListener != null) {
+            val connectivityManager =
+               activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo = connectivityManager.getActiveNetworkInfo()
+            baseListener.onConnectionChanged(
+                activeNetworkInfo != null
+                        && activeNetworkInfo.isConnected
+            )
+        }
+
+
+
+        val isConnected: Boolean
+        if (activity != null) {
+            val connectivityManager = activity
+                .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo = connectivityManager.getActiveNetworkInfo()
+            isConnected = (activeNetworkInfo != null
+                    && activeNetworkInfo.isConnected)
+        } else {
+            isConnected = false
+        }
+
+
+        // A non-cancelable dialog is built on each disconnected broadcast and kept in alertDialog,
+        // replacing the previous one. A later connected broadcast dismisses it.
+        if (!isConnected) {
+            // Build a no internet dialog
+            val activity_: BaseActivity = this.activity
+            val builder: AlertDialog.Builder = AlertDialog.Builder(activity_)
+            builder.setTitle(activity_.getString(R.string.app_name))
+                .setCancelable(false)
+                .setMessage(activity_.getString(R.string.no_internet_connection))
+                .setPositiveButton("Ok", OkClickListener(activity_))
+            activity_.alertDialog = builder.create()
+        } else {
+
+            if (activity.alertDialog != null) {
+                activity.alertDialog?.dismiss()
+            }
+        }
+    }
+}

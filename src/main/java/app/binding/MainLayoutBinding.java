@@ -1,0 +1,229 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.navigation.NavigationView;
+import com.quameno.R;
+import com.quameno.framework.util.DotsIndicator;
+import com.quameno.framework.util.RoundedView;
+
+import util.ViewLookup;
+
+import viewbinding.RootBinding;
+
+/**
+ * Holds the views of one of several layouts, and variant, set by the constructor used, tells
+ * which. The four Object fields change type with variant and sometimes hold nested bindings that
+ * are not views, so callers must know variant before casting.
+ */
+public final class MainLayoutBinding implements RootBinding {
+
+    // Selects which of the wrapped layouts this instance holds (0 to 7).
+    public final int variant;
+
+    /**
+     * This is a DrawerLayout for variant 0, a CoordinatorLayout for 1 and a ConstraintLayout for
+     * every other variant set here.
+     */
+    public final Object rootView;
+
+    public final Object frameLayout;
+
+    public final Object mainLayout;
+
+    public final Object mainView;
+
+    public final Object navView;
+
+    /**
+     * Variant 7, built by bindShareOptions. mainLayout, mainView and navView hold the three
+     * ImageViews it finds, and frameLayout is the root itself.
+     */
+    public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView downloadIv, @NonNull ImageView share, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView whatsapp) {
+        variant = 7;
+        this.rootView = rootView;
+        this.mainLayout = downloadIv;
+        this.mainView = share;
+        this.frameLayout = constraintLayout;
+        this.navView = whatsapp;
+    }
+
+    /**
+     * Variant 0. mainView holds a ToolbarScreenBinding, not a view.
+     */
+    public MainLayoutBinding(@NonNull DrawerLayout rootView, @NonNull ToolbarScreenBinding mainView, @NonNull DrawerLayout mainLayout, @NonNull FrameLayout frameLayout, @NonNull NavigationView navView) {
+        variant = 0;
+        this.rootView = rootView;
+        this.mainView = mainView;
+        this.mainLayout = mainLayout;
+        this.frameLayout = frameLayout;
+        this.navView = navView;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Only variants 0 and 1 have a root that is not a ConstraintLayout. Every other value goes
+        // through getRootLayout.
+        switch (variant) {
+            case 0:
+                return (DrawerLayout) rootView;
+            case 1:
+                return (CoordinatorLayout) rootView;
+            case 2:
+                return getRootLayout();
+            case 3:
+                return getRootLayout();
+            case 4:
+                return getRootLayout();
+            case 5:
+                return getRootLayout();
+            case 6:
+                return getRootLayout();
+            default:
+                return getRootLayout();
+        }
+    }
+
+    /**
+     * Casts rootView to ConstraintLayout whatever the variant. For variants 0 and 1 that cast
+     * throws ClassCastException, so call this only on ConstraintLayout-rooted variants.
+     */
+    public ConstraintLayout getRootLayout() {
+        switch (variant) {
+            case 2:
+                return (ConstraintLayout) rootView;
+            case 3:
+                return (ConstraintLayout) rootView;
+            case 4:
+                return (ConstraintLayout) rootView;
+            case 5:
+                return (ConstraintLayout) rootView;
+            case 6:
+                return (ConstraintLayout) rootView;
+            default:
+                return (ConstraintLayout) rootView;
+        }
+    }
+
+    /**
+     * The root is cast only after downloadIv and shareRl are found. A missing one of those is
+     * therefore reported before a wrong root type would be.
+     */
+    @NonNull
+    public static MainLayoutBinding bindShareOptions(@NonNull View view) {
+        int id;
+        // No break is needed here: any failed check falls out of this block to the throw, with id
+        // naming the missing view.
+        missingId:
+        {
+            id = R.id.downloadIv;
+            ImageView downloadIv = (ImageView) ViewLookup.findChildViewById(view, id);
+            if (downloadIv != null) {
+                id = R.id.shareRl;
+                ImageView share = (ImageView) ViewLookup.findChildViewById(view, id);
+                if (share != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                    id = R.id.whatsappIv;
+                    ImageView whatsapp = (ImageView) ViewLookup.findChildViewById(view, id);
+                    if (whatsapp != null) {
+                        return new MainLayoutBinding(constraintLayout, downloadIv, share, constraintLayout, whatsapp);
+                    }
+                }
+            }
+        }
+        String name = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    /**
+     * Builds variant 1 using the same lookup rule as bindShareOptions. The root must be a
+     * CoordinatorLayout and is stored as both rootView and frameLayout.
+     */
+    @NonNull
+    public static MainLayoutBinding bindToolbar(@NonNull View view) {
+        int id;
+        missingId:
+        {
+            id = R.id.toolBarBackBtn;
+            ImageButton back = (ImageButton) ViewLookup.findChildViewById(view, id);
+            if (back != null) {
+                id = R.id.toolBarTitle;
+                TextView title = (TextView) ViewLookup.findChildViewById(view, id);
+                if (title != null) {
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+                    id = R.id.toolbarHead;
+                    Toolbar toolbarHead = (Toolbar) ViewLookup.findChildViewById(view, id);
+                    if (toolbarHead != null) {
+                        return new MainLayoutBinding(coordinatorLayout, back, title, coordinatorLayout, toolbarHead);
+                    }
+                }
+            }
+        }
+        String name = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    /**
+     * Variant 4. mainView and navView hold nested bindings, not views.
+     */
+    public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull SectionBinding section, @NonNull PanelBinding panel) {
+        variant = 4;
+        this.rootView = rootView;
+        this.frameLayout = frameLayout;
+        this.mainLayout = frameLayout2;
+        this.mainView = section;
+        this.navView = panel;
+    }
+
+    public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2) {
+        variant = 6;
+        this.rootView = rootView;
+        this.mainLayout = constraintLayout;
+        this.mainView = imageView;
+        this.frameLayout = textView;
+        this.navView = textView2;
+    }
+
+    public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView, @NonNull ViewPager2 viewPager, @NonNull DotsIndicator dotsIndicator, @NonNull ConstraintLayout constraintLayout) {
+        variant = 3;
+        this.rootView = rootView;
+        this.mainLayout = textView;
+        this.mainView = viewPager;
+        this.frameLayout = dotsIndicator;
+        this.navView = constraintLayout;
+    }
+
+    public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull RoundedView roundedView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull ConstraintLayout constraintLayout) {
+        variant = 5;
+        this.rootView = rootView;
+        this.mainLayout = roundedView;
+        this.mainView = imageView;
+        this.frameLayout = textView;
+        this.navView = constraintLayout;
+    }
+
+    /**
+     * Variant 1. mainLayout holds the ImageButton and navView the Toolbar.
+     */
+    public MainLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton back, @NonNull TextView title, @NonNull CoordinatorLayout coordinatorLayout, @NonNull Toolbar toolbarHead) {
+        variant = 1;
+        this.rootView = rootView;
+        this.mainLayout = back;
+        this.mainView = title;
+        this.frameLayout = coordinatorLayout;
+        this.navView = toolbarHead;
+    }
+
+}

@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import viewbase.RootBinding;
+
+/**
+ * One binding class serves two layouts. The variant field records which constructor ran. Fields
+ * declared as Object hold different view types depending on it, so cast them by variant, never by
+ * field name.
+ */
+public final class ToolbarScreenBinding
+implements RootBinding {
+    public final Object listView;
+    public final Object pairLayout;
+    // CoordinatorLayout for variant 0, ConstraintLayout otherwise
+    public final Object rootView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView messageView;
+    public final TextView priceView;
+    public final TextView countView;
+    public final Object actionButton;
+    public final Object contentLayout;
+    public final Object nameView;
+    public final Object timeView;
+    public final ImageView avatarView;
+    public final Object statusView;
+    public final Object footerView;
+    public final ImageView iconView;
+    public final Object inputField;
+    public final Object bottomLayout;
+    public final Object toolbar;
+    /**
+     * Set once by the constructor: 0 for the coordinator-rooted layout, 1 for the
+     * constraint-rooted one. getRoot picks its cast from this value.
+     */
+    public final int variant;
+
+    /**
+     * Variant 0. The linear layout argument is accepted but not stored, so it cannot be reached
+     * from this binding. listView and pairLayout both hold floating action buttons here, and
+     * contentLayout holds a nested tabbed-content binding.
+     */
+    public ToolbarScreenBinding(CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton, FloatingActionButton floatingActionButton2, TabbedContentBinding tabbedContentBinding, ImageView imageView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView, LinearLayout linearLayout, CircleImageView circleImageView, RelativeLayout relativeLayout3, TextView textView3, TextView textView4, EditText editText, EditText editText2, TextView textView5, TextView textView6, FloatingActionButton floatingActionButton3, ImageView imageView2, Toolbar toolbar) {
+        this.variant = 0;
+        this.rootView = coordinatorLayout;
+        this.listView = floatingActionButton;
+        this.pairLayout = floatingActionButton2;
+        this.contentLayout = tabbedContentBinding;
+        this.avatarView = imageView;
+        this.nameView = relativeLayout;
+        this.timeView = relativeLayout2;
+        this.titleView = textView;
+        this.footerView = circleImageView;
+        this.statusView = relativeLayout3;
+        this.subtitleView = textView3;
+        this.messageView = textView4;
+        this.inputField = editText;
+        this.bottomLayout = editText2;
+        this.priceView = textView5;
+        this.countView = textView6;
+        this.actionButton = floatingActionButton3;
+        this.iconView = imageView2;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Variant 1. Here toolbar holds a plain View and actionButton holds a privacy-view binding.
+     * Code that casts these fields as it would for variant 0 throws ClassCastException. The linear
+     * layout argument is again not stored.
+     */
+    public ToolbarScreenBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, RecyclerView recyclerView, TextView textView5, PairLayoutBinding pairLayoutBinding, PrivacyViewBinding privacyViewBinding, ConstraintLayout constraintLayout2, TextView textView6, TextView textView7, ImageView imageView, TextView textView8, LinearLayout linearLayout, TextView textView9, ImageView imageView2, TextView textView10, ConstraintLayout constraintLayout3, View view) {
+        this.variant = 1;
+        this.rootView = constraintLayout;
+        this.listView = recyclerView;
+        this.pairLayout = pairLayoutBinding;
+        this.contentLayout = constraintLayout2;
+        this.actionButton = privacyViewBinding;
+        this.nameView = textView6;
+        this.timeView = textView7;
+        this.titleView = textView;
+        this.footerView = textView9;
+        this.statusView = textView8;
+        this.subtitleView = textView2;
+        this.messageView = textView3;
+        this.avatarView = imageView;
+        this.bottomLayout = constraintLayout3;
+        this.priceView = textView4;
+        this.countView = textView5;
+        this.iconView = imageView2;
+        this.inputField = textView10;
+        this.toolbar = view;
+    }
+
+    @Override
+    public View getRoot() {
+        // Any value other than 0 takes the ConstraintLayout cast. The constructors only ever set 0
+        // or 1, so each cast matches the root type stored with it.
+        switch (this.variant) {
+            default: {
+                return (ConstraintLayout)this.rootView;
+            }
+            case 0: 
+        }
+        return (CoordinatorLayout)this.rootView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import java.util.concurrent.locks.LockSupport;
+
+import hj.f_2;
+import v.Intrinsics;
+
+public final class BlockingCompletion<T> extends ChannelReceiver<T> {
+    public final Thread owner;
+    public final EventLoop parent;
+
+    public BlockingCompletion(f_2 context, Thread thread, EventLoop eventLoop) {
+        super(context, true);
+        this.owner = thread;
+        this.parent = eventLoop;
+    }
+
+    @Override
+    public void afterCompletion(Object obj) {
+        // Completing on the owner thread itself means it is not parked, so no unpark is needed.
+        if (Intrinsics.areEqual(Thread.currentThread(), this.owner)) {
+            return;
+        }
+        // Wakes the owner thread blocked waiting on this completion.
+        LockSupport.unpark(this.owner);
+    }
+}

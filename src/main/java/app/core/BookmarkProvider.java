@@ -1,0 +1,20 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class BookmarkProvider extends Lambda implements Function0 {
+   public static final BookmarkProvider INSTANCE = new BookmarkProvider();
+
+   @Override
+   public final Object invoke() {
+      AppModule module;
+      // Builds the SessionSetProvider2 held by repository from linkResolver, pageLoader and the
+      // MetricsCollector.
+      return new SessionSetProvider2((module = AppModule.INSTANCE).getLinkResolver(), module.getPageLoader(), module.getDataBuilder());
+   }
+
+   public BookmarkProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class CacheProvider extends Lambda implements Function0 {
+   public static final CacheProvider INSTANCE = new CacheProvider();
+
+   @Override
+   public final Object invoke() {
+      // OrientationScaler takes no inputs; ConfigProvider reads it through configLoader.
+      return new OrientationScaler();
+   }
+
+   public CacheProvider() {
+      super(0);
+   }
+}

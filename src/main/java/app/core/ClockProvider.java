@@ -1,0 +1,18 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class ClockProvider extends Lambda implements Function0 {
+   public static final ClockProvider INSTANCE = new ClockProvider();
+
+   @Override
+   public final Object invoke() {
+      // Clock takes no inputs; RendererProvider reads it through clockProvider.
+      return new Clock();
+   }
+
+   public ClockProvider() {
+      super(0);
+   }
+}

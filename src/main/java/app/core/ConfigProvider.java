@@ -1,0 +1,33 @@
+package app.core;
+
+import app.functions.Function0;
+import app.lazy.LazyValue;
+import app.reflect.Lambda;
+
+public final class ConfigProvider extends Lambda implements Function0 {
+   public static final ConfigProvider INSTANCE = new ConfigProvider();
+
+   @Override
+   public final Object invoke() {
+      AppModule module = AppModule.INSTANCE;
+      OrientationScaler configLoader = (OrientationScaler)((LazyValue)AppModule.configLoader).getValue();
+      EventMetadataHolder cacheStore = module.getCacheStore();
+      AuthRepository authRepository = AuthRepository.INSTANCE;
+      DefaultHeadersFactory defaultHeaders = (DefaultHeadersFactory)((LazyValue)AuthRepository.defaultHeaders).getValue();
+      LoaderCache loaderCache = (LoaderCache)((LazyValue)AppModule.loaderCache).getValue();
+      ClosedSessionRecordHandler renderer = (ClosedSessionRecordHandler)((LazyValue)AppModule.renderer).getValue();
+      ConfigurationHandler2 pageSource = module.getPageSource();
+      SessionTable events = module.getEvents();
+      DownloadManager downloadManager = module.getDownloadManager();
+      MetricsCollector dataBuilder = module.getDataBuilder();
+      // Builds the SessionHandler returned by getPageLoader from nine inputs, including the
+      // loaderCache and renderer entries, which both need getAppCache. Many providers call
+      // getPageLoader, so much of the graph can first be built from here. Keep every input free of
+      // getPageLoader.
+      return new SessionHandler(configLoader, cacheStore, defaultHeaders, loaderCache, renderer, pageSource, events, downloadManager, dataBuilder);
+   }
+
+   public ConfigProvider() {
+      super(0);
+   }
+}

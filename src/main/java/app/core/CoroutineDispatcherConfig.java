@@ -1,0 +1,46 @@
+package app.core;
+
+public final class CoroutineDispatcherConfig {
+
+    /**
+     * Fixed once, during class initialization, from a system property.
+     */
+    public static final boolean schedulerEnabled;
+
+    public static final hj.f_2 newCoroutineContext(SessionScope sessionScope, hj.f_2 extraContext) {
+        hj.f_2 combined = sessionScope.getContext().plus(extraContext);
+        hj.f_2 newContext;
+        if (DebugFlags.enabled) {
+            // With debug flags on, every new context gets the next sequence number as its id.
+            newContext = combined.plus(new CoroutineId(DebugFlags.sequence.incrementAndGet()));
+        } else {
+            newContext = combined;
+        }
+
+        SchedulerDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+        if (combined != defaultDispatcher) {
+            int interceptorTag = hj.e_2.c;
+            // Add the default dispatcher only when no interceptor is present
+            if (combined.get(hj.e_2.b_2.s) == null) {
+                newContext = newContext.plus(defaultDispatcher);
+            }
+        }
+        return newContext;
+    }
+
+    static {
+        String systemProperty = MiscUtilsKt.getSystemProperty("com.cyvazo.coroutines.scheduler");
+        boolean enabled;
+        // Unset, empty or "on" enables it and "off" disables it. Any other value throws, and the
+        // class then fails to initialize.
+        if (systemProperty == null || systemProperty.equals("") || systemProperty.equals("on")) {
+            enabled = true;
+        } else if (systemProperty.equals("off")) {
+            enabled = false;
+        } else {
+            throw new IllegalStateException("System property 'com.cyvazo.coroutines.scheduler' has unrecognized value '"
+                    + systemProperty + "'");
+        }
+        schedulerEnabled = enabled;
+    }
+}

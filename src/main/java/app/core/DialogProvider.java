@@ -1,0 +1,18 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class DialogProvider extends Lambda implements Function0 {
+   public static final DialogProvider INSTANCE = new DialogProvider();
+
+   @Override
+   public final Object invoke() {
+      // SessionRecordIdStorage2 takes no inputs; RequestProvider reads it through dialogHelper.
+      return new SessionRecordIdStorage2();
+   }
+
+   public DialogProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no members; implementing it only declares the type.
+ */
+public interface EventSink {
+}

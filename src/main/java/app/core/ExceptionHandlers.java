@@ -1,0 +1,42 @@
+package app.core;
+
+import java.util.List;
+import java.util.ServiceLoader;
+
+/**
+ * The application-wide handler for exceptions thrown in coroutines.
+ * <p>
+ * This mechanism supports multiple delegates that can be registered from multiple libraries in multiple jar/aar modules via the `ServiceLoader` mechanism.
+ */
+public final class ExceptionHandlers {
+
+    /**
+     * Loaded once when this class initialises; providers are looked up through the class loader of
+     * the handler interface.
+     */
+    public static final List<bi.a_2> handlers = vj.f_2.N(vj.g_2.L(ServiceLoader.load(bi.a_2.class,
+            bi.a_2.class.getClassLoader()).iterator()));
+
+    public static final void handleCoroutineException(hj.f_2 context, Throwable throwable) {
+        for (bi.a_2 handler : handlers) {
+            try {
+                handler.r(context, throwable);
+            } catch (Throwable handlerException) {
+                Thread currentThread = Thread.currentThread();
+                Thread.UncaughtExceptionHandler uncaughtExceptionHandler = currentThread.getUncaughtExceptionHandler();
+                Throwable exception;
+                if (throwable == handlerException) {
+                    exception = throwable;
+                } else {
+                    exception = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
+                    ji.s_2.c(exception, throwable);
+                }
+                uncaughtExceptionHandler.uncaughtException(currentThread, exception);
+            }
+        }
+        // After all handlers have run, the original throwable always reaches the current thread's
+        // uncaught-exception handler as well.
+        Thread currentThread = Thread.currentThread();
+        currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, throwable);
+    }
+}

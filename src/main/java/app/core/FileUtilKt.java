@@ -1,0 +1,282 @@
+package app.core;
+
+import android.os.StatFs;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+
+import json.JsonConvertible;
+import logging.LogAspect;
+import messages.LogMessageBuilder;
+
+public final class FileUtilKt {
+
+    public static final String separator = File.separator;
+
+    /**
+     * Builds file, then a separator and each part. With scopedStorage a trailing separator is
+     * added, so "/data" with parts "a" and "b" becomes "/data/a/b/". The File is returned whether
+     * or not the directory exists.
+     */
+    public static final File createDirectory(File file, boolean scopedStorage, boolean mkdirs, String... pathParts) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(file);
+        for (String part : pathParts) {
+            builder.append(separator);
+            builder.append(part);
+        }
+        if (scopedStorage) {
+            builder.append(separator);
+        }
+        File directory = new File(builder.toString());
+        if (mkdirs) {
+            // Exceptions from mkdirs() are logged, not thrown.
+            Object result;
+            try {
+                // mkdirs runs on the withRootPrefix form of the path, which differs from the
+                // returned directory for paths not starting with the separator. A false result is
+                // not logged; only a thrown failure is.
+                result = withRootPrefix(directory).mkdirs();
+            } catch (Throwable t) {
+                result = li.a_2.n(t);
+            }
+            Throwable exceptionOrNull = ej.g_2.a(result);
+            if (exceptionOrNull != null) {
+                Logger2 logger = Logger2.INSTANCE;
+                LogLevel level = LogLevel.WARN;
+                if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+                    logger.log(32768L, level, "FileUtil",
+                            androidx.fragment.app.y_2.a(32768L,
+                            new StringBuilder()
+                            .append(android.support.v4.media.e_2.a("File.mkdirsSafe() failed: path = ")
+                            .append(directory.getPath()).append(", throwable = ")
+                            .append(LogFormatter.describeThrowable(exceptionOrNull)).toString())
+                            .append(", [logAspect: "), ']'));
+                }
+            }
+        }
+        return directory;
+    }
+
+    /**
+     * Bit 1 of defaults resets dirsOnly to false. When listFiles returns null, because the path is
+     * not a directory or could not be read, the fj.k_2.s fallback is used instead of throwing.
+     */
+    public static List listFileNames(File file, boolean dirsOnly, int defaults) {
+        if ((defaults & 1) != 0) {
+            dirsOnly = false;
+        }
+        File[] files = file.listFiles();
+        Iterable iterable;
+        if (files == null) {
+            iterable = null;
+        } else {
+            ArrayList<File> matching = new ArrayList<>();
+            for (File child : files) {
+                if (!dirsOnly || child.isDirectory()) {
+                    matching.add(child);
+                }
+            }
+            iterable = matching;
+        }
+        if (iterable == null) {
+            iterable = fj.k_2.s;
+        }
+        ArrayList<String> names = new ArrayList<>(fj.f_2.L(iterable, 10));
+        for (File child : (Iterable<File>) iterable) {
+            names.add(child.getName());
+        }
+        return names;
+    }
+
+    /**
+     * Bit 2 of defaults forces overwriting instead of appending.
+     */
+    public static void writeJson(File file, JsonConvertible obj, boolean append, int defaults) {
+        if ((defaults & 2) != 0) {
+            append = false;
+        }
+        writeString(file, obj.toJson().toString(), append);
+    }
+
+    /**
+     * Write failures are logged at WARN and never thrown, so callers cannot detect them. At
+     * VERBOSE the whole content is written to the log.
+     */
+    public static final void writeString(File file, String content, boolean append) {
+        Logger2 logger = Logger2.INSTANCE;
+        LogLevel debug = LogLevel.DEBUG;
+        if (logger.getAspectLevel(32768L, true, debug) == Logger2.LogAspectLevel.ENABLED) {
+            logger.log(32768L, debug, "FileUtil",
+                    androidx.fragment.app.y_2.a(32768L,
+                    new StringBuilder()
+                    .append(android.support.v4.media.e_2.a("File.writeString() writing: file = ")
+                    .append(LogFormatter.describeFile(file)).append(", append = ").append(append).toString())
+                    .append(", [logAspect: "), ']'));
+        }
+        LogLevel verbose = LogLevel.VERBOSE;
+        if (logger.getAspectLevel(32768L, true, verbose) == Logger2.LogAspectLevel.ENABLED) {
+            logger.log(32768L, verbose, "FileUtil",
+                    LogMessageBuilder.build("File.writeString(): content = \n", content, new StringBuilder(),
+                    ", [logAspect: ", 32768L, ']'));
+        }
+        try {
+            // Its boolean result is ignored. An existing file is kept and then overwritten or
+            // appended to.
+            file.createNewFile();
+            if (append) {
+                li.b_2.c(file, content, null, 2);
+            } else {
+                li.b_2.A(file, content, null, 2);
+            }
+        } catch (IOException e) {
+            Logger2 warnLogger = Logger2.INSTANCE;
+            LogLevel warn = LogLevel.WARN;
+            if (warnLogger.getAspectLevel(32768L, true, warn) == Logger2.LogAspectLevel.ENABLED) {
+                warnLogger.log(32768L, warn, "FileUtil",
+                        androidx.fragment.app.y_2.a(32768L,
+                        new StringBuilder()
+                        .append(android.support.v4.media.e_2.a("File.writeString() write failed: file = ")
+                        .append(LogFormatter.describeFile(file)).append(", exception = ")
+                        .append(LogFormatter.describeThrowable(e)).toString())
+                        .append(", [logAspect: "), ']'));
+            }
+        }
+    }
+
+    /**
+     * Does nothing when the file is missing. Any Exception from deletion is only logged at DEBUG.
+     */
+    public static final void deleteRecursively(File file) {
+        if (file.exists()) {
+            try {
+                nj.d_2.B(file);
+            } catch (Exception e) {
+                Logger2 logger = Logger2.INSTANCE;
+                LogLevel level = LogLevel.DEBUG;
+                if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+                    logger.log(32768L, level, "FileUtil",
+                            androidx.fragment.app.y_2.a(32768L,
+                            new StringBuilder()
+                            .append(android.support.v4.media.e_2.a("File.deleteRecursivelySL() failed: file = ")
+                            .append(LogFormatter.describeFile(file)).append(", exception = ")
+                            .append(LogFormatter.describeThrowable(e)).toString())
+                            .append(", [logAspect: "), ']'));
+                }
+            }
+        }
+    }
+
+    /**
+     * Any Exception from the check, such as a SecurityException, is logged and reported as false.
+     */
+    public static final boolean exists(File file) {
+        boolean result;
+        try {
+            result = file.exists();
+            Logger2 logger = Logger2.INSTANCE;
+            LogLevel level = LogLevel.VERBOSE;
+            if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+                String message = "File.existsSL() check if file exists: file = " + LogFormatter.describeFile(file)
+                        + ", exists = " + result;
+                logger.log(32768L, level, "FileUtil", message + ", [logAspect: " + LogAspect.describe(32768L) + "]");
+            }
+        } catch (Exception e) {
+            Logger2 logger = Logger2.INSTANCE;
+            LogLevel level = LogLevel.WARN;
+            if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+                logger.log(32768L, level, "FileUtil",
+                        ExceptionLogMessage.build(e, "File.existsSL() failed: exception = ", new StringBuilder(),
+                        ", [logAspect: ", 32768L, ']'));
+            }
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Returns available blocks times block size in bytes, computed as a long. For example, 1000
+     * blocks of 4096 bytes give 4096000.
+     */
+    public static final long getFreeMemory(File file) {
+        StatFs statFs = new StatFs(file.getPath());
+        Long availableBlocksLong = statFs.getAvailableBlocksLong();
+        long availableBlocks = availableBlocksLong == null ? statFs.getAvailableBlocks() : availableBlocksLong.longValue();
+        Long blockSizeLong = statFs.getBlockSizeLong();
+        long freeMemory = availableBlocks * (blockSizeLong == null ? statFs.getBlockSize() : blockSizeLong.longValue());
+        Logger2 logger = Logger2.INSTANCE;
+        LogLevel level = LogLevel.INFO;
+        if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+            logger.log(32768L, level, "FileUtil",
+                    "File.getFreeMemory() memory obtained: freeMemory = " + LogFormatter.formatBytes$default(freeMemory, false, 1)
+                    + ", [logAspect: " + LogAspect.describe(32768L) + "]");
+        }
+        return freeMemory;
+    }
+
+    // A path that does not start with the separator is cut back to its last separator.
+    public static final File withRootPrefix(File file) {
+        String path = file.getPath();
+        if (!wj.i_2.Q(path, separator, false, 2)) {
+            String parentPath = file.getPath();
+            int lastSeparator = wj.m_2.l0(parentPath, separator, 0, false, 6);
+            if (lastSeparator != -1) {
+                parentPath = parentPath.substring(0, lastSeparator);
+            }
+            file = new File(parentPath + separator);
+        }
+        return file;
+    }
+
+    /**
+     * Returns null when the file does not exist or reading fails with an Exception. The VERBOSE
+     * log then shows that null as the content.
+     */
+    public static final String readText(File file) {
+        Logger2 logger = Logger2.INSTANCE;
+        LogLevel debug = LogLevel.DEBUG;
+        if (logger.getAspectLevel(32768L, true, debug) == Logger2.LogAspectLevel.ENABLED) {
+            logger.log(32768L, debug, "FileUtil",
+                    "File.readTextSL() called with: file = " + LogFormatter.describeFile(file) + ", [logAspect: "
+                    + LogAspect.describe(32768L) + "]");
+        }
+        String text = null;
+        if (file.exists()) {
+            try {
+                Charset charset = wj.a_2.b;
+                InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
+                String content;
+                try {
+                    content = li.a_2.u(inputStreamReader);
+                } catch (Throwable t) {
+                    // li.a_2.i runs on the failure path as well as the success path, before the
+                    // throwable is rethrown.
+                    li.a_2.i(inputStreamReader, t);
+                    // Only Exceptions are caught below; an Error rethrown here leaves readText.
+                    throw t;
+                }
+                li.a_2.i(inputStreamReader, null);
+                text = content;
+            } catch (Exception e) {
+                LogLevel warn = LogLevel.WARN;
+                if (logger.getAspectLevel(32768L, true, warn) == Logger2.LogAspectLevel.ENABLED) {
+                    logger.log(32768L, warn, "FileUtil",
+                            ExceptionLogMessage.build(e, "File.readTextSL() failed: exception = ", new StringBuilder(),
+                            ", [logAspect: ", 32768L, ']'));
+                }
+            }
+        }
+        LogLevel verbose = LogLevel.VERBOSE;
+        if (logger.getAspectLevel(32768L, true, verbose) == Logger2.LogAspectLevel.ENABLED) {
+            logger.log(32768L, verbose, "FileUtil",
+                    LogMessageBuilder.build("File.read(): content = \n", text, new StringBuilder(), ", [logAspect: ",
+                    32768L, ']'));
+        }
+        return text;
+    }
+}

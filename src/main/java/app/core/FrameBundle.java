@@ -1,0 +1,32 @@
+package app.core;
+
+import android.graphics.Bitmap;
+
+/**
+ * Wraps one bitmap. Equality and hashing follow the bitmap, and hashing requires a non-null frame.
+ */
+public final class FrameBundle {
+    public final Bitmap frame;
+
+    public FrameBundle(Bitmap bitmap) {
+        this.frame = bitmap;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FrameBundle)) {
+            return false;
+        }
+        return v.e_2.d(this.frame, ((FrameBundle) obj).frame);
+    }
+
+    public int hashCode() {
+        return this.frame.hashCode();
+    }
+
+    public String toString() {
+        return android.support.v4.media.e_2.a("FrameBundle(frame=").append(this.frame).append(')').toString();
+    }
+}

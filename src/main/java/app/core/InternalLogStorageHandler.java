@@ -1,0 +1,75 @@
+package app.core;
+
+import app.aspect.LogAspect;
+import app.collections.EmptyCollections;
+import app.functions.Function0;
+import app.lang.Lazy;
+import app.lang.LazyValue;
+import app.lazy.LazyFactory;
+import app.reflect.Lambda;
+import app.runtime.RuntimeChecks;
+import java.io.File;
+import java.util.Arrays;
+
+public final class InternalLogStorageHandler extends BaseLogStorage implements DataSink {
+    /**
+     * Root folder is resolved on first use; the constructor forces that resolution.
+     */
+    public static final Lazy<File> INTERNAL_LOG_ROOT_FOLDER = LazyFactory.lazy(InternalLogDirInitializer.instance);
+    public final Lazy logDir = LazyFactory.lazy(() -> {
+        File parent = (File) ((LazyValue) INTERNAL_LOG_ROOT_FOLDER).getValue();
+        String[] suffixes = {"internallogs.txt"};
+        RuntimeChecks.checkParameterNotNull(suffixes, "suffixes");
+        // Path under the root named by the suffix, resolved through createDirectory.
+        File childFile = FileUtilKt.createDirectory(parent, false, true, Arrays.copyOf(suffixes, suffixes.length));
+        return childFile;
+    });
+
+    public InternalLogStorageHandler() {
+        // Both limits are 50,000,000 and no extra entries are supplied (empty collection); the tag
+        // names this handler.
+        super(new LogStorageConfig(((File) ((LazyValue) INTERNAL_LOG_ROOT_FOLDER).getValue()).getPath(), 50000000L, 0.05F, 50000000L, EmptyCollections.INSTANCE, "InternalLogStorageHandler"));
+    }
+
+    public final File getLogDir() {
+        return (File) logDir.getValue();
+    }
+
+    public void deleteInternalLogs2() {
+        // Deletion happens before logging, so the logged file description shows the state after
+        // deletion.
+        FileUtilKt.deleteRecursively(getLogDir());
+        // 8388608 is 2^23, a single-bit aspect mask.
+        long logAspect = 8388608L;
+        Logger2 logger = Logger2.INSTANCE;
+        LogLevel level = LogLevel.VERBOSE;
+        Logger2.LogAspectLevel aspectLevel = logger.getAspectLevel(logAspect, true, level);
+
+        // Case 1 logs a detailed message with file description and aspect state, case 2 a short
+        // one, anything else logs nothing.
+        switch(Logger2.LogDecisionMap.switchMap[aspectLevel.ordinal()]) {
+            case 1:
+                logger.log(logAspect, level, "InternalLogStorageHandler", RuntimeChecks.concatStrings("deleteInternalLogs(): file = ", LogUtilsKt.describeFile(getLogDir())) + ", [logAspect: " + LogAspect.isEnabled(logAspect) + "]");
+                break;
+            case 2:
+                logger.log(logAspect, level, "InternalLogStorageHandler", "deleteInternalLogs() called");
+                break;
+            default:
+                break;
+        }
+    }
+
+    public static final class InternalLogDirInitializer extends Lambda implements Function0 {
+        public static final InternalLogDirInitializer instance = new InternalLogDirInitializer();
+
+        public InternalLogDirInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            // Fixed child folder "internallog" under the shared storage root.
+            return new File(BaseLogStorage.INSTANCE.getRootDir(), "internallog");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class LinkCacheProvider extends Lambda implements Function0 {
+   public static final LinkCacheProvider INSTANCE = new LinkCacheProvider();
+
+   @Override
+   public final Object invoke() {
+      // Builds DownloadManager from the IdentificationHandler in linkResolver and the Environment
+      // singleton.
+      return new DownloadManager(AppModule.INSTANCE.getLinkResolver(), Environment.INSTANCE);
+   }
+
+   public LinkCacheProvider() {
+      super(0);
+   }
+}

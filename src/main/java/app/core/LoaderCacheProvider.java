@@ -1,0 +1,21 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class LoaderCacheProvider extends Lambda implements Function0 {
+   public static final LoaderCacheProvider INSTANCE = new LoaderCacheProvider();
+
+   @Override
+   public final Object invoke() {
+      AuthRepository authRepository = AuthRepository.INSTANCE;
+      RestHandler requestFactory = AuthRepository.getRequestFactory();
+      // Builds the RestClientHolder held by taskQueue around the request factory taken from
+      // AuthRepository.
+      return new RestClientHolder(requestFactory);
+   }
+
+   public LoaderCacheProvider() {
+      super(0);
+   }
+}

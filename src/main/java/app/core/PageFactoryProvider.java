@@ -1,0 +1,20 @@
+package app.core;
+
+import app.functions.Function0;
+import app.page.PageFactory;
+import app.reflect.Lambda;
+
+public final class PageFactoryProvider extends Lambda implements Function0 {
+   public static final PageFactoryProvider INSTANCE = new PageFactoryProvider();
+
+   @Override
+   public final Object invoke() {
+      // StoreProvider and RequestProvider both read this PageFactory through the pageFactory
+      // entry.
+      return new PageFactory();
+   }
+
+   public PageFactoryProvider() {
+      super(0);
+   }
+}

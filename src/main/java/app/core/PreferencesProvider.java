@@ -1,0 +1,18 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class PreferencesProvider extends Lambda implements Function0 {
+   public static final PreferencesProvider INSTANCE = new PreferencesProvider();
+
+   @Override
+   public final Object invoke() {
+      // InternalLogStorageHandler takes no inputs; StateStoreProvider reads it through stateStore.
+      return new InternalLogStorageHandler();
+   }
+
+   public PreferencesProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class QueryProvider extends Lambda implements Function0 {
+   public static final QueryProvider INSTANCE = new QueryProvider();
+
+   @Override
+   public final Object invoke() {
+      // Builds the ViewRouter held by viewRouter from Environment and the JobSchedulerApi.
+      return new ViewRouter(Environment.INSTANCE, AppModule.INSTANCE.getAppCache());
+   }
+
+   public QueryProvider() {
+      super(0);
+   }
+}

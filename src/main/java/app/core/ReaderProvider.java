@@ -1,0 +1,29 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class ReaderProvider extends Lambda implements Function0 {
+   public static final ReaderProvider INSTANCE = new ReaderProvider();
+
+   @Override
+   public final Object invoke() {
+      AppModule module = AppModule.INSTANCE;
+      AuthRepository authRepository = AuthRepository.INSTANCE;
+      RestHandler requestFactory = AuthRepository.getRequestFactory();
+      AppModule appModule = AppModule.INSTANCE;
+      SessionTable events = appModule.getEvents();
+      IdentificationHandler linkResolver = appModule.getLinkResolver();
+      HttpSource httpSource = appModule.getHttpSource();
+      DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
+      ScreenMetrics screenMetrics = ScreenMetrics.INSTANCE;
+      SdkInfo sdkInfo = SdkInfo.INSTANCE;
+      // Builds the EventBus behind eventBus and getApiClient. The request factory comes from
+      // AuthRepository, while the device, screen and SDK objects are fixed singletons.
+      return new EventBus(requestFactory, events, linkResolver, httpSource, deviceInfo, screenMetrics, sdkInfo);
+   }
+
+   public ReaderProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.functions.Function0;
+import app.lazy.LazyValue;
+import app.reflect.Lambda;
+
+public final class RendererProvider extends Lambda implements Function0 {
+   public static final RendererProvider INSTANCE = new RendererProvider();
+
+   @Override
+   public final Object invoke() {
+      AppModule module;
+      // Builds the ViewHierarchyCollector held by searchIndex from downloader, pageLoader, client
+      // and the clockProvider entry.
+      return new ViewHierarchyCollector((module = AppModule.INSTANCE).getDownloader(), module.getPageLoader(), module.getClient(), (Clock)((LazyValue)AppModule.clockProvider).getValue());
+   }
+
+   public RendererProvider() {
+      super(0);
+   }
+}

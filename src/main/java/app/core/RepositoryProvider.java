@@ -1,0 +1,21 @@
+package app.core;
+
+import app.functions.Function0;
+import app.lazy.LazyValue;
+import app.reflect.Lambda;
+
+public final class RepositoryProvider extends Lambda implements Function0 {
+   public static final RepositoryProvider INSTANCE = new RepositoryProvider();
+
+   @Override
+   public final Object invoke() {
+      AppModule module;
+      // Builds the SessionDatabase behind getPageCacheStore from events, downloadManager,
+      // sessionConfigStore and bookmarkStore.
+      return new SessionDatabase((module = AppModule.INSTANCE).getEvents(), module.getDownloadManager(), (SessionConfigStore)((LazyValue)AppModule.sessionConfigStore).getValue(), module.getBookmarkStore());
+   }
+
+   public RepositoryProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import app.functions.Function0;
+import app.lazy.LazyValue;
+import app.page.PageFactory;
+import app.reflect.Lambda;
+
+public final class RequestProvider extends Lambda implements Function0 {
+   public static final RequestProvider INSTANCE = new RequestProvider();
+
+   @Override
+   public final Object invoke() {
+      AppModule module;
+      // Builds the WireframeRenderer held by requestFactory. ApiClientProvider consumes the
+      // result, so none of these seven inputs may need syncService. menuHandler's
+      // NativeScreenshotHandler also reads pageSource.
+      return new WireframeRenderer((module = AppModule.INSTANCE).getPageSource(), (ScreenshotBuffer)((LazyValue)AppModule.menuBuilder).getValue(), (NativeScreenshotHandler)((LazyValue)AppModule.menuHandler).getValue(), (SessionRecordIdStorage2)((LazyValue)AppModule.dialogHelper).getValue(), module.getSettings(), (SimplificationHandler)((LazyValue)AppModule.themeProvider).getValue(), (PageFactory)((LazyValue)AppModule.pageFactory).getValue());
+   }
+
+   public RequestProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import app.functions.Function0;
+import app.lazy.LazyValue;
+import app.reflect.Lambda;
+
+public final class SearchProvider extends Lambda implements Function0 {
+   public static final SearchProvider INSTANCE = new SearchProvider();
+
+   @Override
+   public final Object invoke() {
+      // Builds the EventTracker held by noticeService. ApiClientProvider consumes it for
+      // syncService, so none of these five arguments may need syncService.
+      return new EventTracker(AppModule.INSTANCE.getClient(), (SearchSettingsStub)((LazyValue)AppModule.searchSettings).getValue(), (ViewHierarchyCollector)((LazyValue)AppModule.searchIndex).getValue(), (SessionConfig2)((LazyValue)AppModule.textFormatter).getValue(), (SearchService)((LazyValue)AppModule.searchService).getValue());
+   }
+
+   public SearchProvider() {
+      super(0);
+   }
+}

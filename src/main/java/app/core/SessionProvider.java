@@ -1,0 +1,18 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class SessionProvider extends Lambda implements Function0 {
+   public static final SessionProvider INSTANCE = new SessionProvider();
+
+   @Override
+   public final Object invoke() {
+      // SessionScheduler takes no inputs; SchedulerProvider reads it through jobScheduler.
+      return new SessionScheduler();
+   }
+
+   public SessionProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Specialises CallbackRegistry for LifecycleCallbacks and SdkComponent without adding any members.
+ */
+public final class SessionSlotList extends CallbackRegistry<LifecycleCallbacks, SdkComponent> {
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import app.functions.Function0;
+import app.lazy.LazyValue;
+import app.reflect.Lambda;
+
+public final class StateStoreProvider extends Lambda implements Function0 {
+   public static final StateStoreProvider INSTANCE = new StateStoreProvider();
+
+   @Override
+   public final Object invoke() {
+      AppModule module = AppModule.INSTANCE;
+      InternalLogStorageHandler stateStore = (InternalLogStorageHandler)((LazyValue)AppModule.stateStore).getValue();
+      DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
+      ScreenMetrics screenMetrics = ScreenMetrics.INSTANCE;
+      SdkInfo sdkInfo = SdkInfo.INSTANCE;
+      JobSchedulerApi appCache = module.getAppCache();
+      ConfigurationHandler2 pageSource = module.getPageSource();
+      DispatcherHolder dispatcherHolder = DispatcherHolder.INSTANCE;
+      DispatcherProvider2 dispatcherProvider = DispatcherHolder.getDispatcherProvider();
+      // Builds the InternalLogHandler returned by getStateCache. It needs getAppCache and
+      // getPageSource, so the JobSchedulerApi graph is resolved first. The device, screen and SDK
+      // objects are fixed singletons.
+      return new InternalLogHandler(stateStore, deviceInfo, screenMetrics, sdkInfo, appCache, pageSource, dispatcherProvider);
+   }
+
+   public StateStoreProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import app.functions.Function0;
+import app.lazy.LazyValue;
+import app.page.PageFactory;
+import app.reflect.Lambda;
+
+public final class StoreProvider extends Lambda implements Function0 {
+   public static final StoreProvider INSTANCE = new StoreProvider();
+
+   @Override
+   public final Object invoke() {
+      AppModule module;
+      // Java evaluates arguments left to right, so getCacheStore, getClient and getHttpSource
+      // resolve before pageFactory, imageCache and getSettings.
+      return new SessionStorage((module = AppModule.INSTANCE).getCacheStore(), module.getClient(), module.getHttpSource(), (PageFactory)((LazyValue)AppModule.pageFactory).getValue(), module.getDataBuilder(), (SessionEventTracker2)((LazyValue)AppModule.imageCache).getValue(), module.getSettings());
+   }
+
+   public StoreProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class TaskProvider extends Lambda implements Function0 {
+   public static final TaskProvider INSTANCE = new TaskProvider();
+
+   @Override
+   public final Object invoke() {
+      AuthRepository authRepository = AuthRepository.INSTANCE;
+      RestHandler requestFactory = AuthRepository.getRequestFactory();
+      // Builds the RestContext held by pageStore, which PageStoreProvider passes on to
+      // ConfigurationHandler2.
+      return new RestContext(requestFactory);
+   }
+
+   public TaskProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class ThemeProvider extends Lambda implements Function0 {
+   public static final ThemeProvider INSTANCE = new ThemeProvider();
+
+   @Override
+   public final Object invoke() {
+      // SimplificationHandler takes no inputs; RequestProvider reads it through themeProvider.
+      return new SimplificationHandler();
+   }
+
+   public ThemeProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.functions.Function0;
+import app.lazy.LazyValue;
+import app.reflect.Lambda;
+
+public final class TokenProvider extends Lambda implements Function0 {
+   public static final TokenProvider INSTANCE = new TokenProvider();
+
+   @Override
+   public final Object invoke() {
+      // Builds the TaskQueueHandler behind getSearchIndex from the apiClient entry and the
+      // SessionTable.
+      TaskQueueHandler handler = new TaskQueueHandler((ApiClient)((LazyValue)AppModule.apiClient).getValue(), AppModule.INSTANCE.getEvents());
+      return handler;
+   }
+
+   public TokenProvider() {
+      super(0);
+   }
+}

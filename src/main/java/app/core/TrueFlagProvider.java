@@ -1,0 +1,18 @@
+package app.core;
+
+import app.functions.Function0;
+import app.reflect.Lambda;
+
+public final class TrueFlagProvider extends Lambda implements Function0 {
+   public static final TrueFlagProvider INSTANCE = new TrueFlagProvider();
+
+   @Override
+   public final Object invoke() {
+      // The preferences entry holds this Flag, set to true.
+      return new Flag(true);
+   }
+
+   public TrueFlagProvider() {
+      super(0);
+   }
+}

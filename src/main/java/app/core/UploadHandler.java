@@ -1,0 +1,134 @@
+package app.core;
+
+import ej.Unit;
+import oj.Function1;
+import app.reflect.Lambda;
+import v.Intrinsics;
+import wh.a_2;
+import xh.b_2;
+
+/**
+ * Upload contract: the handler supplies the database, the store and the retry rule that
+ * handleResult relies on.
+ */
+public interface UploadHandler {
+
+    final static class UploadSupport {
+        /**
+         * Uploads data through the handler's store and passes each Success or Failure on to
+         * result, after the cleanup for that outcome.
+         */
+        public static void handleResult(UploadHandler handler, RecordUploadRequest data, Function1<? super Result2<Unit>, Unit> result) {
+            Intrinsics.k(data, "data");
+            Intrinsics.k(result, "result");
+            // removes the uploaded record on success, drops the session on failures the handler flags
+            final class UploadResultCallback extends Lambda implements Function1 {
+                @Override
+                public Object invoke(Object object) {
+                    Result2 uploadResult = (Result2) object;
+                    LogSeverity severity = LogSeverity.DEBUG;
+                    Intrinsics.k(uploadResult, "it");
+                    if (uploadResult instanceof Result2.Success) {
+                        UploadHandler uploadHandler = handler;
+                        RecordUploadRequest request = data;
+                        Logger logger = Logger.INSTANCE;
+                        Logger.Decision decision = logger.check(4194304L, true, severity);
+                        // Only case 1 of the decision mapping writes the message. Every other
+                        // decision skips logging.
+                        switch (Logger.WhenMappings.$SwitchMap$oh$Logger$Decision[decision.ordinal()]) {
+                            case 1: {
+                                StringBuilder builder = new StringBuilder();
+                                b_2.a(android.support.v4.media.e_2.a("onSuccess() deleting record with: sessionId = ")
+                                        .append(request.sessionId).append(", recordIndex = "), request.recordIndex, builder,
+                                        ", [logAspect: ");
+                                logger.log(4194304L, severity, "UploadRecordBase",
+                                        androidx.fragment.app.y_2.a(4194304L, builder, ']'));
+                                break;
+                            }
+                            default:
+                                break;
+                        }
+                        // The record is deleted before result is invoked, so the callback runs
+                        // after the record is already gone.
+                        Database database = uploadHandler.getDatabase();
+                        String sessionId = request.sessionId;
+                        int recordIndex = request.recordIndex;
+                        ((SessionStorage) database).deleteRecord(sessionId, recordIndex);
+                        result.invoke(uploadResult);
+                    } else if (uploadResult instanceof Result2.Failure) {
+                        // When isRetryable returns true the session may be deleted. When it
+                        // returns false, stored data is left untouched and only the result is
+                        // passed on.
+                        if (handler.isRetryable((Result2.Failure) uploadResult)) {
+                            Database database = handler.getDatabase();
+                            String sessionId = data.sessionId;
+                            SessionStorage storage = (SessionStorage) database;
+                            Intrinsics.k(sessionId, "sessionId");
+                            Logger logger = Logger.INSTANCE;
+                            Logger.Decision decision = logger.check(4194304L, false, severity);
+                            int[] switchMap = Logger.WhenMappings.$SwitchMap$oh$Logger$Decision;
+                            switch (switchMap[decision.ordinal()]) {
+                                case 1:
+                                    logger.log(4194304L, severity, "SessionStorage",
+                                            a_2.a("deleteSessionIfPossible() called with: sessionId = ", sessionId,
+                                            new StringBuilder(), ", [logAspect: ", 4194304L, ']'));
+                                    break;
+                                default:
+                                    break;
+                            }
+                            // Only a session for which isInUse returns false is deleted. Otherwise
+                            // the session is kept.
+                            if (!((StorageHandler) storage.storage).isInUse(sessionId)) {
+                                switch (switchMap[logger.check(4194304L, false, severity).ordinal()]) {
+                                    case 1:
+                                        logger.log(4194304L, severity, "SessionStorage",
+                                                a_2.a("deleteSessionIfPossible() deleting sessionId = ", sessionId,
+                                                new StringBuilder(), ", [logAspect: ", 4194304L, ']'));
+                                        break;
+                                    default:
+                                        break;
+                                }
+                                storage.deleteSession(sessionId);
+                            }
+                        }
+                        // Failures reach result whether or not the session was deleted. A Result2
+                        // that is neither Success nor Failure never invokes result.
+                        result.invoke(uploadResult);
+                    }
+                    return Unit.INSTANCE;
+                }
+
+                UploadResultCallback() {
+                    super(1);
+                }
+            }
+            handler.getStorage().upload(data, new UploadResultCallback());
+        }
+
+        /**
+         * Returns true for codes 400 through 499 and for -2. For example, 404 and -2 give true,
+         * while 500 and 302 give false.
+         */
+        public static boolean isRetryableFailure(UploadHandler handler, Result2.Failure receiver) {
+            Intrinsics.k(receiver, "receiver");
+            int i = 1;
+            int responseCode = receiver.responseCode;
+            if ((responseCode < 400) || (responseCode >= 500)) {
+                i = 0;
+            }
+            if (i == 0 && responseCode != -2) {
+                return false;
+            }
+
+            return true;
+        }
+    }
+
+    Database getDatabase();
+
+    SessionStore getStorage();
+
+    boolean isRetryable(Result2.Failure failure);
+
+    void process(RecordUploadRequest data, Function1<? super Result2<Unit>, Unit> action);
+}

@@ -1,0 +1,129 @@
+package app.core;
+
+/**
+ * A unit of upload work carrying an optional batch size.
+ */
+public abstract class UploadItem {
+    public final Long batchSize;
+
+    public UploadItem(Long batchSize, pj.f_2 marker) {
+        this.batchSize = batchSize;
+    }
+
+    public static final class UploadSession extends UploadItem {
+        public final SessionJobData data;
+
+        public UploadSession(SessionJobData data) {
+            // Sessions, records and video renders all use a batch size of 80.
+            super(80L, null);
+            this.data = data;
+        }
+
+        /**
+         * Equality depends only on data, like the other upload kinds.
+         */
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof UploadSession)) {
+                return false;
+            }
+            return v.e_2.d(this.data, ((UploadSession) obj).data);
+        }
+
+        /**
+         * Calls data.hashCode(), so data must be non-null to be hashed.
+         */
+        public int hashCode() {
+            return this.data.hashCode();
+        }
+
+        public String toString() {
+            return android.support.v4.media.e_2.a("UploadSession(data=").append(this.data).append(')').toString();
+        }
+    }
+
+    public static final class UploadRecord extends UploadItem {
+        public final LogBatch data;
+
+        public UploadRecord(LogBatch data) {
+            super(80L, null);
+            this.data = data;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof UploadRecord)) {
+                return false;
+            }
+            return v.e_2.d(this.data, ((UploadRecord) obj).data);
+        }
+
+        public int hashCode() {
+            return this.data.hashCode();
+        }
+
+        public String toString() {
+            return android.support.v4.media.e_2.a("UploadRecord(data=").append(this.data).append(')').toString();
+        }
+    }
+
+    public static final class RecordRenderVideo extends UploadItem {
+        public final SessionInfo data;
+
+        public RecordRenderVideo(SessionInfo sessionInfo) {
+            super(80L, null);
+            this.data = sessionInfo;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof RecordRenderVideo)) {
+                return false;
+            }
+            return v.e_2.d(this.data, ((RecordRenderVideo) obj).data);
+        }
+
+        public int hashCode() {
+            return this.data.hashCode();
+        }
+
+        public String toString() {
+            return android.support.v4.media.e_2.a("RecordRenderVideo(data=").append(this.data).append(')').toString();
+        }
+    }
+
+    public static final class UploadInternalLog extends UploadItem {
+        public final ProjectEndpoint data;
+
+        public UploadInternalLog(ProjectEndpoint projectEndpoint) {
+            // Internal log uploads carry no batch size.
+            super(null, null);
+            int configFlags = LogUploadConfig.flags;
+            this.data = projectEndpoint;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof UploadInternalLog)) {
+                return false;
+            }
+            return v.e_2.d(this.data, ((UploadInternalLog) obj).data);
+        }
+
+        public int hashCode() {
+            return this.data.hashCode();
+        }
+
+        public String toString() {
+            return android.support.v4.media.e_2.a("UploadInternalLog(data=").append(this.data).append(')').toString();
+        }
+    }
+}

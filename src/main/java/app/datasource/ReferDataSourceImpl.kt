@@ -1,0 +1,43 @@
+package app.datasource
+
+import com.quameno.business.domain.model.ReferInviteResponse
+import com.quameno.business.domain.model.ReferListData
+import com.quameno.business.domain.model.ReferModel
+import com.quameno.business.domain.model.ReferralContactData
+import mapper.ReferInviteMapper
+import mapper.ReferMapper
+import app.network.AppRetrofitService
+
+class ReferDataSourceImpl(
+    private val service: AppRetrofitService,
+    private val referMapper: ReferMapper,
+    private val referInviteMapper: ReferInviteMapper
+) : ReferDataSource {
+
+    override suspend fun getReferData(): ReferModel {
+        with(service.getReferral()) {
+            // The cast checks only that the list is an ArrayList. Element types are erased, so a
+            // mismatched item fails only where it is read.
+            return ReferModel(
+                joinedCount = joinedCount,
+                pendingCount = pendingCount,
+                referralCount = referralCount,
+                referralLink = referralLink,
+                // the network list is handed on as the domain list type
+                referralList = referralList as ArrayList<ReferListData>
+            )
+        }
+    }
+
+    /**
+     * Only message and count are kept from the invite reply.
+     */
+    override suspend fun postReferralInvite(data: ReferralContactData): ReferInviteResponse {
+        with(service.inviteReferral(data)) {
+            return ReferInviteResponse(
+                message = message,
+                count = count
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.di;
+
+import androidx.fragment.app.Fragment;
+
+import app.builders.FragmentComponentFactory;
+
+/**
+ * Carries the three parent components a fragment injector needs. The constructor does not set the
+ * fragment field.
+ */
+public final class FragmentComponentBuilder implements FragmentComponentFactory {
+  public final AppComponent applicationComponent;
+  public final ActivityRetainedComponent activityRetainedComponent;
+  public final ActivityComponent activityComponent;
+  public Fragment fragment;
+
+  public FragmentComponentBuilder(AppComponent applicationComponent,
+      ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent,
+      ApplicationModule applicationModule) {
+    this.applicationComponent = applicationComponent;
+    this.activityRetainedComponent = activityRetainedComponent;
+    this.activityComponent = activityComponent;
+  }
+}

@@ -1,0 +1,8 @@
+package app.inapp
+
+import sync.InAppSyncManager
+
+object ServiceHolder {
+    @JvmField
+    var sdk: InAppSyncManager? = null
+}

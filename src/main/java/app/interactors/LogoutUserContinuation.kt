@@ -1,0 +1,36 @@
+package app.interactors
+
+import com.google.gson.Gson
+import com.quameno.framework.datasource.network.model.ErrorModel
+import kotlinx.coroutines.flow.FlowCollector
+import result.Result
+import retrofit2.HttpException
+
+suspend fun FlowCollector<Result>.logoutUser(userRepository: UserRepository,
+								  map: HashMap<String, Any>){
+
+	// Loading is emitted before the call, so collectors see progress first.
+	emit(Result.Loading)
+	try {
+		val result = userRepository.userApi.logoutUser(map)
+		emit(Result.Success(result))
+	} catch (httpException: Exception) {
+		if (httpException is HttpException) {
+			try {
+				val body = httpException.response()?.errorBody()?.string() ?: ""
+				// A body Gson cannot map to ErrorModel throws into the catch below, which emits
+				// the generic error instead.
+				var errorModel: ErrorModel = Gson().fromJson(body, ErrorModel::class.java)
+				emit(Result.Error(errorModel))
+			} catch (exception: Exception) {
+				exception.printStackTrace()
+				emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+			}
+		} else {
+			httpException.printStackTrace()
+			// Any non-HTTP failure becomes code 0 with the fixed fallback message.
+			emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+		}
+	}
+
+}

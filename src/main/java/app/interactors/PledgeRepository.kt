@@ -1,0 +1,52 @@
+package app.interactors
+
+import app.datasource.PledgeDataSource
+import app.result.Result
+import com.google.gson.Gson
+import com.quameno.framework.datasource.network.model.ErrorModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import xj.v_2
+
+@Suppress("INACCESSIBLE_TYPE")
+class PledgeRepository(
+    private val api: PledgeDataSource,
+    private val dispatchers: v_2,
+) : ApiCallBase(api, dispatchers) {
+    override val dispatcher: CoroutineContext = Dispatchers.IO
+
+    /**
+     * Returns Any: the raw getPledge result on success, or a Result.Error on any failure. Callers
+     * must check the type.
+     */
+    suspend fun getPledgeData(pledgeId: String)
+            : Any = withContext(dispatcher) {
+        try {
+            api.getPledge(pledgeId)
+
+        } catch (e: Exception) {
+            if (e is HttpException) {
+                try {
+
+                    // A missing error body is parsed as an empty string. Gson gives null for it,
+                    // which lands in the generic error branch.
+                    val error: ErrorModel = Gson().fromJson(
+                        e.response()?.errorBody()?.string() ?: "",
+                        ErrorModel::class.java
+                    )
+                    Result.Error(error)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Result.Error(ErrorModel(0, "kotlin.Unit"))
+                }
+            } else {
+                e.printStackTrace()
+                Result.Error(ErrorModel(0, "kotlin.Unit"))
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package app.interactors
+
+import app.result.Result
+import com.quameno.framework.datasource.network.model.ErrorModel
+import com.quameno.framework.datasource.network.model.SuccessModel
+import com.quameno.framework.datasource.network.model.TrackData
+import retrofit2.HttpException
+import com.google.gson.Gson
+
+class PostTrackCall(
+        private val repository: ApiCallBase,
+        private val trackData: TrackData
+) {
+    /**
+     * Returns a single Result instead of emitting to a collector, so there is no Loading state.
+     */
+    suspend fun invoke(): Result<SuccessModel> {
+        return try {
+            val response = repository.service.postTrackData(trackData)
+            Result.Success(response)
+        } catch (e: Exception) {
+            // No-connection errors are not singled out here; they fall into the generic code-0
+            // branch.
+            when (e) {
+                is HttpException -> {
+                    try {
+                        // A missing body becomes "", which Gson parses to null. The !! then
+                        // throws, and the catch returns the code-0 fallback.
+                        val errorModel = (Gson().fromJson(e.response()?.errorBody()?.string() ?: "", ErrorModel::class.java))
+                        Result.Error(errorModel!!)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Result.Error(ErrorModel(0, "kotlin.Unit"))
+                    }
+                }
+                else -> {
+                    e.printStackTrace()
+                    Result.Error(ErrorModel(0, "kotlin.Unit"))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation
+
+/**
+ * The kind of destination a navigation action lands on.
+ */
+enum class LandingType {
+    SCREEN,
+
+    DEEP_LINKING,
+
+    RICH_LANDING
+}

@@ -1,0 +1,41 @@
+package app.navigation.listeners;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity;
+
+public abstract class InjectableActivity extends BaseActivity implements aj.b_2 {
+
+    // Generated component for injection.
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Registered in the constructor, so injection runs during onCreate, once per activity
+     * instance.
+     */
+    public InjectableActivity() {
+        addOnContextAvailableListener(new ActivityInjectionListener(this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return yi.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object h() {
+        // Double-checked locking: the volatile field and the lock together ensure that only one
+        // component manager is created, even if h() is called from several threads at once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return componentManager.h();
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.navigation.listeners;
+
+import com.google.android.play.core.install.InstallState;
+import com.quameno.framework.presentation.ui.navigation.NavigationActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InstallStateListener implements o8.a_2 {
+    public final NavigationActivity activity;
+
+    public InstallStateListener(NavigationActivity navigationActivity) {
+        this.activity = navigationActivity;
+    }
+
+    /**
+     * Status 4 passes the activity's install-state listener to d() on the update manager and
+     * ignores any exception. Status 11 shows the update success message. All other statuses do
+     * nothing.
+     */
+    @Override
+    public final void a(Object obj) {
+        NavigationActivity activity = this.activity;
+        InstallState installState = (InstallState) obj;
+        int state = NavigationActivity.INITIAL_STATE2;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(installState, "installState");
+        int status = installState.c();
+        if (status == 4) {
+            try {
+                activity.getAppUpdateManager().d(activity.getInstallStateUpdatedListener());
+            } catch (Exception ignored) {
+            }
+        } else if (status == 11) {
+            activity.showAppUpdateSuccessMessage();
+        }
+    }
+}

@@ -1,0 +1,356 @@
+package app.navigation.listeners;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.binding.MainLayoutBinding;
+import app.binding.ToolbarScreenBinding;
+import app.common.Analytics;
+import app.common.FirebaseTracker;
+import app.common.ReportDownloader;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.quameno.R;
+import com.quameno.framework.presentation.ui.navigation.NavigationActivity;
+import com.moe.pushlibrary.MoEHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click handler shared by many views, with kind choosing the action. The activity must be
+ * non-null, because every branch checks it and throws NullPointerException otherwise.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final NavigationActivity activity;
+
+    public final int kind;
+
+    /**
+     * The switch has only a default branch, so the activity is stored for every kind.
+     */
+    public NavigationClickListener(NavigationActivity navigationActivity, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            default:
+                this.activity = navigationActivity;
+                return;
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // Kinds 10 and 6 both open the login fragment, with arguments 0 and 1 respectively.
+            case 10: {
+                NavigationActivity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.showLoginFragment(0);
+                return;
+            }
+            // Kind 0 downloads the report PDF through the system DownloadManager and then logs the
+            // click to analytics.
+            case 0: {
+                Activity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                try {
+                    DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
+                    // Spaces in the URL are replaced with %20 before parsing. This literal has
+                    // none, so it passes through unchanged.
+                    Uri uri = Uri.parse(wj.i_2.V("https://reports.example/static/media/report-card-main.6ae6c492.pdf",
+                            " ", "%20", false, 4));
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(downloadUrlOfImage.replace(\" \", \"%20\"))");
+                    // getSystemService can return null. In that case nothing is enqueued, but the
+                    // analytics event below is still sent.
+                    if (downloadManager != null) {
+                        DownloadManager.Request request = new DownloadManager.Request(uri);
+                        // The file is saved under the Pictures folder of the app's own external
+                        // files directory with a fixed name, so every click targets the same file
+                        // name.
+                        request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle("report-card-main")
+                                .setMimeType("application/pdf").setNotificationVisibility(1)
+                                .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_PICTURES,
+                                        "report-card-main.pdf");
+                        // The id and activity are held in static fields, so each new download
+                        // replaces the previous pair.
+                        ReportDownloader.downloadId = downloadManager.enqueue(request);
+                        ReportDownloader.downloadActivity = activity;
+                    }
+                } catch (Exception e) {
+                    // Any failure while building or enqueueing the request is only printed, and
+                    // the rest of the click still runs.
+                    e.printStackTrace();
+                }
+                // Runs whether or not the download was enqueued. If Analytics.moEHelper was never
+                // initialised, this throws UninitializedPropertyAccessException, which is outside
+                // the try block.
+                xa.b_2 properties = new xa.b_2(5);
+                properties.l("OS version", Build.VERSION.SDK_INT);
+                properties.l("app_version", "2.7.2");
+                MoEHelper moEHelper = Analytics.moEHelper;
+                if (moEHelper == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
+                    throw null;
+                }
+                moEHelper.e("Floating Report Download", properties);
+                return;
+            }
+            // Kind 1 toggles the audio player. When audio is playing it hides the player.
+            // Otherwise it hides the floating controls, marks playback as on, shows the stop icon
+            // and streams the audiobook.
+            case 1: {
+                NavigationActivity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (activity.isAudioPlaying) {
+                    activity.hideAudioPlayer();
+                } else {
+                    try {
+                        MainLayoutBinding mainLayoutBinding = activity.binding;
+                        if (mainLayoutBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((FloatingActionButton) ((ToolbarScreenBinding) mainLayoutBinding.secondary).listView).setVisibility(8);
+                        MainLayoutBinding mainLayoutBinding2 = activity.binding;
+                        if (mainLayoutBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((RelativeLayout) ((ToolbarScreenBinding) mainLayoutBinding2.secondary).statusView).setVisibility(8);
+                        activity.getNavigationViewModel().playingState.j(Boolean.TRUE);
+                        activity.isAudioPlaying = true;
+                        MainLayoutBinding mainLayoutBinding3 = activity.binding;
+                        if (mainLayoutBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((FloatingActionButton) ((ToolbarScreenBinding) mainLayoutBinding3.secondary).listView).setImageDrawable(activity.getDrawable(R.drawable.ic_stop));
+                        // reset() runs first so that setDataSource is accepted by a player that
+                        // already held a source. Each step is skipped if mediaPlayer is null.
+                        MediaPlayer mediaPlayer = activity.mediaPlayer;
+                        if (mediaPlayer != null) {
+                            mediaPlayer.reset();
+                        }
+                        MediaPlayer mediaPlayer2 = activity.mediaPlayer;
+                        if (mediaPlayer2 != null) {
+                            mediaPlayer2.setDataSource(activity, Uri.parse("https://media.example/default/Complete+Report+Card_AudioBook_v1.1.mp3"));
+                        }
+                        MediaPlayer mediaPlayer3 = activity.mediaPlayer;
+                        if (mediaPlayer3 != null) {
+                            mediaPlayer3.prepare();
+                        }
+                        MediaPlayer mediaPlayer4 = activity.mediaPlayer;
+                        if (mediaPlayer4 != null) {
+                            mediaPlayer4.start();
+                        }
+                    } catch (Exception e) {
+                        // Any failure during setup or start is only printed.
+                        e.printStackTrace();
+                    }
+                }
+                // The play event is logged on both paths, including when the click stopped
+                // playback.
+                xa.b_2 properties = new xa.b_2(5);
+                properties.l("OS version", Build.VERSION.SDK_INT);
+                properties.l("app_version", "2.7.2");
+                MoEHelper moEHelper = Analytics.moEHelper;
+                if (moEHelper == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
+                    throw null;
+                }
+                moEHelper.e("Floating Audio Play", properties);
+                return;
+            }
+            // Kind 2 logs a Firebase "Navigation" event and then opens the Telegram channel link.
+            case 2: {
+                Activity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Bundle bundle = new Bundle();
+                bundle.putString("app_version", "2.7.2");
+                bundle.putString("Navigation", "Telegram Button");
+                FirebaseAnalytics firebaseAnalytics = FirebaseTracker.appAnalytics;
+                if (firebaseAnalytics == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
+                    throw null;
+                }
+                firebaseAnalytics.logEvent("Navigation", bundle);
+                Uri uri = Uri.parse("https://t.me/ExampleChannel");
+                try {
+                    activity.getPackageManager();
+                    ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo("org.telegram.messenger", 0);
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "activity.packageManager.…TELEGRAM_PACKAGE_NAME, 0)");
+                    if (applicationInfo.enabled) {
+                        uri = Uri.parse("https://t.me/ExampleChannel");
+                    }
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return;
+                } catch (PackageManager.NameNotFoundException e) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return;
+                }
+            }
+            // Kind 3 hides the input field, gives the subtitle view the dark purple search-box
+            // background and hides the icon.
+            case 3: {
+                NavigationActivity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                MainLayoutBinding mainLayoutBinding4 = activity.binding;
+                if (mainLayoutBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                ((EditText) ((ToolbarScreenBinding) mainLayoutBinding4.secondary).inputField).setVisibility(8);
+                MainLayoutBinding mainLayoutBinding5 = activity.binding;
+                if (mainLayoutBinding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                TextView textView = ((ToolbarScreenBinding) mainLayoutBinding5.secondary).subtitleView;
+                Object obj = a0.a_2.a;
+                textView.setBackground(activity.getDrawable(R.drawable.edit_search_box_dark_purple));
+                MainLayoutBinding mainLayoutBinding6 = activity.binding;
+                if (mainLayoutBinding6 != null) {
+                    ((ToolbarScreenBinding) mainLayoutBinding6.secondary).iconView.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            }
+            // Kind 4 does the same using bottomLayout and messageView.
+            case 4: {
+                NavigationActivity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                MainLayoutBinding mainLayoutBinding7 = activity.binding;
+                if (mainLayoutBinding7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                ((EditText) ((ToolbarScreenBinding) mainLayoutBinding7.secondary).bottomLayout).setVisibility(8);
+                MainLayoutBinding mainLayoutBinding8 = activity.binding;
+                if (mainLayoutBinding8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                TextView textView2 = ((ToolbarScreenBinding) mainLayoutBinding8.secondary).messageView;
+                Object obj2 = a0.a_2.a;
+                textView2.setBackground(activity.getDrawable(R.drawable.edit_search_box_dark_purple));
+                MainLayoutBinding mainLayoutBinding9 = activity.binding;
+                if (mainLayoutBinding9 != null) {
+                    ((ToolbarScreenBinding) mainLayoutBinding9.secondary).iconView.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            }
+            case 5: {
+                NavigationActivity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.navigateToProfile();
+                return;
+            }
+            case 6: {
+                NavigationActivity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.showLoginFragment(1);
+                return;
+            }
+            case 7: {
+                Activity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Uri uri = Uri.parse("https://www.facebook.com/ExamplePage/");
+                try {
+                    ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo("com.facebook.katana", 0);
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "activity.packageManager.…FACEBOOK_PACKAGE_NAME, 0)");
+                    if (applicationInfo.enabled) {
+                        uri = Uri.parse("fb://facewebmodal/f?href=https://www.facebook.com/ExamplePage/");
+                    }
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return;
+                } catch (PackageManager.NameNotFoundException e) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return;
+                }
+            }
+            // Kind 8 opens Instagram. If the package is missing, the exception is printed and
+            // nothing is opened.
+            case 8: {
+                Activity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Uri uri = Uri.parse("https://www.instagram.com/");
+                try {
+                    activity.getPackageManager();
+                    ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo("com.instagram.android", 0);
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "activity.packageManager.…NSTAGRAM_PACKAGE_NAME, 0)");
+                    if (applicationInfo.enabled) {
+                        uri = Uri.parse("https://www.instagram.com/");
+                    }
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return;
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            // Kind 9 opens the same Telegram link as kind 2, but without the analytics event.
+            case 9: {
+                Activity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Uri uri = Uri.parse("https://t.me/ExampleChannel");
+                try {
+                    activity.getPackageManager();
+                    ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo("org.telegram.messenger", 0);
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "activity.packageManager.…TELEGRAM_PACKAGE_NAME, 0)");
+                    if (applicationInfo.enabled) {
+                        uri = Uri.parse("https://t.me/ExampleChannel");
+                    }
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return;
+                } catch (PackageManager.NameNotFoundException e) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    return;
+                }
+            }
+            // Every kind not matched above lands here and calls d(false) on the drawer layout.
+            default: {
+                NavigationActivity activity = this.activity;
+                int state = NavigationActivity.INITIAL_STATE2;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                MainLayoutBinding mainLayoutBinding10 = activity.binding;
+                if (mainLayoutBinding10 != null) {
+                    ((DrawerLayout) mainLayoutBinding10.primary).d(false);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            }
+        }
+    }
+}

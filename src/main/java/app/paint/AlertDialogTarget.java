@@ -1,0 +1,49 @@
+package app.paint;
+
+import app.snapshot.types.Filter;
+import app.util.ReflectionUtils;
+
+public final class AlertDialogTarget extends WidgetHandler {
+    public final int variant;
+    public Filter<?> viewClass;
+
+    /**
+     * Variant picks the class: 1 is AlertDialogLayout, 2 is NavigationMenuItemView, 3 is
+     * SearchView, and any other is ActionMenuView.
+     */
+    public AlertDialogTarget(int i) {
+        super(13);
+        this.variant = i;
+
+        this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.AlertDialogLayout");
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.ActionMenuView");
+                } else {
+                    this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.SearchView");
+                }
+            } else {
+                ReflectionUtils.classFilter("com.google.android.material.internal.ForegroundLinearLayout");
+                this.viewClass = ReflectionUtils.classFilter("com.google.android.material.internal.NavigationMenuItemView");
+            }
+        }
+    }
+
+    /**
+     * Every variant returns the same field. The choice is made once, in the constructor.
+     */
+    @Override
+    public final Filter getViewClass() {
+        switch (this.variant) {
+            case 0:
+                return this.viewClass;
+            case 1:
+                return this.viewClass;
+            case 2:
+                return this.viewClass;
+            default:
+                return this.viewClass;
+        }
+    }
+}

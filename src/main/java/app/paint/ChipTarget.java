@@ -1,0 +1,30 @@
+package app.paint;
+
+import app.snapshot.types.Filter;
+import app.util.ReflectionUtils;
+
+public final class ChipTarget extends CheckBoxHandler {
+    public Filter<?> viewClass = ReflectionUtils.classFilter("com.google.android.material.chip.Chip");
+    public final int variant;
+
+    /**
+     * Variant 1 keeps the Chip filter and any other value switches to MaterialCheckBox.
+     * getViewClass returns this field for every variant.
+     */
+    public ChipTarget(int i) {
+        this.variant = i;
+        if (i != 1) {
+            this.viewClass = ReflectionUtils.classFilter("com.google.android.material.checkbox.MaterialCheckBox");
+        }
+    }
+
+    @Override
+    public final Filter getViewClass() {
+        switch (this.variant) {
+            case 0:
+                return this.viewClass;
+            default:
+                return this.viewClass;
+        }
+    }
+}

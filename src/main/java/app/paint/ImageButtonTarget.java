@@ -1,0 +1,32 @@
+package app.paint;
+
+import app.snapshot.types.Filter;
+import app.util.ReflectionUtils;
+
+public class ImageButtonTarget extends ImageButtonProbe {
+    public final int variant;
+    public Filter<?> viewClass;
+
+    /**
+     * Variant 1 matches AppCompatImageButton and every other value matches FloatingActionButton.
+     * getViewClass returns this field for all variants.
+     */
+    public ImageButtonTarget(int i) {
+        super(0);
+        this.variant = i;
+        this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.AppCompatImageButton");
+        if (i != 1) {
+            this.viewClass = ReflectionUtils.classFilter("com.google.android.material.floatingactionbutton.FloatingActionButton");
+        }
+    }
+
+    @Override
+    public Filter getViewClass() {
+        switch (this.variant) {
+            case 0:
+                return this.viewClass;
+            default:
+                return this.viewClass;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.paint;
+
+import android.graphics.Canvas;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.reflect.FunctionReference;
+import functions.LeaderBoardBinding;
+import lang.Unit;
+import runtime.Intrinsics;
+
+/**
+ * Four-argument reference to ItemDecoration.onDrawOver (receiver, canvas, parent, state). The
+ * shared instance drives foreground collection in RecyclerDecorationTarget.
+ */
+public final class OnDrawOverFunction extends FunctionReference implements LeaderBoardBinding {
+    public static final OnDrawOverFunction INSTANCE = new OnDrawOverFunction();
+
+    public OnDrawOverFunction() {
+        super(4, RecyclerView.ItemDecoration.class, "onDrawOver", "onDrawOver(Landroid/graphics/Canvas;Landroidx/recyclerview/widget/RecyclerView;Landroidx/recyclerview/widget/RecyclerView$State;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object canvasArg, Object parentArg, Object stateArg) {
+        RecyclerView.ItemDecoration itemDecoration = (RecyclerView.ItemDecoration) receiver;
+        Canvas canvas = (Canvas) canvasArg;
+        RecyclerView recyclerView = (RecyclerView) parentArg;
+        RecyclerView.State state = (RecyclerView.State) stateArg;
+        // Only canvas and parent are checked. State is passed as is; forEachItemDecoration returns
+        // early when it is null.
+        Intrinsics.checkNotNullParameter(canvas, "p1");
+        Intrinsics.checkNotNullParameter(recyclerView, "p2");
+        itemDecoration.onDrawOver(canvas, recyclerView, state);
+        return Unit.INSTANCE;
+    }
+}

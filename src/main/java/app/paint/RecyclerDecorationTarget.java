@@ -1,0 +1,95 @@
+package app.paint;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.snapshot.core.ViewGroupMatcher;
+import app.snapshot.core.ViewSnapshotter;
+import app.snapshot.types.Filter;
+import app.util.ReflectionUtils;
+import collections.ListUtils;
+import functions.LeaderBoardBinding;
+import lang.Unit;
+import nodes.NodeTypes;
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Matches RecyclerView and adds what its item decorations draw: onDraw output goes with the
+ * background and onDrawOver output with the foreground.
+ */
+public class RecyclerDecorationTarget extends ViewGroupMatcher {
+    /**
+     * One buffer is reused for every decoration and cleared after each, so one instance must not
+     * snapshot on several threads at once.
+     */
+    public final CollapsingLayoutHelper decorationBuffer = new CollapsingLayoutHelper();
+    public final Filter<?> viewClass;
+
+    public RecyclerDecorationTarget() {
+        this.viewClass = ReflectionUtils.classFilter("androidx.recyclerview.widget.RecyclerView");
+    }
+
+    // Lets every item decoration draw onto the recording canvas and collects what it drew.
+    public final void forEachItemDecoration(RecyclerView recyclerView, LeaderBoardBinding<? super RecyclerView.ItemDecoration, ? super Canvas, ? super RecyclerView, ? super RecyclerView.State, Unit> leaderBoardBinding, List<NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable> list) {
+        try {
+            // The decoration list and State are read from private RecyclerView fields by name. If
+            // either is null, nothing is added.
+            ArrayList<RecyclerView.ItemDecoration> arrayList = (ArrayList) ReflectionUtils.getFieldValue(recyclerView, "mItemDecorations", false, 2);
+            if (arrayList == null) {
+                return;
+            }
+            RecyclerView.State state = (RecyclerView.State) ReflectionUtils.getFieldValue(recyclerView, "mState", false, 2);
+            if (state == null) {
+                return;
+            }
+            for (RecyclerView.ItemDecoration itemDecoration : arrayList) {
+                Intrinsics.checkNotNullExpressionValue(itemDecoration, "item");
+                leaderBoardBinding.invoke(itemDecoration, this.decorationBuffer, recyclerView, state);
+                // Copied out and then cleared, so each decoration's output is appended once and in
+                // list order.
+                ListUtils.addAll(list, this.decorationBuffer.items);
+                this.decorationBuffer.items.clear();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final ViewSnapshotter.TraversalType getTraversalType(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Returned for every view, so children are always visited as well.
+        return ViewSnapshotter.TraversalType.TRAVERSE;
+    }
+
+    @Override
+    public final void addForeground(View view, List<NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable> result) {
+        // Super runs first, so the default foreground drawables come before the decoration
+        // overlays.
+        super.addForeground(view, result);
+        if (view instanceof RecyclerView) {
+            forEachItemDecoration((RecyclerView) view, OnDrawOverFunction.INSTANCE, result);
+        }
+    }
+
+    @Override
+    public Filter<?> getViewClass() {
+        return this.viewClass;
+    }
+
+    @Override
+    public final void addBackground(View view, List<NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable> result) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(result, "result");
+        // Super runs first, so the default background drawables come before what onDraw adds.
+        super.addBackground(view, result);
+        if (view instanceof RecyclerView) {
+            forEachItemDecoration((RecyclerView) view, OnDrawFunction.INSTANCE, result);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.paint;
+
+import app.snapshot.types.Filter;
+import app.util.ReflectionUtils;
+
+/**
+ * Handles the Material switch, which is looked up by class name.
+ */
+public final class SwitchDrawer extends CompoundButtonProbe {
+
+    public final Filter<?> switchKey;
+
+    public SwitchDrawer() {
+        super(1);
+        switchKey = ReflectionUtils.loadClass("com.google.android.material.switchmaterial.SwitchMaterial");
+    }
+
+    @Override
+    public final Filter<?> getViewClass() {
+        return switchKey;
+    }
+}

@@ -1,0 +1,9 @@
+package app.referral;
+
+/**
+ * HiltDelegatedFragment casts its component to this type to inject ReferDetailFragment.
+ */
+public interface FragmentComponent {
+
+    void inject(ReferDetailFragment fragment);
+}

@@ -1,0 +1,6 @@
+package app.register
+
+enum class RequestType {
+    REGISTER_DEVICE,
+    UNREGISTER_DEVICE
+}

@@ -1,0 +1,114 @@
+package app.sections;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quameno.framework.datasource.network.model.FeedListNetworkEntity;
+import com.quameno.framework.datasource.network.model.FeedQueryModel;
+import com.quameno.framework.presentation.ui.detailfeed.DetailFeedActivity;
+
+import app.common.Analytics;
+import v.e_2;
+
+/**
+ * Action 0 opens the feed detail screen. Actions 1 to 5 log a share with source "feed_page" for
+ * WhatsApp, Facebook, Messenger, Twitter and the native sheet. Any other value downloads.
+ */
+public final class FeedClickListener implements View.OnClickListener {
+    public final int action;
+    public final FeedListNetworkEntity feedItem;
+    public final ShareViewHolder2 owner;
+
+    /**
+     * Both constructors set the same fields; only the argument order differs.
+     */
+    public FeedClickListener(FeedListNetworkEntity feedListNetworkEntity, ShareViewHolder2 shareViewHolder2, int i) {
+        this.action = i;
+        this.feedItem = feedListNetworkEntity;
+        this.owner = shareViewHolder2;
+    }
+
+    public FeedClickListener(ShareViewHolder2 shareViewHolder2, FeedListNetworkEntity feedListNetworkEntity, int i) {
+        this.action = i;
+        this.owner = shareViewHolder2;
+        this.feedItem = feedListNetworkEntity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ShareViewHolder2 shareViewHolder2 = this.owner;
+                FeedListNetworkEntity feedListNetworkEntity = this.feedItem;
+                e_2.k(shareViewHolder2, "this$0");
+                e_2.k(feedListNetworkEntity, "$feedItem");
+                String shortName = feedListNetworkEntity.getShortName();
+                // A null or empty short name makes the tap do nothing, because the detail screen
+                // is keyed on that name.
+                if (!(shortName == null || shortName.length() == 0)) {
+                    // The holder's item view context starts the activity, so the flags set below
+                    // apply to that launch.
+                    Intent intent = new Intent(shareViewHolder2.itemView.getContext(), DetailFeedActivity.class);
+                    intent.setFlags(335544320);
+                    intent.putExtra("source", "feed_list_page");
+                    intent.putExtra("feed_query_data", new FeedQueryModel(feedListNetworkEntity.getShortName(), true, 0, 4, null));
+                    // The same short name goes out under three extras: the query, the key and the
+                    // toolbar title. The full entity also travels as "selected_feed".
+                    intent.putExtra("short_name", feedListNetworkEntity.getShortName());
+                    intent.putExtra("PARAM_TOOLBAR_TITLE", feedListNetworkEntity.getShortName());
+                    intent.putExtra("selected_feed", feedListNetworkEntity);
+                    shareViewHolder2.itemView.getContext().startActivity(intent);
+                    return;
+                }
+                return;
+            case 1:
+                FeedListNetworkEntity feedListNetworkEntity2 = this.feedItem;
+                ShareViewHolder2 shareViewHolder22 = this.owner;
+                e_2.k(feedListNetworkEntity2, "$bannerDataList");
+                e_2.k(shareViewHolder22, "this$0");
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity2.getId(), "whatsApp", "feed_page", null, 8);
+                shareViewHolder22.shareListener.onShare(String.valueOf(feedListNetworkEntity2.getId()), "android-app-whatsapp");
+                return;
+            case 2:
+                FeedListNetworkEntity feedListNetworkEntity3 = this.feedItem;
+                ShareViewHolder2 shareViewHolder23 = this.owner;
+                e_2.k(feedListNetworkEntity3, "$bannerDataList");
+                e_2.k(shareViewHolder23, "this$0");
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity3.getId(), "facebook", "feed_page", null, 8);
+                shareViewHolder23.shareListener.onShare(String.valueOf(feedListNetworkEntity3.getId()), "android-app-facebook");
+                return;
+            case 3:
+                FeedListNetworkEntity feedListNetworkEntity4 = this.feedItem;
+                ShareViewHolder2 shareViewHolder24 = this.owner;
+                e_2.k(feedListNetworkEntity4, "$bannerDataList");
+                e_2.k(shareViewHolder24, "this$0");
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity4.getId(), "messenger", "feed_page", null, 8);
+                shareViewHolder24.shareListener.onShare(String.valueOf(feedListNetworkEntity4.getId()), "android-app-messenger");
+                return;
+            case 4:
+                FeedListNetworkEntity feedListNetworkEntity5 = this.feedItem;
+                ShareViewHolder2 shareViewHolder25 = this.owner;
+                e_2.k(feedListNetworkEntity5, "$bannerDataList");
+                e_2.k(shareViewHolder25, "this$0");
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity5.getId(), "twitter", "feed_page", null, 8);
+                shareViewHolder25.shareListener.onShare(String.valueOf(feedListNetworkEntity5.getId()), "android-app-twitter");
+                return;
+            case 5:
+                FeedListNetworkEntity feedListNetworkEntity6 = this.feedItem;
+                ShareViewHolder2 shareViewHolder26 = this.owner;
+                e_2.k(feedListNetworkEntity6, "$bannerDataList");
+                e_2.k(shareViewHolder26, "this$0");
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity6.getId(), "native_share", "feed_page", null, 8);
+                shareViewHolder26.shareListener.onShare(String.valueOf(feedListNetworkEntity6.getId()), "android-native-share");
+                return;
+            default:
+                ShareViewHolder2 shareViewHolder27 = this.owner;
+                FeedListNetworkEntity feedListNetworkEntity7 = this.feedItem;
+                e_2.k(shareViewHolder27, "this$0");
+                e_2.k(feedListNetworkEntity7, "$bannerDataList");
+                // Download skips logShare, unlike the other share actions.
+                shareViewHolder27.shareListener.onShare(String.valueOf(feedListNetworkEntity7.getId()), "android-app-download");
+                return;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.sections;
+
+import android.view.View;
+
+import com.quameno.framework.datasource.network.model.FeedListNetworkEntity;
+
+import app.common.Analytics;
+import v.e_2;
+
+/**
+ * Actions 0 to 4 log a share with source "video_page" and then forward it. Any other value
+ * downloads without calling logShare.
+ */
+public final class FeedShareListener implements View.OnClickListener {
+    public final int action;
+    public final FeedListNetworkEntity feedItem;
+    public final VideoViewHolder owner;
+
+    public FeedShareListener(FeedListNetworkEntity feedListNetworkEntity, VideoViewHolder videoViewHolder, int i) {
+        this.action = i;
+        this.feedItem = feedListNetworkEntity;
+        this.owner = videoViewHolder;
+    }
+
+    /**
+     * Fixes the action at 5, which falls through to the download branch.
+     */
+    public FeedShareListener(VideoViewHolder videoViewHolder, FeedListNetworkEntity feedListNetworkEntity) {
+        this.action = 5;
+        this.owner = videoViewHolder;
+        this.feedItem = feedListNetworkEntity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                FeedListNetworkEntity feedListNetworkEntity = this.feedItem;
+                VideoViewHolder videoViewHolder = this.owner;
+                e_2.k(feedListNetworkEntity, "$bannerDataList");
+                e_2.k(videoViewHolder, "this$0");
+                // This branch sends "Whatsapp", while the section and feed listeners send
+                // "whatsApp". Analytics receives whichever string is passed.
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity.getId(), "Whatsapp", "video_page", null, 8);
+                videoViewHolder.shareCallback.onShare(String.valueOf(feedListNetworkEntity.getId()), "android-app-whatsapp");
+                return;
+            case 1:
+                FeedListNetworkEntity feedListNetworkEntity2 = this.feedItem;
+                VideoViewHolder videoViewHolder2 = this.owner;
+                e_2.k(feedListNetworkEntity2, "$bannerDataList");
+                e_2.k(videoViewHolder2, "this$0");
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity2.getId(), "facebook", "video_page", null, 8);
+                videoViewHolder2.shareCallback.onShare(String.valueOf(feedListNetworkEntity2.getId()), "android-app-facebook");
+                return;
+            case 2:
+                FeedListNetworkEntity feedListNetworkEntity3 = this.feedItem;
+                VideoViewHolder videoViewHolder3 = this.owner;
+                e_2.k(feedListNetworkEntity3, "$bannerDataList");
+                e_2.k(videoViewHolder3, "this$0");
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity3.getId(), "messenger", "video_page", null, 8);
+                videoViewHolder3.shareCallback.onShare(String.valueOf(feedListNetworkEntity3.getId()), "android-app-messenger");
+                return;
+            case 3:
+                FeedListNetworkEntity feedListNetworkEntity4 = this.feedItem;
+                VideoViewHolder videoViewHolder4 = this.owner;
+                e_2.k(feedListNetworkEntity4, "$bannerDataList");
+                e_2.k(videoViewHolder4, "this$0");
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity4.getId(), "twitter", "video_page", null, 8);
+                videoViewHolder4.shareCallback.onShare(String.valueOf(feedListNetworkEntity4.getId()), "android-app-twitter");
+                return;
+            case 4:
+                FeedListNetworkEntity feedListNetworkEntity5 = this.feedItem;
+                VideoViewHolder videoViewHolder5 = this.owner;
+                e_2.k(feedListNetworkEntity5, "$bannerDataList");
+                e_2.k(videoViewHolder5, "this$0");
+                Analytics.logShare(Analytics.instance, feedListNetworkEntity5.getId(), "native_share", "video_page", null, 8);
+                videoViewHolder5.shareCallback.onShare(String.valueOf(feedListNetworkEntity5.getId()), "android-native-share");
+                return;
+            default:
+                VideoViewHolder videoViewHolder6 = this.owner;
+                FeedListNetworkEntity feedListNetworkEntity6 = this.feedItem;
+                e_2.k(videoViewHolder6, "this$0");
+                e_2.k(feedListNetworkEntity6, "$bannerDataList");
+                videoViewHolder6.shareCallback.onShare(String.valueOf(feedListNetworkEntity6.getId()), "android-app-download");
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.sections
+
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.binding.SummaryCardBinding
+import app.binding.SummaryRowBinding
+
+/**
+ * RecyclerView.ViewHolder for the share row+card layout
+ */
+class ShareViewHolder(
+    binding: ViewBinding,
+    orientation: Boolean,
+    val listener: ShareListener
+) : RecyclerView.ViewHolder(binding.root) {
+    val certificateImage: ImageView
+    val shareLayout: RelativeLayout
+    val whatsappIcon: ImageView
+    val facebookIcon: ImageView
+    val twitterIcon: ImageView
+    val downloadIcon: ImageView
+
+
+    /**
+     * true requires SummaryRowBinding and false requires SummaryCardBinding. Any other type throws
+     * ClassCastException. Both branches must assign every view because they are vals.
+     */
+    init {
+        if (orientation) {
+            val rowBinding = (binding as SummaryRowBinding)
+            certificateImage = rowBinding.icon
+            shareLayout = rowBinding.summary.shareLayout as RelativeLayout
+            whatsappIcon = rowBinding.summary.whatsappIcon as ImageView
+            facebookIcon = rowBinding.summary.facebookIcon as ImageView
+            twitterIcon = rowBinding.summary.twitterIcon as ImageView
+            downloadIcon = rowBinding.summary.downloadIcon as ImageView
+        } else {
+            val cardBinding = (binding as SummaryCardBinding)
+            certificateImage = cardBinding.icon
+            shareLayout = cardBinding.summary.shareLayout as RelativeLayout
+            whatsappIcon = cardBinding.summary.whatsappIcon as ImageView
+            facebookIcon = cardBinding.summary.facebookIcon as ImageView
+            twitterIcon = cardBinding.summary.twitterIcon as ImageView
+            downloadIcon = cardBinding.summary.downloadIcon as ImageView
+        }
+    }
+
+    /**
+     * Receives the share label and the url to share.
+     */
+    interface ShareListener {
+        fun onShare(label: String, url: String)
+    }
+
+
+}

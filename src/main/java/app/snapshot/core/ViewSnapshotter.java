@@ -1,0 +1,299 @@
+package app.snapshot.core;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.function.MessageHelper;
+import app.function.TransformMatrix;
+
+import app.paint.CollapsingLayoutHelper;
+import app.paint.CoroutineUtilsKt;
+import app.paint.DrawableColorSampler;
+import app.paint.PaintSetup;
+
+import app.reflect.ClassRefFactory;
+
+import app.snapshot.model.Snapshot;
+import app.snapshot.types.Filter;
+
+import app.util.ReflectionUtils;
+
+import app.view.DrawableKt;
+import app.lazy.LazyFactory;
+
+import v.e_2;
+
+/**
+ * Builds a snapshot node per view, either from its background and foreground drawables or by
+ * drawing the view into a shared recording canvas.
+ */
+public class ViewSnapshotter {
+
+  /**
+   * Static state shared by all instances, so captures must not run concurrently.
+   */
+  public static final Rect scratchRect;
+  public static CollapsingLayoutHelper recordingCanvas;
+
+  static {
+    new PaintSetup(); // created only for its constructor's side effects
+    CollapsingLayoutHelper canvas = new CollapsingLayoutHelper();
+    scratchRect = new Rect();
+    recordingCanvas = canvas;
+  }
+
+  public enum TraversalType {
+    /**
+     *  Skip internal traversal, rely only on foreground and background
+     */
+    TRAVERSE,
+
+    /** Traverse the view hierarchy using {@link View#draw(Canvas)} */
+    CANVAS
+  }
+
+  public final Filter<?> viewClass = ClassRefFactory.create(View.class);
+
+  /**
+   * Rect.intersect shrinks bounds in place, so each kept drawable ends up clipped to rect and
+   * clip. Bounds (0,0,100,100) with rect (50,0,200,100) become (50,0,100,100).
+   */
+  public final void removeOutsideClip(
+      List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> skeletons, Rect rect, Rect clip) {
+
+    Iterator<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> iterator = skeletons.iterator();
+
+    while (iterator.hasNext()) {
+      Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable drawable = iterator.next();
+      Rect bounds = drawable.bounds;
+      if (!bounds.intersect(rect)) {
+        iterator.remove();
+        continue;
+      }
+      if (!bounds.intersect(clip)) {
+        iterator.remove();
+      }
+    }
+  }
+
+  /**
+   * Each drawable's bounds are scaled by the factor times the view's own scale, then moved by the
+   * rect origin. For example, f=2 with scaleX 0.5 gives 1.0.
+   */
+  public final void offsetSkeleton(
+      List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> skeletons,
+      View view,
+      Rect rect,
+      float f,
+      float f2) {
+    float scaleXU = f * view.getScaleX();
+    float scaleYU = f2 * view.getScaleY();
+
+    for (Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable drawable : skeletons) {
+      int l = rect.left;
+      int t = rect.top;
+
+      e_2.k(drawable, "skeleton");
+      // Scale before offset so the rect origin itself is not scaled.
+      CoroutineUtilsKt.scaleRect(drawable.bounds, scaleXU, scaleYU);
+      drawable.bounds.offset(l, t);
+    }
+  }
+
+  public Snapshot.Tree.Nodes.SnapshotNode captureView(
+      View view,
+      Rect rect,
+      Rect rect2,
+      float f,
+      float f2,
+      TransformMatrix<? super View, ? super Rect, ? super Rect, ? super Float, ? super Float, Snapshot.Tree.Nodes.SnapshotNode> transformMatrix,
+      MessageHelper<? super Filter<? extends Object>, ? extends Snapshot.Tree.Nodes.SnapshotNode.ViewRole> sideEffect) {
+    e_2.k(rect, "viewRect");
+    e_2.k(rect2, "clipRect");
+    List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> background = new ArrayList(8);
+    List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> foreground = new ArrayList(2);
+
+    // Dispatches on ordinal: 0 is TRAVERSE, 1 is CANVAS. Reordering the enum swaps the branches.
+    switch (getTraversalType(view).ordinal()) {
+      case 0:
+        addBackground(view, background);
+        addForeground(view, foreground);
+
+        // Bounds must be in the same coordinates as rect and clip before clipping.
+        offsetSkeleton(background, view, rect, f, f2);
+        offsetSkeleton(foreground, view, rect, f, f2);
+
+        removeOutsideClip(background, rect, rect2);
+        removeOutsideClip(foreground, rect, rect2);
+        break;
+      case 1:
+        // A view with pending layout is not drawn, so its node has no drawables.
+        if (view.isLayoutRequested()) {
+          break;
+        }
+        // minLevel counts canvas captures, maxLevel grows by the drawables kept, and scaleFactor
+        // accumulates elapsed nanoseconds, even when drawing throws.
+        CoroutineUtilsKt.minLevel++;
+        int max = CoroutineUtilsKt.maxLevel;
+        long mono = System.nanoTime();
+        try {
+          if (Rect.intersects(rect, rect2)) {
+            Rect scratchRect = ViewSnapshotter.scratchRect;
+            // The canvas is translated to the rect origin, so the clip is local. (30,40,130,90)
+            // becomes (0,0,100,50).
+            scratchRect.set(rect);
+            scratchRect.offset(-rect.left, -rect.top);
+
+            // Restored after drawing so the translate, scale and clip do not carry into the next
+            // capture.
+            int save = recordingCanvas.saveState();
+
+            CollapsingLayoutHelper canvas = recordingCanvas;
+            int deltaX = rect.left;
+            int deltaY = rect.top;
+
+            e_2.k(canvas, "<this>");
+
+            canvas.translate(deltaX, deltaY);
+            recordingCanvas.scale(f * view.getScaleX(), f2 * view.getScaleY());
+            recordingCanvas.clipRect(scratchRect);
+
+            view.draw(recordingCanvas);
+
+            recordingCanvas.restore(save);
+
+            ArrayList<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> list =
+                recordingCanvas.drawables;
+            for (Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable drawable : list) {
+              // Keeps only drawables that overlap the clip, with their bounds shrunk to it.
+              if (drawable.bounds.intersect(rect2)) {
+                ReflectionUtils.addItem(background, drawable);
+              }
+            }
+            // Cleared so the next capture starts empty.
+            recordingCanvas.drawables.clear();
+          }
+        } finally {
+          long diff = System.nanoTime() - mono;
+          CoroutineUtilsKt.scaleFactor += (float) diff;
+        }
+        CoroutineUtilsKt.maxLevel = max + background.size();
+        break;
+    }
+
+    Boolean hasFocus = view.hasFocus();
+    Snapshot.Tree.Nodes.SnapshotNode.FocusInfo focusInfo = new Snapshot.Tree.Nodes.SnapshotNode.FocusInfo(hasFocus, null);
+    String description = DrawableKt.describeView(view);
+    String className = view.getClass().getSimpleName();
+    @Nullable Snapshot.Tree.Nodes.SnapshotNode.ViewRole role = getClickableType(view);
+    String classPath = view.getClass().getName();
+    // Focus info only for a focused view, otherwise null.
+    @Nullable Snapshot.Tree.Nodes.SnapshotNode.FocusInfo focus =
+        e_2.d(hasFocus, Boolean.TRUE) ? focusInfo : null;
+    Point scroll = getScrollOffset(view);
+    Float alpha = view.getAlpha();
+
+    return new Snapshot.Tree.Nodes.SnapshotNode(
+        description,
+        className,
+        rect,
+        role,
+        classPath,
+        focus,
+        scroll,
+        alpha,
+        LazyFactory.lazyList(background),
+        LazyFactory.lazyList(foreground),
+        null,
+        CoroutineUtilsKt.toStringWithIdentity(view),
+        hasNoDrawable(view));
+  }
+
+  /**
+   * Null unless the view is a scroll container or can scroll in some direction.
+   */
+  public @Nullable Point getScrollOffset(View view) {
+    e_2.k(view, "view");
+
+    boolean result = false;
+
+    if (view.isScrollContainer()) {
+      result = true;
+    } else if (view.canScrollVertically(1) || view.canScrollVertically(-1)) {
+      result = true;
+    } else if (view.canScrollHorizontally(1) || view.canScrollHorizontally(-1)) {
+      result = true;
+    }
+    if (!result) {
+      return null;
+    }
+    return new Point(view.getScrollX(), view.getScrollY());
+  }
+
+  /**
+   * True when each drawable, background and foreground, is either absent or static.
+   */
+  public boolean hasNoDrawable(View view) {
+    e_2.k(view, "view");
+    Drawable background = view.getBackground();
+    if (background == null ? false : !DrawableColorSampler.isStaticDrawable(background)) {
+      return false;
+    }
+    Drawable fg = DrawableKt.getForegroundDrawable(view);
+    if (fg == null) {
+      return true;
+    }
+    return DrawableColorSampler.isStaticDrawable(fg);
+  }
+
+  public TraversalType getTraversalType(View view) {
+    e_2.k(view, "view");
+    // Compares the reference for the view's runtime class with the one for View; every other case
+    // draws on the canvas.
+    if (e_2.d(
+        ClassRefFactory.create(view.getClass()), // specific class
+        ClassRefFactory.create(View.class) // parent type
+        )) {
+      return TraversalType.TRAVERSE;
+    }
+    return TraversalType.CANVAS;
+  }
+
+  public void addForeground(View view, List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> result) {
+    e_2.k(view, "view");
+    e_2.k(result, "result");
+
+    Drawable fg = DrawableKt.getForegroundDrawable(view);
+    ReflectionUtils.addItem(result, fg == null ? null : DrawableColorSampler.describeDrawable(fg));
+  }
+
+  public Filter<?> getViewClass() {
+    return viewClass;
+  }
+
+  public void addBackground(View view, List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> result) {
+    e_2.k(view, "view");
+    e_2.k(result, "result");
+
+    Drawable bg = view.getBackground();
+    Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable sd = null;
+    if (bg != null) {
+      sd = DrawableColorSampler.describeDrawable(bg);
+    }
+    ReflectionUtils.addItem(result, sd);
+  }
+
+  public Snapshot.Tree.Nodes.SnapshotNode.ViewRole getClickableType(View view) {
+    e_2.k(view, "view");
+    // Only clickable views get a role.
+    return view.isClickable() ? Snapshot.Tree.Nodes.SnapshotNode.ViewRole.BUTTON : null;
+  }
+}

@@ -1,0 +1,18 @@
+package app.ui.base
+
+import androidx.lifecycle.Observer
+import com.quameno.business.domain.state.DataState
+
+class ShareStateObserver(
+    private val fragment: WhatsAppFragment,
+    private val kind: Int,
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        // kind 0 goes to handleShareDownload; any other value goes to handleSaveDownload.
+        when (kind) {
+            // The cast throws if the LiveData emits anything other than a DataState or null.
+            0 -> fragment.handleShareDownload(value as DataState<*>?)
+            else -> fragment.handleSaveDownload(value as DataState<*>?)
+        }
+    }
+}

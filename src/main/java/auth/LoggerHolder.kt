@@ -1,0 +1,11 @@
+package auth
+
+/**
+ * The init block runs once, on first access to this object.
+ */
+public object LoggerHolder {
+    init {
+        // Loads the default logger together with this object
+        pk.b_2.a
+    }
+}

@@ -1,0 +1,51 @@
+package com.quameno.framework.presentation.ui.referral
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.interactors.ReferralDependencies
+import referral.DispatchStateEvent
+import app.result.Result2
+import com.quameno.business.domain.model.ReferInviteResponse
+import com.quameno.business.domain.model.ReferModel
+import com.quameno.business.domain.model.ReferralContactData
+import com.quameno.framework.datasource.network.model.ReferralStateEvent
+
+/**
+ * Results from both invite-mode events go to referModelState, so its observers cannot tell which
+ * of the two produced a value.
+ */
+class ReferralViewModel(
+    referralRepository: ReferralDependencies,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+    private val referralRepo = referralRepository
+
+    val referModelState = MutableLiveData<Result2<ReferModel>>()
+    val referInviteState = MutableLiveData<Result2<ReferInviteResponse>>()
+
+    fun dispatchStateEvent(
+        mainStateEvent: ReferralStateEvent,
+        body: HashMap<String, Any> = HashMap(),
+        requests: ReferralContactData? = null
+    ) {
+        viewModelScope.launch {
+            // Each call starts its own collection in viewModelScope, so it ends when the ViewModel
+            // is cleared. Results of events other than the two invite-mode ones are collected and
+            // then dropped.
+            DispatchStateEvent(mainStateEvent, referralRepo,requests).collect { state ->
+                when (mainStateEvent) {
+                    is ReferralStateEvent.GetInviteModeData -> {
+                        referModelState.value = state as Result2<ReferModel>
+                    }
+                    is ReferralStateEvent.GetInviteModeDataClearGuest -> {
+                        referModelState.value = state as Result2<ReferModel>
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+}

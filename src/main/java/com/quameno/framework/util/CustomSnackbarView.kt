@@ -1,0 +1,34 @@
+package com.quameno.framework.util
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import b8.f_2
+import com.quameno.R
+
+class CustomSnackbarView(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, 0), f_2 {
+
+    private val messageView: TextView
+
+    init {
+        // Inflates the layout into this view itself, so tvMessage must be part of snackbar_layout
+        // before findViewById runs.
+        inflate(context, R.layout.snackbar_layout, this)
+        messageView = findViewById(R.id.tvMessage)
+    }
+
+    fun setSnackMessage(msg: String) {
+        messageView.text = msg
+    }
+
+
+    override fun a(first: Int, second: Int) {
+
+    }
+
+    override fun b(first: Int, second: Int) {
+
+    }
+}

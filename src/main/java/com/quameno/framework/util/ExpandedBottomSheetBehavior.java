@@ -1,0 +1,51 @@
+package com.quameno.framework.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Before each layout pass, clears the fields chosen by the flags in a, then lets the standard
+ * bottom sheet layout run.
+ */
+public class ExpandedBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
+
+    public ExpandedBottomSheetBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+        new BottomSheetBehavior.e_2(View.BaseSavedState.EMPTY_STATE, this);
+        int saveFlags = this.a;
+
+        // Reset the properties selected by the save flags (-1 selects all of them)
+        if (saveFlags != 0)
+        {
+            // -1 has every bit set, so it passes each check; a value of 5 clears only d and v.
+            if (saveFlags == -1 || (saveFlags & 1) == 1) {
+                d = 0;
+            }
+            if (saveFlags == -1 || (saveFlags & 2) == 2) {
+                b = false;
+            }
+            if (saveFlags == -1 || (saveFlags & 4) == 4) {
+                v = false;
+            }
+            if (saveFlags == -1 || (saveFlags & 8) == 8) {
+                w = false;
+            }
+        }
+
+        y = 3;
+        super.onLayoutChild(parent, child, layoutDirection);
+
+        // Returning true tells CoordinatorLayout the child is already laid out, whatever super
+        // returned.
+        return true;
+    }
+}

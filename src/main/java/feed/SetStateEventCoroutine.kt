@@ -1,0 +1,40 @@
+package feed
+
+import androidx.lifecycle.viewModelScope
+import com.quameno.framework.datasource.network.model.MainStateEvent
+import com.quameno.framework.presentation.ui.feed.FeedViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Acts only on GetFeedData; other events do nothing.
+ */
+suspend fun setStateEventCoroutine(
+    mainStateEvent: MainStateEvent,
+    isVideo: Boolean,
+    feedViewModel: FeedViewModel,
+    baseUrl: String,
+    apiName: String?,
+    componentClass: String?
+) {
+    when (mainStateEvent) {
+        is MainStateEvent.GetFeedData -> {
+
+            if (isVideo) {
+                // Only ever set true, never removed, so it persists for later calls.
+                feedViewModel.params["is_video"] = true
+            }
+            // A null apiName or componentClass appears as "null" in the URL.
+            val flow = feedViewModel.mapper.fetchFeedData(
+                baseUrl + apiName + "/" + componentClass, feedViewModel.params,
+                apiName, componentClass)
+            flow.onEach { value -> feedViewModel.feedData.value = value }
+                .launchIn(feedViewModel.viewModelScope)
+        }
+        is MainStateEvent.None -> {
+        }
+        else -> {
+        }
+    }
+
+}

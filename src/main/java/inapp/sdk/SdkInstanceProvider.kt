@@ -1,0 +1,45 @@
+package inapp.sdk
+
+import android.content.Context
+import app.util.CoreUtils
+import cache.CampaignCache
+
+class SdkInstanceProvider private constructor() {
+
+    private var cache: CampaignCache? = null
+
+    /**
+     * The cache is built on the first call only. Later calls return that same object and do not
+     * use their context.
+     */
+    fun getCache(context: Context): CampaignCache {
+        if (cache == null) {
+            synchronized(SdkInstanceProvider::class.java) {
+                cache = CoreUtils.getAppVersionMeta2(context)
+            }
+        }
+        return cache!!
+    }
+
+    /**
+     * Shared through the single provider instance, so every caller sees the same keys.
+     */
+    val initializedKeys: MutableSet<String> = HashSet()
+
+    companion object {
+
+        private var instance : SdkInstanceProvider? = null
+
+        @JvmStatic
+        fun getInstance(): SdkInstanceProvider {
+            if(instance== null){
+                synchronized(SdkInstanceProvider::class.java){
+                    instance =  SdkInstanceProvider()
+                }
+            }
+            return instance!!
+        }
+
+    }
+
+}

@@ -1,0 +1,157 @@
+package profile;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.common.ShareAllTask;
+import app.common.ShareHelper;
+import app.common.ShareInstagramTask;
+import app.common.ShareItemWhatsApp;
+import xj.b0_2;
+import xj.k0_2;
+
+public final class ShareBannerClickListener implements View.OnClickListener {
+    // Selects which share button this listener serves
+    public final int shareTarget;
+    public final ProfileShareFragment fragment;
+
+    public ShareBannerClickListener(ProfileShareFragment profileShareFragment, int shareTarget) {
+        this.shareTarget = shareTarget;
+        this.fragment = profileShareFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.shareTarget) {
+            case 1: {
+                ProfileShareFragment fragment = this.fragment;
+                int defaultValue = ProfileShareFragment.DEFAULT_VALUE;
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    ShareHelper shareHelper = ShareHelper.instance;
+                    String shareText = fragment.shareText;
+                    v.e_2.h(shareText);
+                    shareHelper.shareWithFallback(activity, shareText, "https://assets.example/uploads/banners/join_banner.png");
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                ProfileShareFragment fragment = this.fragment;
+                int defaultValue = ProfileShareFragment.DEFAULT_VALUE;
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    String shareText = fragment.shareText;
+                    v.e_2.h(shareText);
+                    try {
+                        li.b_2.p(k0_2.s, b0_2.b, 0, new ShareItemWhatsApp(activity, "https://assets.example/uploads/banners/join_banner.png", shareText, null), 2, null);
+                        return;
+                    } catch (Exception e) {
+                        try {
+                            Intent intent = new Intent("android.intent.action.SEND");
+                            intent.setType("text/plain");
+                            intent.putExtra("android.intent.extra.TEXT", shareText);
+                            intent.setPackage("com.whatsapp");
+                            try {
+                                activity.startActivity(intent);
+                                return;
+                            } catch (ActivityNotFoundException notInstalled) {
+                                try {
+                                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
+                                    return;
+                                } catch (ActivityNotFoundException storeMissing) {
+                                    storeMissing.printStackTrace();
+                                    return;
+                                }
+                            }
+                        } catch (Exception ignored) {
+                            return;
+                        }
+                    }
+                }
+                return;
+            }
+            case 0: {
+                ProfileShareFragment fragment = this.fragment;
+                int defaultValue = ProfileShareFragment.DEFAULT_VALUE;
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    String shareText = fragment.shareText;
+                    v.e_2.h(shareText);
+                    try {
+                        li.b_2.p(k0_2.s, b0_2.b, 0, new ShareAllTask(activity, "https://assets.example/uploads/banners/join_banner.png", shareText, null), 2, null);
+                        return;
+                    } catch (Exception e) {
+                        try {
+                            Intent intent = new Intent();
+                            intent.setAction("android.intent.action.SEND");
+                            intent.putExtra("android.intent.extra.TEXT", shareText);
+                            intent.setType("text/plain");
+                            activity.startActivity(Intent.createChooser(intent, "..."));
+                            return;
+                        } catch (Exception ignored) {
+                            return;
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                ProfileShareFragment fragment = this.fragment;
+                int defaultValue = ProfileShareFragment.DEFAULT_VALUE;
+                Activity activity = fragment.getActivity();
+                if (activity != null) {
+                    String shareText = fragment.shareText;
+                    v.e_2.h(shareText);
+                    try {
+                        li.b_2.p(k0_2.s, b0_2.b, 0, new ShareInstagramTask(activity, "https://assets.example/uploads/banners/join_banner.png", shareText, null), 2, null);
+                        return;
+                    } catch (Exception e) {
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.setPackage("com.instagram.android");
+                        intent.putExtra("android.intent.extra.TEXT", shareText);
+                        try {
+                            activity.startActivity(intent);
+                            return;
+                        } catch (ActivityNotFoundException notInstalled) {
+                            Uri parse = Uri.parse("https://www.instagram.com/" + shareText);
+                            try {
+                                ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo("com.instagram.android", 0);
+                                if (applicationInfo.enabled) {
+                                    parse = Uri.parse("https://www.instagram.com/" + shareText);
+                                }
+                                activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                                return;
+                            } catch (PackageManager.NameNotFoundException nameNotFound) {
+                                activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                                return;
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                ProfileShareFragment fragment = this.fragment;
+                int defaultValue = ProfileShareFragment.DEFAULT_VALUE;
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    ShareHelper shareHelper = ShareHelper.instance;
+                    String shareText = fragment.shareText;
+                    v.e_2.h(shareText);
+                    shareHelper.shareBanner(activity, shareText, "https://assets.example/uploads/banners/join_banner.png");
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package rtt
+
+import engine.RttEngine
+
+object RttControllerHolder {
+    /**
+     * Exposed to Java as a plain static field; null until assigned.
+     */
+    @JvmField
+    var instance: RttEngine? = null
+}
