@@ -11,7 +11,7 @@ import com.quameno.framework.datasource.network.model.MainStateEvent
 import app.common.CustomSnackbar
 import app.common.MediaHelper
 import app.common.ShareHelper
-import state.Result
+import app.result.Result2
 
 /**
  * Observes view model states for the feed fragment.*/
@@ -27,8 +27,8 @@ class FeedObserver(
         when(kind){
             0->{
                 //feed observer
-                val result = data as Result<*>?
-                if (result is Result.Success<*>){
+                val result = data as Result2<*>?
+                if (result is Result2.Success<*>){
                     fragment.showContent(true)
                     val feedData = result.data as FeedData
                     // Throws if result or suggested is null. When both are empty on the first
@@ -81,14 +81,14 @@ class FeedObserver(
                             fragment.feedAdapter!!.notifyDataSetChanged()
                         }
                     }
-                }else if(result is Result.Error){
+                }else if(result is Result2.Error){
                     fragment.showContent(false)
 
                     fragment.feedViewModel.hasMore = false
 
                     // Removes every scroll listener on the list, not only one added by this class.
                     fragment.mBinding.recyclerView.clearOnScrollListeners()
-                }else if(result is Result.Loading){
+                }else if(result is Result2.Loading){
                     // The shimmer only shows at offset 0, so loading later pages leaves the list
                     // visible.
                     if(fragment.scrollOffset==0){
@@ -104,9 +104,9 @@ class FeedObserver(
 
             1->{
                 //share info observer
-                val result = data as Result<*>?
+                val result = data as Result2<*>?
                 val url = fragment.shareText
-                if(result is Result.Success<*>){
+                if(result is Result2.Success<*>){
                     // This source fetches a file instead of opening the share sheet.
                     if(fragment.shareSource == "android-app-download"){
                         fragment.shareViewModel.setShareText(url)
@@ -126,7 +126,7 @@ class FeedObserver(
                     fragment.feedAdapter?.notifyDataSetChanged()
 
                 }
-                else if(result is Result.Error){
+                else if(result is Result2.Error){
 
                     // Sharing still happens when the request fails. Any exception is printed, not
                     // rethrown.
@@ -144,7 +144,7 @@ class FeedObserver(
                     if(fragment.shareSource == "android-app-download")
                         CustomSnackbar.make(fragment.activity?.window?.decorView?.rootView as ViewGroup, fragment.getString(R.string.failed_download)).show()
 
-                }else if(result is Result.Loading){
+                }else if(result is Result2.Loading){
                     if(fragment.shareSource == "android-app-download")
                         CustomSnackbar.make(fragment.activity?.window?.decorView?.rootView as ViewGroup, fragment.getString(R.string.download_toast_msg)).show()
 
@@ -152,8 +152,8 @@ class FeedObserver(
             }
             else->{
                 //image download.
-                val result = data as Result<*>?
-                if (result is Result.Success<*>){
+                val result = data as Result2<*>?
+                if (result is Result2.Success<*>){
                     val url = fragment.shareText
                     val imageUrl = "https://media-host.example/api/v1/image/download?s3_url=$url"
                     // An empty name is used when nothing is selected.
@@ -166,11 +166,11 @@ class FeedObserver(
                         imageUrl,
                         false)
                 }
-                else if(result is Result.Error){
+                else if(result is Result2.Error){
                     CustomSnackbar.make(fragment.activity?.window?.decorView?.rootView as ViewGroup, fragment.getString(R.string.failed_download)).show()
 
                 }
-                else if(result is Result.Loading){
+                else if(result is Result2.Loading){
 
                 }
             }

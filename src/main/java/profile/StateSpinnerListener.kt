@@ -2,7 +2,7 @@ package profile
 
 import android.view.View
 import android.widget.AdapterView
-import app.result.Result
+import app.result.Result2
 import com.quameno.framework.datasource.network.model.ProfileStateEvent
 import com.quameno.framework.datasource.network.model.state.StateListResponce
 import com.quameno.framework.presentation.ui.profile.ProfileFragment
@@ -10,12 +10,12 @@ import java.util.HashMap
 
 internal class StateSpinnerListener(
     private val fragment: ProfileFragment,
-    private val stateListResult: Result<StateListResponce>
+    private val stateListResult: Result2<StateListResponce>
 ) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        // The cast requires a Result.Success, otherwise it throws ClassCastException. `!!` throws
+        // The cast requires a Result2.Success, otherwise it throws ClassCastException. `!!` throws
         // when the data, states or id is null.
-        fragment.requestTimeout = (stateListResult as Result.Success<StateListResponce>).data?.states?.get(position)?.id!!
+        fragment.requestTimeout = (stateListResult as Result2.Success<StateListResponce>).data?.states?.get(position)?.id!!
         // Both lists are requested for the newly chosen state's id.
         fragment.viewModel.requestData(ProfileStateEvent.GetAssemblyList, HashMap(), fragment.requestTimeout)
         fragment.viewModel.requestData(ProfileStateEvent.GetDistrictList, HashMap(), fragment.requestTimeout)

@@ -12,7 +12,7 @@ import com.quameno.framework.datasource.network.model.MainStateEvent
 import adapter.CertificateAdapter
 import app.common.CustomSnackbar
 import app.common.MediaHelper
-import app.result.Result
+import app.result.Result2
 
 /**
  * Observes one of the certificates widget's data streams, selected by [mode]:
@@ -21,11 +21,11 @@ import app.result.Result
 class CertificatesObserver(
     private val fragment: CertificatesFragment,
     private val mode: Int
-) : Observer<Result<*>> {
-    override fun onChanged(resource: Result<*>?) {
+) : Observer<Result2<*>> {
+    override fun onChanged(resource: Result2<*>?) {
         when (mode) {
             0 -> when (resource) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     fragment.updateVisibility(true)
                     // The listener fires on both Success and Error, never on Loading, so it fires
                     // once per finished load.
@@ -75,11 +75,11 @@ class CertificatesObserver(
                     }
                     fragment.updateVisibility(false)
                 }
-                is Result.Error -> {
+                is Result2.Error -> {
                     fragment.updateVisibility(false)
                     fragment.loadedListener?.onEarnComplete()
                 }
-                is Result.Loading -> {
+                is Result2.Loading -> {
                     // Loading hides all four views, including the caption. updateVisibility shows
                     // the caption again on any result.
                     fragment.mBinding.listView.visibility = View.GONE
@@ -90,20 +90,20 @@ class CertificatesObserver(
                 else -> {}
             }
             1 -> when (resource) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     val creative = (resource.data as ShareData).creative
                     if (creative != null) {
                         fragment.shareViewModel.updateCreative(creative)
                         fragment.shareViewModel.setStateEvent(MainStateEvent.GetDownloadFile)
                     }
                 }
-                is Result.Error -> {
+                is Result2.Error -> {
                     // This relies on the fragment's activity window, not the fragment's own view.
                     val group = fragment.activity?.window?.decorView?.rootView as ViewGroup
                     val message = fragment.getString(R.string.failed_greeting_download)
                     CustomSnackbar.make(group, message).show()
                 }
-                is Result.Loading -> {
+                is Result2.Loading -> {
                     val group = fragment.activity?.window?.decorView?.rootView as ViewGroup
                     val message = fragment.getString(R.string.download_greeting_toast_msg)
                     CustomSnackbar.make(group, message).show()
@@ -111,14 +111,14 @@ class CertificatesObserver(
                 else -> {}
             }
             else -> when (resource) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     var url: String? = fragment.shareViewModel.downloadUrl
                     if (url.isNullOrEmpty()) {
                         url = "https://app.example/api/v1/image/download?s3_url="
                     }
                     MediaHelper.downloadImage(fragment.requireActivity(), "certificate", url, false)
                 }
-                is Result.Error -> {
+                is Result2.Error -> {
                     val group = fragment.activity?.window?.decorView?.rootView as ViewGroup
                     val message = fragment.getString(R.string.failed_greeting_download)
                     CustomSnackbar.make(group, message).show()

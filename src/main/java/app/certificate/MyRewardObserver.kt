@@ -12,7 +12,7 @@ import com.quameno.framework.presentation.ui.vip.MyRewardActivity
 import adapter.CertificateAdapter
 import app.common.CustomSnackbar
 import app.common.MediaHelper
-import app.result.Result
+import app.result.Result2
 
 /**
  * Observes one of the reward screen's data streams, selected by [mode]:
@@ -21,15 +21,15 @@ import app.result.Result
 class MyRewardObserver(
     private val activity: MyRewardActivity,
     private val mode: Int
-) : Observer<Result<*>> {
+) : Observer<Result2<*>> {
     /**
      * The mode is fixed at construction, so each instance handles exactly one stream, and the
      * branch is picked again on every emission.
      */
-    override fun onChanged(resource: Result<*>?) {
+    override fun onChanged(resource: Result2<*>?) {
         when (mode) {
             0 -> when (resource) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     activity.updateVisibility(true)
                     // An empty results list counts as no data and shows the empty state. In that
                     // case the old items are left in place.
@@ -53,10 +53,10 @@ class MyRewardObserver(
                         activity.updateVisibility(false)
                     }
                 }
-                is Result.Error -> {
+                is Result2.Error -> {
                     activity.updateVisibility(false)
                 }
-                is Result.Loading -> {
+                is Result2.Loading -> {
                     // Loading hides both the list and the empty-state text while the shimmer runs.
                     activity.mBinding.shimmerLayout.shimmerContainer.startShimmer()
                     activity.mBinding.shimmerLayout.shimmerContainer.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class MyRewardObserver(
                 else -> {}
             }
             1 -> when (resource) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     // A null creative does nothing. Otherwise the creative is stored before the
                     // download-file event fires, so that event has a creative to work with.
                     val creative = (resource.data as ShareData).creative
@@ -75,12 +75,12 @@ class MyRewardObserver(
                         activity.shareViewModel.setStateEvent(MainStateEvent.GetDownloadFile)
                     }
                 }
-                is Result.Error -> {
+                is Result2.Error -> {
                     val group = activity.window?.decorView?.rootView as ViewGroup
                     val message = activity.getString(R.string.failed_greeting_download)
                     CustomSnackbar.make(group, message).show()
                 }
-                is Result.Loading -> {
+                is Result2.Loading -> {
                     // Loading also shows a snackbar, so the user gets a message before any result
                     // arrives.
                     val group = activity.window?.decorView?.rootView as ViewGroup
@@ -90,7 +90,7 @@ class MyRewardObserver(
                 else -> {}
             }
             else -> when (resource) {
-                is Result.Success -> {
+                is Result2.Success -> {
                     // If the view model has no download URL, a null or empty value falls back to
                     // the base download endpoint.
                     var url: String? = activity.shareViewModel.downloadUrl
@@ -99,7 +99,7 @@ class MyRewardObserver(
                     }
                     MediaHelper.downloadImage(activity, "certificate", url, false)
                 }
-                is Result.Error -> {
+                is Result2.Error -> {
                     val group = activity.window?.decorView?.rootView as ViewGroup
                     val message = activity.getString(R.string.failed_greeting_download)
                     CustomSnackbar.make(group, message).show()

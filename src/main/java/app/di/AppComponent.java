@@ -652,7 +652,7 @@ public final class AppComponent extends ApplicationComponentBase {
           vb.j_2 lenientGson = gsonBuilder.a();
           a0_2.b_2 retrofitBuilder = new a0_2.b_2();
           dk.y_2.a_2 clientBuilder = new dk.y_2.a_2();
-          RequestInterceptor requestInterceptor = new RequestInterceptor();
+          RequestInterceptor requestInterceptor = new RequestInterceptor(context);
           // Interceptors are kept in the order added: RequestInterceptor, then the
           // TokenInterceptor built with 1, then the one built with 0. Changing this order changes
           // which one sees the request first.

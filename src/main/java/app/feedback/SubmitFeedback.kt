@@ -14,7 +14,7 @@ private suspend fun FeedbackViewModel.submitClick(postdata: FeedbackPostData) {
             isSubmitted.value = true
         }
 
-        is Result2.Exception -> titleText.value = result.error.message
+        is Result2.Error -> titleText.value = result.error.message
 
         else -> {}
     }

@@ -1,6 +1,6 @@
 package app.interactors
 
-import app.result.Result
+import app.result.Result2
 import com.quameno.business.domain.model.AssemblyModel
 import com.quameno.framework.datasource.network.model.AssemblyModelEntity
 import com.quameno.framework.datasource.network.model.ErrorModel
@@ -15,9 +15,9 @@ class DistrictListFetchCall(
 ) {
 
     suspend fun invoke(
-            callback: FlowCollector<Result<AssemblyModel>>
+            callback: FlowCollector<Result2<AssemblyModel>>
     ) {
-        callback.emit(Result.Loading)
+        callback.emit(Result2.Loading)
         // The key includes the state id, so each state gets its own cache entry. For example,
         // stateId "7" gives "api/v1/district?state_id=7".
         val key = "api/v1/district?state_id=${stateId}"
@@ -33,11 +33,11 @@ class DistrictListFetchCall(
             // the request throws.
             if (authData == null) {
                 // no fresh data: emit the cached list
-                callback.emit(Result.Success(cachedModel))
+                callback.emit(Result2.Success(cachedModel))
             } else {
                 // Fresh data overwrites the cache entry before it is emitted.
                 api.database.saveCacheData(key, authData)
-                callback.emit(Result.Success(authData))
+                callback.emit(Result2.Success(authData))
             }
         } catch (e: Exception) {
             // On NoInternetException nothing follows Loading, so the collector receives no result.
@@ -45,11 +45,11 @@ class DistrictListFetchCall(
                 is HttpException -> {
                     try {
                         val errorModel = (Gson().fromJson(e.response()?.errorBody()?.string(), ErrorModel::class.java))!!
-                        callback.emit(Result.Error(errorModel))
+                        callback.emit(Result2.Error(errorModel))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         callback.emit(
-                                Result.Error(
+                                Result2.Error(
                                         ErrorModel(0, "kotlin.Unit")
                                 )
                         )
@@ -59,7 +59,7 @@ class DistrictListFetchCall(
                 else -> {
                     e.printStackTrace()
                     callback.emit(
-                            Result.Error(
+                            Result2.Error(
                                     ErrorModel(0, "kotlin.Unit")
                             )
                     )

@@ -7,10 +7,10 @@ import com.quameno.framework.datasource.network.model.FeedDataNetworkEntity
 import app.common.ShareHelper
 import kotlinx.coroutines.flow.FlowCollector
 import network.NoInternetException
-import result.Result
+import app.result.Result2
 import retrofit2.HttpException
 
-suspend fun FlowCollector<Result>.fetchFeedData(url: String,
+suspend fun FlowCollector<Result2>.fetchFeedData(url: String,
 										   map: HashMap<String, Any>,
 										   feedRepository: FeedRepository,
 										   bucketId: String,
@@ -18,11 +18,11 @@ suspend fun FlowCollector<Result>.fetchFeedData(url: String,
 ){
 	// The same url and map give the same key, so cached and fresh results share one slot.
 	val saveKey = ShareHelper.buildCacheKey(url, map)
-	emit(Result.Loading)
+	emit(Result2.Loading)
 	// Cached data is emitted before the network call, so collectors can show it at once.
 	var cacheData = feedRepository.database.getCacheData(saveKey, FeedDataNetworkEntity::class.java)
 	var feedData = feedRepository.toFeedData(cacheData)
-	emit(Result.Success(feedData))
+	emit(Result2.Success(feedData))
 
 	try {
 		/*
@@ -41,7 +41,7 @@ suspend fun FlowCollector<Result>.fetchFeedData(url: String,
 
 		// With no network result, the cached data is emitted again unchanged.
 		if (null == result) {
-			emit(Result.Success(feedData))
+			emit(Result2.Success(feedData))
 			return
 		}
 
@@ -49,23 +49,23 @@ suspend fun FlowCollector<Result>.fetchFeedData(url: String,
 		feedRepository.database.saveCacheData(saveKey, result)
 
 		feedData = feedRepository.mergeFeeds(feedData, result)
-		emit(Result.Success(feedData))
+		emit(Result2.Success(feedData))
 	} catch (httpException: Exception) {
 		if (httpException is HttpException) {
 
 			try {
 				val body = httpException.response()?.errorBody()?.string() ?: ""
 				val errorModel: ErrorModel = Gson().fromJson(body, ErrorModel::class.java)
-				emit(Result.Error(errorModel))
+				emit(Result2.Error(errorModel))
 			} catch (exception: Exception) {
 				exception.printStackTrace()
-				emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+				emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
 			}
 		} else if(httpException is NoInternetException) {
 			// Offline: the cached data already emitted stays, no error is emitted.
 		} else {
 			httpException.printStackTrace()
-			emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+			emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
 		}
 	}
 

@@ -79,7 +79,7 @@ private suspend fun handleStateError(flowData: FlowCollector<Result2>, e: Except
 		{
 			e.printStackTrace()
 			ErrorModel(
-				httpCode = 0,
+				code = 0,
 				message = "kotlin.Unit"
 			)
 		}
@@ -95,7 +95,7 @@ private suspend fun handleStateError(flowData: FlowCollector<Result2>, e: Except
 			flowData.emit(
 				Result2.Error(
 					ErrorModel(
-						httpCode = 0,
+						code = 0,
 						message = "kotlin.Unit"
 					)
 				)

@@ -60,7 +60,7 @@ private suspend fun handleSignInError(flowData: FlowCollector<Result2>, e: Excep
 			flowData.emit(
 				Result2.Error(
 					ErrorModel(
-						httpCode = 0,
+						code = 0,
 						message = "kotlin.Unit"
 					)
 				)
@@ -72,7 +72,7 @@ private suspend fun handleSignInError(flowData: FlowCollector<Result2>, e: Excep
 		flowData.emit(
 			Result2.Error(
 				ErrorModel(
-					httpCode = 502,
+					code = 502,
 					message = e.message
 				)
 			)
@@ -84,7 +84,7 @@ private suspend fun handleSignInError(flowData: FlowCollector<Result2>, e: Excep
 		flowData.emit(
 			Result2.Error(
 				ErrorModel(
-					httpCode = 0,
+					code = 0,
 					message = "kotlin.Unit"
 				)
 			)

@@ -3,17 +3,17 @@ package app.interactors
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result2
 import retrofit2.HttpException
 
-suspend fun FlowCollector<Result>.logoutUser(userRepository: UserRepository,
+suspend fun FlowCollector<Result2>.logoutUser(userRepository: UserRepository,
 								  map: HashMap<String, Any>){
 
 	// Loading is emitted before the call, so collectors see progress first.
-	emit(Result.Loading)
+	emit(Result2.Loading)
 	try {
 		val result = userRepository.userApi.logoutUser(map)
-		emit(Result.Success(result))
+		emit(Result2.Success(result))
 	} catch (httpException: Exception) {
 		if (httpException is HttpException) {
 			try {
@@ -21,15 +21,15 @@ suspend fun FlowCollector<Result>.logoutUser(userRepository: UserRepository,
 				// A body Gson cannot map to ErrorModel throws into the catch below, which emits
 				// the generic error instead.
 				var errorModel: ErrorModel = Gson().fromJson(body, ErrorModel::class.java)
-				emit(Result.Error(errorModel))
+				emit(Result2.Error(errorModel))
 			} catch (exception: Exception) {
 				exception.printStackTrace()
-				emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+				emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
 			}
 		} else {
 			httpException.printStackTrace()
 			// Any non-HTTP failure becomes code 0 with the fixed fallback message.
-			emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+			emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
 		}
 	}
 

@@ -4,7 +4,7 @@ import analytics.CacheDataSource
 import app.common.ShareHelper
 import app.datasource.HomeDataSource
 import app.datasource.PledgeDataSource
-import app.result.Result
+import app.result.Result2
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -42,7 +42,7 @@ class MainRepository(
         url: String, hashMap: HashMap<String, Any>?,
         screen: String
     )
-            : Flow<Result<HomePageData?>> =
+            : Flow<Result2<HomePageData?>> =
         flow {
             // page_id, device_type and language_id are added before the cache key is built, so
             // home and explore requests get different cache keys. A null map adds nothing here and
@@ -54,7 +54,7 @@ class MainRepository(
 
             // Cached data is emitted before the network call, so a collector can receive Success
             // twice: first cached, then fresh.
-            emit(Result.Loading)
+            emit(Result2.Loading)
             val cacheListings: ResponceBase<LinkedHashMap<String, JsonObject>>? =
                 jsonApi.getCacheData(
                     cacheKey,
@@ -65,7 +65,7 @@ class MainRepository(
             // differently.
             val cache: HomePageData? = if (screen != "explore")
                 parseHomeData(cacheListings) else parseExploreData(cacheListings)
-            cache?.let { emit(Result.Success(it)) }
+            cache?.let { emit(Result2.Success(it)) }
 
 
             try {
@@ -74,9 +74,9 @@ class MainRepository(
                     parseHomeData(result) else parseExploreData(result)
                 if (data != null) {
                     jsonApi.saveCacheData(cacheKey, data)
-                    emit(Result.Success(data))
+                    emit(Result2.Success(data))
                 } else if (cache != null) {
-                    emit(Result.Success(cache))
+                    emit(Result2.Success(cache))
                 }
             } catch (e: Exception) {
                 // HTTP failures carry the server's ErrorModel. If the body cannot be parsed, a
@@ -88,16 +88,16 @@ class MainRepository(
                             e.response()?.errorBody()?.string(),
                             ErrorModel::class.java
                         )
-                        emit(Result.Error(error))
+                        emit(Result2.Error(error))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+                        emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
                     }
                 } else if (e !is NoInternetException) {
                     e.printStackTrace()
                     // Failing to deliver the error state is ignored
                     try {
-                        emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+                        emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
                     } catch (e: Exception) {
                     }
                 }

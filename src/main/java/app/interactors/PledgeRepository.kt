@@ -1,7 +1,7 @@
 package app.interactors
 
 import app.datasource.PledgeDataSource
-import app.result.Result
+import app.result.Result2
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
 import kotlin.coroutines.CoroutineContext
@@ -18,7 +18,7 @@ class PledgeRepository(
     override val dispatcher: CoroutineContext = Dispatchers.IO
 
     /**
-     * Returns Any: the raw getPledge result on success, or a Result.Error on any failure. Callers
+     * Returns Any: the raw getPledge result on success, or a Result2.Error on any failure. Callers
      * must check the type.
      */
     suspend fun getPledgeData(pledgeId: String)
@@ -36,14 +36,14 @@ class PledgeRepository(
                         e.response()?.errorBody()?.string() ?: "",
                         ErrorModel::class.java
                     )
-                    Result.Error(error)
+                    Result2.Error(error)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Result.Error(ErrorModel(0, "kotlin.Unit"))
+                    Result2.Error(ErrorModel(0, "kotlin.Unit"))
                 }
             } else {
                 e.printStackTrace()
-                Result.Error(ErrorModel(0, "kotlin.Unit"))
+                Result2.Error(ErrorModel(0, "kotlin.Unit"))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.interactors
 
-import app.result.Result
+import app.result.Result2
 import com.quameno.framework.datasource.network.model.ErrorModel
 import com.quameno.framework.datasource.network.model.SuccessModel
 import com.quameno.framework.datasource.network.model.TrackData
@@ -12,12 +12,12 @@ class PostTrackCall(
         private val trackData: TrackData
 ) {
     /**
-     * Returns a single Result instead of emitting to a collector, so there is no Loading state.
+     * Returns a single Result2 instead of emitting to a collector, so there is no Loading state.
      */
-    suspend fun invoke(): Result<SuccessModel> {
+    suspend fun invoke(): Result2<SuccessModel> {
         return try {
             val response = repository.service.postTrackData(trackData)
-            Result.Success(response)
+            Result2.Success(response)
         } catch (e: Exception) {
             // No-connection errors are not singled out here; they fall into the generic code-0
             // branch.
@@ -27,15 +27,15 @@ class PostTrackCall(
                         // A missing body becomes "", which Gson parses to null. The !! then
                         // throws, and the catch returns the code-0 fallback.
                         val errorModel = (Gson().fromJson(e.response()?.errorBody()?.string() ?: "", ErrorModel::class.java))
-                        Result.Error(errorModel!!)
+                        Result2.Error(errorModel!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Result.Error(ErrorModel(0, "kotlin.Unit"))
+                        Result2.Error(ErrorModel(0, "kotlin.Unit"))
                     }
                 }
                 else -> {
                     e.printStackTrace()
-                    Result.Error(ErrorModel(0, "kotlin.Unit"))
+                    Result2.Error(ErrorModel(0, "kotlin.Unit"))
                 }
             }
         }

@@ -3,17 +3,17 @@ package app.interactors
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
-import result.Result
+import app.result.Result2
 import retrofit2.HttpException
 
-suspend fun FlowCollector<Result>.updateUserProfile(userRepository: UserRepository,
+suspend fun FlowCollector<Result2>.updateUserProfile(userRepository: UserRepository,
 								  map: Map<String, Any>){
 
 	// Loading is emitted before the call, so collectors see progress first.
-	emit(Result.Loading)
+	emit(Result2.Loading)
 	try {
 		val userProfile = userRepository.userApi.updateUserProfile(map)
-		emit(Result.Success(userProfile))
+		emit(Result2.Success(userProfile))
 	} catch (httpException: Exception) {
 		if (httpException is HttpException) {
 			try {
@@ -21,15 +21,15 @@ suspend fun FlowCollector<Result>.updateUserProfile(userRepository: UserReposito
 				// A body Gson cannot map to ErrorModel throws into the catch below, which emits
 				// the generic error instead.
 				var errorModel: ErrorModel = Gson().fromJson(body, ErrorModel::class.java)
-				emit(Result.Error(errorModel))
+				emit(Result2.Error(errorModel))
 			} catch (exception: Exception) {
 				exception.printStackTrace()
-				emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+				emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
 			}
 		} else {
 			httpException.printStackTrace()
 			// Any non-HTTP failure becomes code 0 with the fixed fallback message.
-			emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+			emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
 		}
 	}
 

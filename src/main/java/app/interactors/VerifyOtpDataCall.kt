@@ -1,7 +1,7 @@
 package app.interactors
 
 import okhttp3.RequestBody
-import app.result.Result
+import app.result.Result2
 import com.quameno.business.domain.model.AuthData
 import com.quameno.framework.datasource.network.model.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,15 +15,15 @@ class VerifyOtpDataCall(
 ) {
 
     suspend fun invoke(
-            callback: FlowCollector<Result<AuthData>>
+            callback: FlowCollector<Result2<AuthData>>
     ) {
         // Loading always goes out before the request starts, so the collector can show progress
         // before any result or error.
-        callback.emit(Result.Loading)
+        callback.emit(Result2.Loading)
 
         try {
             val authData: AuthData = sources.authService.verifyOtp(scope)
-            callback.emit(Result.Success(authData))
+            callback.emit(Result2.Success(authData))
         } catch (e: Exception) {
             when (e) {
                 is HttpException -> {
@@ -31,20 +31,20 @@ class VerifyOtpDataCall(
                         // A missing or empty error body parses to null. The !! then throws into
                         // the catch below, which emits the code-0 fallback.
                         val errorModel = (Gson().fromJson(e.response()?.errorBody()?.string(), ErrorModel::class.java))!!
-                        callback.emit(Result.Error(errorModel))
+                        callback.emit(Result2.Error(errorModel))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        callback.emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+                        callback.emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
                     }
                 }
                 is NoInternetException -> {
                     // No-connection failures are reported as code 502 with the exception's own
                     // message.
-                    callback.emit(Result.Error(ErrorModel(502, e.message)))
+                    callback.emit(Result2.Error(ErrorModel(502, e.message)))
                 }
                 else -> {
                     e.printStackTrace()
-                    callback.emit(Result.Error(ErrorModel(0, "kotlin.Unit")))
+                    callback.emit(Result2.Error(ErrorModel(0, "kotlin.Unit")))
                 }
             }
         }

@@ -43,7 +43,7 @@ class RingtoneEventObserver(private val fragment: RingtoneFragment) :
             }
         } else if (result is Result2.Error) {
             // Status 1 still shares, passing the bucket thumbnail URL instead of a share link.
-            if (result.error.status == 1 && fragment.sourceType != "android-app-download") {
+            if (result.error.code == 1 && fragment.sourceType != "android-app-download") {
                 val sourceType = fragment.sourceType
                 // The !! throws when the selected section has no thumbnail, and bucketList throws
                 // when no section is selected.

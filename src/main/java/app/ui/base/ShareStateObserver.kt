@@ -1,7 +1,7 @@
 package app.ui.base
 
 import androidx.lifecycle.Observer
-import com.quameno.business.domain.state.DataState
+import app.result.Result2
 
 class ShareStateObserver(
     private val fragment: WhatsAppFragment,
@@ -10,9 +10,9 @@ class ShareStateObserver(
     override fun onChanged(value: Any?) {
         // kind 0 goes to handleShareDownload; any other value goes to handleSaveDownload.
         when (kind) {
-            // The cast throws if the LiveData emits anything other than a DataState or null.
-            0 -> fragment.handleShareDownload(value as DataState<*>?)
-            else -> fragment.handleSaveDownload(value as DataState<*>?)
+            // The cast throws if the LiveData emits anything other than a Result2 or null.
+            0 -> fragment.handleShareDownload(value as Result2<*>?)
+            else -> fragment.handleSaveDownload(value as Result2<*>?)
         }
     }
 }

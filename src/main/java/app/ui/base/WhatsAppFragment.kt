@@ -20,7 +20,7 @@ import app.common.MediaHelper
 import com.quameno.R
 import com.quameno.business.domain.model.HomePageMappedData
 import com.quameno.business.domain.model.ShareModel
-import com.quameno.business.domain.state.DataState
+import app.result.Result2
 import com.quameno.framework.datasource.network.model.MainStateEvent
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 import com.quameno.framework.presentation.ui.banner.ShareViewModel
@@ -129,20 +129,20 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
      * Success starts the file download for the entity picked in onBannerAction, using an empty URL
      * if none was picked.
      */
-    fun handleShareDownload(result: DataState<*>?) {
+    fun handleShareDownload(result: Result2<*>?) {
         when (result) {
-            is DataState.Loading -> {
+            is Result2.Loading -> {
                 val rootView = activity?.window?.decorView?.rootView
                 CustomSnackbar.make(rootView as ViewGroup, getString(R.string.download_toast_msg)).show()
             }
-            is DataState.Success -> {
+            is Result2.Success -> {
 
                 val url = getDownloadUrl()
                 viewModel.setDownloadUrl(url)
                 viewModel.setStateEvent(MainStateEvent.GetDownloadFile)
 
             }
-            is DataState.Error -> {
+            is Result2.Error -> {
                 val rootView = activity?.window?.decorView?.rootView
                 // Shows the server message when there is one, otherwise the generic failure text.
                 if (result.error.message != null) {
@@ -154,11 +154,11 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
         }
     }
 
-    fun handleSaveDownload(result: DataState<*>?) {
+    fun handleSaveDownload(result: Result2<*>?) {
 
         when (result) {
-            is DataState.Loading -> {}
-            is DataState.Success -> {
+            is Result2.Loading -> {}
+            is Result2.Success -> {
                 // The chosen creative or mobile URL is appended as the s3_url query value.
                 val url = "https://downloads.example/api/v1/image/download?s3_url=" + getDownloadUrl()
 
@@ -166,7 +166,7 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
                 // throws.
                 MediaHelper.downloadImage(requireActivity(), bucketList.title , url, false)
             }
-            is DataState.Error -> {
+            is Result2.Error -> {
 
                 val rootView =activity?.window?.decorView?.rootView
                 CustomSnackbar.make(rootView as ViewGroup, getString(R.string.failed_download)).show()
