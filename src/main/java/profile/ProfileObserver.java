@@ -39,7 +39,8 @@ import app.common.Analytics;
 import app.common.MediaHelper;
 import core.CoreApp;
 import events.AnalyticsEvent;
-import app.lazy.LazyFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import links.LinkBuilder;
 import links.LinkService;
 import network.NetworkChecker;
@@ -84,7 +85,7 @@ public final class ProfileObserver implements Observer {
                     if (((UserProfile) success.data).getName() != null) {
                         func.showContent(true);
                         UserProfile userProfile = (UserProfile) success.data;
-                        LazyFactory.launch(UserRepository.INSTANCE, WorkDispatchers.BACKGROUND, 0, new UpdateUserProfileUiSuspend(userProfile, null), 2, null);
+                        BuildersKt.launch(UserRepository.INSTANCE, WorkDispatchers.BACKGROUND, CoroutineStart.DEFAULT, new UpdateUserProfileUiSuspend(userProfile, null));
                         Analytics analytics = Analytics.INSTANCE;
                         LoggedInUserSesssion session = LoggedInUserSesssion.Companion.newInstance();
                         LoggedInUserData userData = session != null ? session.getLoggedInUserData() : null;

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class ApiClientProvider extends Lambda implements Function0 {
@@ -12,7 +12,7 @@ public final class ApiClientProvider extends Lambda implements Function0 {
       AppModule module;
       // The noticeService entry yields an EventTracker, which itself needs searchIndex,
       // textFormatter and searchService. Those are resolved while these arguments are evaluated.
-      return new ApiClientService((module = AppModule.INSTANCE).getEvents(), (ApiClient)((LazyValue)AppModule.apiClient).getValue(), (WireframeRenderer)((LazyValue)AppModule.requestFactory).getValue(), module.getPageSource(), (EventTracker)((LazyValue)AppModule.noticeService).getValue());
+      return new ApiClientService((module = AppModule.INSTANCE).getEvents(), (ApiClient)((Lazy)AppModule.apiClient).getValue(), (WireframeRenderer)((Lazy)AppModule.requestFactory).getValue(), module.getPageSource(), (EventTracker)((Lazy)AppModule.noticeService).getValue());
    }
 
    public ApiClientProvider() {

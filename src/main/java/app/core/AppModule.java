@@ -1,8 +1,8 @@
 package app.core;
 
-import app.lazy.Lazy;
-import app.lazy.LazyValue;
-import app.lazy.LazyFactory;
+import kotlin.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the shared objects as static Lazy entries, each backed by a provider singleton whose
@@ -21,99 +21,99 @@ public final class AppModule {
     * Every cast must name the class that entry's provider constructs, or it throws
     * ClassCastException when read.
     */
-   public static final Lazy appViewModel = LazyFactory.lazy(AppViewModelProvider.INSTANCE);
-   public static final Lazy cacheStore = LazyFactory.lazy(SyncProvider.INSTANCE);
-   public static final Lazy userSession = LazyFactory.lazy(StoreProvider.INSTANCE);
-   public static final Lazy repository = LazyFactory.lazy(BookmarkProvider.INSTANCE);
-   public static final Lazy networkClient = LazyFactory.lazy(TextFormatterProvider.INSTANCE);
-   public static final Lazy pageLoader = LazyFactory.lazy(PageLoaderProvider.INSTANCE);
-   public static final Lazy pageRouter = LazyFactory.lazy(ImageProvider.INSTANCE);
-   public static final Lazy settingsStore = LazyFactory.lazy(SettingsProvider.INSTANCE);
-   public static final Lazy sessionHolder = LazyFactory.lazy(StateProvider.INSTANCE);
-   public static final Lazy listAdapter = LazyFactory.lazy(ListProvider.INSTANCE);
-   public static final Lazy imageCache = LazyFactory.lazy(ImageCacheProvider.INSTANCE);
-   public static final Lazy eventBus = LazyFactory.lazy(ReaderProvider.INSTANCE);
-   public static final Lazy pageStore = LazyFactory.lazy(TaskProvider.INSTANCE);
-   public static final Lazy taskQueue = LazyFactory.lazy(LoaderCacheProvider.INSTANCE);
-   public static final Lazy pageRepository = LazyFactory.lazy(PageStoreProvider.INSTANCE);
-   public static final Lazy searchIndex = LazyFactory.lazy(RendererProvider.INSTANCE);
-   public static final Lazy textFormatter = LazyFactory.lazy(LoaderProvider.INSTANCE);
-   public static final Lazy cacheEntries = LazyFactory.lazy(StateStoreProvider.INSTANCE);
-   public static final Lazy cacheManager = LazyFactory.lazy(CacheManagerFactoryProvider.INSTANCE);
-   public static final Lazy dataStore = LazyFactory.lazy(DataProvider.INSTANCE);
-   public static final Lazy syncService = LazyFactory.lazy(ApiClientProvider.INSTANCE);
-   public static final Lazy requestFactory = LazyFactory.lazy(RequestProvider.INSTANCE);
-   public static final Lazy menuBuilder = LazyFactory.lazy(HistoryProvider.INSTANCE);
-   public static final Lazy menuHandler = LazyFactory.lazy(PageSourceProvider.INSTANCE);
-   public static final Lazy defaultOptions = LazyFactory.lazy(OptionsProvider.INSTANCE);
-   public static final Lazy preferences = LazyFactory.lazy(TrueFlagProvider.INSTANCE);
-   public static final Lazy dialogHelper = LazyFactory.lazy(DialogProvider.INSTANCE);
-   public static final Lazy clockProvider = LazyFactory.lazy(ClockProvider.INSTANCE);
-   public static final Lazy historyStore = LazyFactory.lazy(ActionProvider.INSTANCE);
-   public static final Lazy httpClient = LazyFactory.lazy(HttpClientProvider.INSTANCE);
-   public static final Lazy linkResolver = LazyFactory.lazy(SchedulerProvider.INSTANCE);
-   public static final Lazy loaderCache = LazyFactory.lazy(ViewModelProvider.INSTANCE);
-   public static final Lazy renderer = LazyFactory.lazy(CacheManagerProvider.INSTANCE);
-   public static final Lazy tokenProvider = LazyFactory.lazy(TokenProvider.INSTANCE);
-   public static final Lazy configLoader = LazyFactory.lazy(CacheProvider.INSTANCE);
-   public static final Lazy downloadManager = LazyFactory.lazy(LinkCacheProvider.INSTANCE);
-   public static final Lazy fileStore = LazyFactory.lazy(ConfigProvider.INSTANCE);
-   public static final Lazy logWriter = LazyFactory.lazy(ResolverProvider.INSTANCE);
-   public static final Lazy mediaCache = LazyFactory.lazy(EventBusProvider.INSTANCE);
-   public static final Lazy jobScheduler = LazyFactory.lazy(SessionProvider.INSTANCE);
-   public static final Lazy apiClient = LazyFactory.lazy(LogProvider.INSTANCE);
-   public static final Lazy stateStore = LazyFactory.lazy(PreferencesProvider.INSTANCE);
-   public static final Lazy sessionConfigStore = LazyFactory.lazy(DataSourceProvider.INSTANCE);
-   public static final Lazy bookmarkStore = LazyFactory.lazy(CacheStoreProvider.INSTANCE);
-   public static final Lazy pageCache = LazyFactory.lazy(RepositoryProvider.INSTANCE);
-   public static final Lazy viewRouter = LazyFactory.lazy(QueryProvider.INSTANCE);
-   public static final Lazy tabManager = LazyFactory.lazy(PageRepositoryProvider.INSTANCE);
-   public static final Lazy searchService = LazyFactory.lazy(SearchServiceProvider.INSTANCE);
-   public static final Lazy filterRegistry = LazyFactory.lazy(FilterProvider.INSTANCE);
-   public static final Lazy themeProvider = LazyFactory.lazy(ThemeProvider.INSTANCE);
-   public static final Lazy noticeService = LazyFactory.lazy(SearchProvider.INSTANCE);
-   public static final Lazy searchSettings = LazyFactory.lazy(OptionsFactoryProvider.INSTANCE);
-   public static final Lazy pageFactory = LazyFactory.lazy(PageFactoryProvider.INSTANCE);
-   public static final Lazy defaultDataBuilder = LazyFactory.lazy(DataBuilderProvider.INSTANCE);
+   public static final Lazy appViewModel = LazyKt.lazy(AppViewModelProvider.INSTANCE);
+   public static final Lazy cacheStore = LazyKt.lazy(SyncProvider.INSTANCE);
+   public static final Lazy userSession = LazyKt.lazy(StoreProvider.INSTANCE);
+   public static final Lazy repository = LazyKt.lazy(BookmarkProvider.INSTANCE);
+   public static final Lazy networkClient = LazyKt.lazy(TextFormatterProvider.INSTANCE);
+   public static final Lazy pageLoader = LazyKt.lazy(PageLoaderProvider.INSTANCE);
+   public static final Lazy pageRouter = LazyKt.lazy(ImageProvider.INSTANCE);
+   public static final Lazy settingsStore = LazyKt.lazy(SettingsProvider.INSTANCE);
+   public static final Lazy sessionHolder = LazyKt.lazy(StateProvider.INSTANCE);
+   public static final Lazy listAdapter = LazyKt.lazy(ListProvider.INSTANCE);
+   public static final Lazy imageCache = LazyKt.lazy(ImageCacheProvider.INSTANCE);
+   public static final Lazy eventBus = LazyKt.lazy(ReaderProvider.INSTANCE);
+   public static final Lazy pageStore = LazyKt.lazy(TaskProvider.INSTANCE);
+   public static final Lazy taskQueue = LazyKt.lazy(LoaderCacheProvider.INSTANCE);
+   public static final Lazy pageRepository = LazyKt.lazy(PageStoreProvider.INSTANCE);
+   public static final Lazy searchIndex = LazyKt.lazy(RendererProvider.INSTANCE);
+   public static final Lazy textFormatter = LazyKt.lazy(LoaderProvider.INSTANCE);
+   public static final Lazy cacheEntries = LazyKt.lazy(StateStoreProvider.INSTANCE);
+   public static final Lazy cacheManager = LazyKt.lazy(CacheManagerFactoryProvider.INSTANCE);
+   public static final Lazy dataStore = LazyKt.lazy(DataProvider.INSTANCE);
+   public static final Lazy syncService = LazyKt.lazy(ApiClientProvider.INSTANCE);
+   public static final Lazy requestFactory = LazyKt.lazy(RequestProvider.INSTANCE);
+   public static final Lazy menuBuilder = LazyKt.lazy(HistoryProvider.INSTANCE);
+   public static final Lazy menuHandler = LazyKt.lazy(PageSourceProvider.INSTANCE);
+   public static final Lazy defaultOptions = LazyKt.lazy(OptionsProvider.INSTANCE);
+   public static final Lazy preferences = LazyKt.lazy(TrueFlagProvider.INSTANCE);
+   public static final Lazy dialogHelper = LazyKt.lazy(DialogProvider.INSTANCE);
+   public static final Lazy clockProvider = LazyKt.lazy(ClockProvider.INSTANCE);
+   public static final Lazy historyStore = LazyKt.lazy(ActionProvider.INSTANCE);
+   public static final Lazy httpClient = LazyKt.lazy(HttpClientProvider.INSTANCE);
+   public static final Lazy linkResolver = LazyKt.lazy(SchedulerProvider.INSTANCE);
+   public static final Lazy loaderCache = LazyKt.lazy(ViewModelProvider.INSTANCE);
+   public static final Lazy renderer = LazyKt.lazy(CacheManagerProvider.INSTANCE);
+   public static final Lazy tokenProvider = LazyKt.lazy(TokenProvider.INSTANCE);
+   public static final Lazy configLoader = LazyKt.lazy(CacheProvider.INSTANCE);
+   public static final Lazy downloadManager = LazyKt.lazy(LinkCacheProvider.INSTANCE);
+   public static final Lazy fileStore = LazyKt.lazy(ConfigProvider.INSTANCE);
+   public static final Lazy logWriter = LazyKt.lazy(ResolverProvider.INSTANCE);
+   public static final Lazy mediaCache = LazyKt.lazy(EventBusProvider.INSTANCE);
+   public static final Lazy jobScheduler = LazyKt.lazy(SessionProvider.INSTANCE);
+   public static final Lazy apiClient = LazyKt.lazy(LogProvider.INSTANCE);
+   public static final Lazy stateStore = LazyKt.lazy(PreferencesProvider.INSTANCE);
+   public static final Lazy sessionConfigStore = LazyKt.lazy(DataSourceProvider.INSTANCE);
+   public static final Lazy bookmarkStore = LazyKt.lazy(CacheStoreProvider.INSTANCE);
+   public static final Lazy pageCache = LazyKt.lazy(RepositoryProvider.INSTANCE);
+   public static final Lazy viewRouter = LazyKt.lazy(QueryProvider.INSTANCE);
+   public static final Lazy tabManager = LazyKt.lazy(PageRepositoryProvider.INSTANCE);
+   public static final Lazy searchService = LazyKt.lazy(SearchServiceProvider.INSTANCE);
+   public static final Lazy filterRegistry = LazyKt.lazy(FilterProvider.INSTANCE);
+   public static final Lazy themeProvider = LazyKt.lazy(ThemeProvider.INSTANCE);
+   public static final Lazy noticeService = LazyKt.lazy(SearchProvider.INSTANCE);
+   public static final Lazy searchSettings = LazyKt.lazy(OptionsFactoryProvider.INSTANCE);
+   public static final Lazy pageFactory = LazyKt.lazy(PageFactoryProvider.INSTANCE);
+   public static final Lazy defaultDataBuilder = LazyKt.lazy(DataBuilderProvider.INSTANCE);
 
    /**
     * MetricsCollector is built with no inputs, so any provider can call this getter without
     * pulling in other entries.
     */
    public final MetricsCollector getDataBuilder() {
-      return (MetricsCollector)((LazyValue)defaultDataBuilder).getValue();
+      return (MetricsCollector)((Lazy)defaultDataBuilder).getValue();
    }
 
    public final HttpSource getHttpSource() {
-      return (HttpSource)((LazyValue)httpClient).getValue();
+      return (HttpSource)((Lazy)httpClient).getValue();
    }
 
    public final Downloader getDownloader() {
-      return (Downloader)((LazyValue)dataStore).getValue();
+      return (Downloader)((Lazy)dataStore).getValue();
    }
 
    public final SensitivityHandler getSettings() {
-      return (SensitivityHandler)((LazyValue)historyStore).getValue();
+      return (SensitivityHandler)((Lazy)historyStore).getValue();
    }
 
    public final SessionEventTracker getClient() {
-      return (SessionEventTracker)((LazyValue)logWriter).getValue();
+      return (SessionEventTracker)((Lazy)logWriter).getValue();
    }
 
    public final SessionHandler getPageLoader() {
-      return (SessionHandler)((LazyValue)fileStore).getValue();
+      return (SessionHandler)((Lazy)fileStore).getValue();
    }
 
    public final SessionRecordIdStorage getBookmarkStore() {
-      return (SessionRecordIdStorage)((LazyValue)bookmarkStore).getValue();
+      return (SessionRecordIdStorage)((Lazy)bookmarkStore).getValue();
    }
 
    public final SessionDatabase getPageCacheStore() {
-      return (SessionDatabase)((LazyValue)pageCache).getValue();
+      return (SessionDatabase)((Lazy)pageCache).getValue();
    }
 
    public final SessionTable getEvents() {
-      return (SessionTable)((LazyValue)mediaCache).getValue();
+      return (SessionTable)((Lazy)mediaCache).getValue();
    }
 
    /**
@@ -121,19 +121,19 @@ public final class AppModule {
     * TokenProvider builds from apiClient and events.
     */
    public final TaskQueueHandler getSearchIndex() {
-      return (TaskQueueHandler)((LazyValue)tokenProvider).getValue();
+      return (TaskQueueHandler)((Lazy)tokenProvider).getValue();
    }
 
    public final EventMetadataHolder getCacheStore() {
-      return (EventMetadataHolder)((LazyValue)cacheManager).getValue();
+      return (EventMetadataHolder)((Lazy)cacheManager).getValue();
    }
 
    public final DownloadManager getDownloadManager() {
-      return (DownloadManager)((LazyValue)downloadManager).getValue();
+      return (DownloadManager)((Lazy)downloadManager).getValue();
    }
 
    public final SessionStore getApiClient() {
-      return (SessionStore)((LazyValue)eventBus).getValue();
+      return (SessionStore)((Lazy)eventBus).getValue();
    }
 
    /**
@@ -141,15 +141,15 @@ public final class AppModule {
     * events and pageCacheStore to build it, so none of those may depend back on pageSource.
     */
    public final ConfigurationHandler2 getPageSource() {
-      return (ConfigurationHandler2)((LazyValue)pageRepository).getValue();
+      return (ConfigurationHandler2)((Lazy)pageRepository).getValue();
    }
 
    public final IdentificationHandler getLinkResolver() {
-      return (IdentificationHandler)((LazyValue)linkResolver).getValue();
+      return (IdentificationHandler)((Lazy)linkResolver).getValue();
    }
 
    public final InternalLogHandler getStateCache() {
-      return (InternalLogHandler)((LazyValue)cacheEntries).getValue();
+      return (InternalLogHandler)((Lazy)cacheEntries).getValue();
    }
 
    /**
@@ -157,6 +157,6 @@ public final class AppModule {
     * pageSource. The first call here can therefore construct a large part of the graph.
     */
    public final JobSchedulerApi getAppCache() {
-      return (JobSchedulerApi)((LazyValue)appViewModel).getValue();
+      return (JobSchedulerApi)((Lazy)appViewModel).getValue();
    }
 }

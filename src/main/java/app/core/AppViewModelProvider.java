@@ -2,7 +2,7 @@ package app.core;
 
 import android.app.Application;
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class AppViewModelProvider extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class AppViewModelProvider extends Lambda implements Function0 {
       Application application = ApplicationHolder.getApplication();
       AppModule module = AppModule.INSTANCE;
       SessionRecordIdStorage bookmarkStore = module.getBookmarkStore();
-      UploadWorker cacheStore = (UploadWorker)((LazyValue)AppModule.cacheStore).getValue();
+      UploadWorker cacheStore = (UploadWorker)((Lazy)AppModule.cacheStore).getValue();
       ConfigurationHandler2 pageSource = module.getPageSource();
       // Builds the JobSchedulerApi behind getAppCache. It takes the Application from
       // ApplicationHolder at build time and the UploadWorker from the cacheStore entry.

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class ConfigProvider extends Lambda implements Function0 {
@@ -10,12 +10,12 @@ public final class ConfigProvider extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       AppModule module = AppModule.INSTANCE;
-      OrientationScaler configLoader = (OrientationScaler)((LazyValue)AppModule.configLoader).getValue();
+      OrientationScaler configLoader = (OrientationScaler)((Lazy)AppModule.configLoader).getValue();
       EventMetadataHolder cacheStore = module.getCacheStore();
       AuthRepository authRepository = AuthRepository.INSTANCE;
-      DefaultHeadersFactory defaultHeaders = (DefaultHeadersFactory)((LazyValue)AuthRepository.defaultHeaders).getValue();
-      LoaderCache loaderCache = (LoaderCache)((LazyValue)AppModule.loaderCache).getValue();
-      ClosedSessionRecordHandler renderer = (ClosedSessionRecordHandler)((LazyValue)AppModule.renderer).getValue();
+      DefaultHeadersFactory defaultHeaders = (DefaultHeadersFactory)((Lazy)AuthRepository.defaultHeaders).getValue();
+      LoaderCache loaderCache = (LoaderCache)((Lazy)AppModule.loaderCache).getValue();
+      ClosedSessionRecordHandler renderer = (ClosedSessionRecordHandler)((Lazy)AppModule.renderer).getValue();
       ConfigurationHandler2 pageSource = module.getPageSource();
       SessionTable events = module.getEvents();
       DownloadManager downloadManager = module.getDownloadManager();

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.lazy.LazyFactory;
+import kotlin.LazyKt;
 import java.io.File;
 import java.util.Arrays;
 import kotlin.Lazy;
@@ -14,7 +14,7 @@ public final class IdentificationFileProvider extends BaseLogStorage implements 
     /**
      * A single lazily resolved directory shared by every instance.
      */
-    public static final Lazy<File> identificationFile = LazyFactory.lazy(IdentificationFileFactory.INSTANCE);
+    public static final Lazy<File> identificationFile = LazyKt.lazy(IdentificationFileFactory.INSTANCE);
     
     public IdentificationFileProvider() {
         super(null);

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class ImageProvider extends Lambda implements Function0 {
@@ -12,7 +12,7 @@ public final class ImageProvider extends Lambda implements Function0 {
       AppModule module;
       // Builds the PageRouter held by pageRouter; the imageCache entry it reads also needs
       // pageSource and getDataBuilder.
-      return new PageRouter((module = AppModule.INSTANCE).getPageSource(), module.getDataBuilder(), (SessionEventTracker2)((LazyValue)AppModule.imageCache).getValue());
+      return new PageRouter((module = AppModule.INSTANCE).getPageSource(), module.getDataBuilder(), (SessionEventTracker2)((Lazy)AppModule.imageCache).getValue());
    }
 
    public ImageProvider() {

@@ -3,9 +3,9 @@ package app.core;
 import app.aspect.LogAspect;
 import app.collections.EmptyCollections;
 import app.functions.Function0;
-import app.lang.Lazy;
-import app.lang.LazyValue;
-import app.lazy.LazyFactory;
+import kotlin.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.reflect.Lambda;
 import app.runtime.RuntimeChecks;
 import java.io.File;
@@ -15,9 +15,9 @@ public final class InternalLogStorageHandler extends BaseLogStorage implements D
     /**
      * Root folder is resolved on first use; the constructor forces that resolution.
      */
-    public static final Lazy<File> INTERNAL_LOG_ROOT_FOLDER = LazyFactory.lazy(InternalLogDirInitializer.instance);
-    public final Lazy logDir = LazyFactory.lazy(() -> {
-        File parent = (File) ((LazyValue) INTERNAL_LOG_ROOT_FOLDER).getValue();
+    public static final Lazy<File> INTERNAL_LOG_ROOT_FOLDER = LazyKt.lazy(InternalLogDirInitializer.instance);
+    public final Lazy logDir = LazyKt.lazy(() -> {
+        File parent = (File) ((Lazy) INTERNAL_LOG_ROOT_FOLDER).getValue();
         String[] suffixes = {"internallogs.txt"};
         RuntimeChecks.checkParameterNotNull(suffixes, "suffixes");
         // Path under the root named by the suffix, resolved through createDirectory.
@@ -28,7 +28,7 @@ public final class InternalLogStorageHandler extends BaseLogStorage implements D
     public InternalLogStorageHandler() {
         // Both limits are 50,000,000 and no extra entries are supplied (empty collection); the tag
         // names this handler.
-        super(new LogStorageConfig(((File) ((LazyValue) INTERNAL_LOG_ROOT_FOLDER).getValue()).getPath(), 50000000L, 0.05F, 50000000L, EmptyCollections.INSTANCE, "InternalLogStorageHandler"));
+        super(new LogStorageConfig(((File) ((Lazy) INTERNAL_LOG_ROOT_FOLDER).getValue()).getPath(), 50000000L, 0.05F, 50000000L, EmptyCollections.INSTANCE, "InternalLogStorageHandler"));
     }
 
     public final File getLogDir() {

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class PageStoreProvider extends Lambda implements Function0 {
@@ -10,10 +10,10 @@ public final class PageStoreProvider extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       AppModule module = AppModule.INSTANCE;
-      RestContext pageStore = (RestContext)((LazyValue)AppModule.pageStore).getValue();
+      RestContext pageStore = (RestContext)((Lazy)AppModule.pageStore).getValue();
       DispatcherHolder dispatcherHolder = DispatcherHolder.INSTANCE;
       DispatcherProvider2 dispatcherProvider = DispatcherHolder.getDispatcherProvider();
-      SessionConfigStore sessionConfigStore = (SessionConfigStore)((LazyValue)AppModule.sessionConfigStore).getValue();
+      SessionConfigStore sessionConfigStore = (SessionConfigStore)((Lazy)AppModule.sessionConfigStore).getValue();
       Environment environment = Environment.INSTANCE;
       SessionTable events = module.getEvents();
       SessionDatabase pageCacheStore = module.getPageCacheStore();

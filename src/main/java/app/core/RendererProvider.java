@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class RendererProvider extends Lambda implements Function0 {
@@ -12,7 +12,7 @@ public final class RendererProvider extends Lambda implements Function0 {
       AppModule module;
       // Builds the ViewHierarchyCollector held by searchIndex from downloader, pageLoader, client
       // and the clockProvider entry.
-      return new ViewHierarchyCollector((module = AppModule.INSTANCE).getDownloader(), module.getPageLoader(), module.getClient(), (Clock)((LazyValue)AppModule.clockProvider).getValue());
+      return new ViewHierarchyCollector((module = AppModule.INSTANCE).getDownloader(), module.getPageLoader(), module.getClient(), (Clock)((Lazy)AppModule.clockProvider).getValue());
    }
 
    public RendererProvider() {

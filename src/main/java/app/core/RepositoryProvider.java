@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class RepositoryProvider extends Lambda implements Function0 {
@@ -12,7 +12,7 @@ public final class RepositoryProvider extends Lambda implements Function0 {
       AppModule module;
       // Builds the SessionDatabase behind getPageCacheStore from events, downloadManager,
       // sessionConfigStore and bookmarkStore.
-      return new SessionDatabase((module = AppModule.INSTANCE).getEvents(), module.getDownloadManager(), (SessionConfigStore)((LazyValue)AppModule.sessionConfigStore).getValue(), module.getBookmarkStore());
+      return new SessionDatabase((module = AppModule.INSTANCE).getEvents(), module.getDownloadManager(), (SessionConfigStore)((Lazy)AppModule.sessionConfigStore).getValue(), module.getBookmarkStore());
    }
 
    public RepositoryProvider() {

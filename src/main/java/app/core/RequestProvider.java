@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.page.PageFactory;
 import app.reflect.Lambda;
 
@@ -14,7 +14,7 @@ public final class RequestProvider extends Lambda implements Function0 {
       // Builds the WireframeRenderer held by requestFactory. ApiClientProvider consumes the
       // result, so none of these seven inputs may need syncService. menuHandler's
       // NativeScreenshotHandler also reads pageSource.
-      return new WireframeRenderer((module = AppModule.INSTANCE).getPageSource(), (ScreenshotBuffer)((LazyValue)AppModule.menuBuilder).getValue(), (NativeScreenshotHandler)((LazyValue)AppModule.menuHandler).getValue(), (SessionRecordIdStorage2)((LazyValue)AppModule.dialogHelper).getValue(), module.getSettings(), (SimplificationHandler)((LazyValue)AppModule.themeProvider).getValue(), (PageFactory)((LazyValue)AppModule.pageFactory).getValue());
+      return new WireframeRenderer((module = AppModule.INSTANCE).getPageSource(), (ScreenshotBuffer)((Lazy)AppModule.menuBuilder).getValue(), (NativeScreenshotHandler)((Lazy)AppModule.menuHandler).getValue(), (SessionRecordIdStorage2)((Lazy)AppModule.dialogHelper).getValue(), module.getSettings(), (SimplificationHandler)((Lazy)AppModule.themeProvider).getValue(), (PageFactory)((Lazy)AppModule.pageFactory).getValue());
    }
 
    public RequestProvider() {

@@ -2,7 +2,7 @@ package app.core;
 
 import app.flags.FlagSet;
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class SchedulerProvider extends Lambda implements Function0 {
@@ -12,7 +12,7 @@ public final class SchedulerProvider extends Lambda implements Function0 {
    public final Object invoke() {
       try {
          AppModule module = AppModule.INSTANCE;
-         SessionScheduler jobScheduler = (SessionScheduler)((LazyValue)AppModule.jobScheduler).getValue();
+         SessionScheduler jobScheduler = (SessionScheduler)((Lazy)AppModule.jobScheduler).getValue();
          FlagSet flags = new FlagSet(7);
          return new IdentificationHandler(jobScheduler, flags);
       } catch (Throwable thrown) {

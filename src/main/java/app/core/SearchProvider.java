@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class SearchProvider extends Lambda implements Function0 {
@@ -11,7 +11,7 @@ public final class SearchProvider extends Lambda implements Function0 {
    public final Object invoke() {
       // Builds the EventTracker held by noticeService. ApiClientProvider consumes it for
       // syncService, so none of these five arguments may need syncService.
-      return new EventTracker(AppModule.INSTANCE.getClient(), (SearchSettingsStub)((LazyValue)AppModule.searchSettings).getValue(), (ViewHierarchyCollector)((LazyValue)AppModule.searchIndex).getValue(), (SessionConfig2)((LazyValue)AppModule.textFormatter).getValue(), (SearchService)((LazyValue)AppModule.searchService).getValue());
+      return new EventTracker(AppModule.INSTANCE.getClient(), (SearchSettingsStub)((Lazy)AppModule.searchSettings).getValue(), (ViewHierarchyCollector)((Lazy)AppModule.searchIndex).getValue(), (SessionConfig2)((Lazy)AppModule.textFormatter).getValue(), (SearchService)((Lazy)AppModule.searchService).getValue());
    }
 
    public SearchProvider() {

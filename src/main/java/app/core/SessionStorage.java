@@ -3,8 +3,8 @@ package app.core;
 import java.io.File;
 import java.util.List;
 
-import ej.Lazy;
-import app.lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.reflect.DefaultConstructorMarker;
 import v.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class StateStoreProvider extends Lambda implements Function0 {
@@ -10,7 +10,7 @@ public final class StateStoreProvider extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       AppModule module = AppModule.INSTANCE;
-      InternalLogStorageHandler stateStore = (InternalLogStorageHandler)((LazyValue)AppModule.stateStore).getValue();
+      InternalLogStorageHandler stateStore = (InternalLogStorageHandler)((Lazy)AppModule.stateStore).getValue();
       DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
       ScreenMetrics screenMetrics = ScreenMetrics.INSTANCE;
       SdkInfo sdkInfo = SdkInfo.INSTANCE;

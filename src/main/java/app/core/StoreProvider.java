@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.page.PageFactory;
 import app.reflect.Lambda;
 
@@ -13,7 +13,7 @@ public final class StoreProvider extends Lambda implements Function0 {
       AppModule module;
       // Java evaluates arguments left to right, so getCacheStore, getClient and getHttpSource
       // resolve before pageFactory, imageCache and getSettings.
-      return new SessionStorage((module = AppModule.INSTANCE).getCacheStore(), module.getClient(), module.getHttpSource(), (PageFactory)((LazyValue)AppModule.pageFactory).getValue(), module.getDataBuilder(), (SessionEventTracker2)((LazyValue)AppModule.imageCache).getValue(), module.getSettings());
+      return new SessionStorage((module = AppModule.INSTANCE).getCacheStore(), module.getClient(), module.getHttpSource(), (PageFactory)((Lazy)AppModule.pageFactory).getValue(), module.getDataBuilder(), (SessionEventTracker2)((Lazy)AppModule.imageCache).getValue(), module.getSettings());
    }
 
    public StoreProvider() {

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.Function0;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.reflect.Lambda;
 
 public final class TokenProvider extends Lambda implements Function0 {
@@ -11,7 +11,7 @@ public final class TokenProvider extends Lambda implements Function0 {
    public final Object invoke() {
       // Builds the TaskQueueHandler behind getSearchIndex from the apiClient entry and the
       // SessionTable.
-      TaskQueueHandler handler = new TaskQueueHandler((ApiClient)((LazyValue)AppModule.apiClient).getValue(), AppModule.INSTANCE.getEvents());
+      TaskQueueHandler handler = new TaskQueueHandler((ApiClient)((Lazy)AppModule.apiClient).getValue(), AppModule.INSTANCE.getEvents());
       return handler;
    }
 

@@ -1,5 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 @file:OptIn(InternalCoroutinesApi::class)
+@file:JvmName("CoroutineUtilsKt")
 
 package app.lazy
 
@@ -9,17 +10,18 @@ import android.os.Build
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import app.paint.addSuppressedException
-import app.paint.describePaint
+import app.paint.PaintUtilsKt.describePaint
 import com.quameno.R
 import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.internal.ContextScope
 import kotlinx.coroutines.internal.resumeCancellableWith
-import task.Task
+import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
 import java.io.Closeable
@@ -45,7 +47,7 @@ public fun closeFinally(closeable: Closeable?, cause: Throwable?): Unit =
             try {
                 closeable.close()
             } catch (closeException: Throwable) {
-                addSuppressedException(cause, closeException)
+                cause.addSuppressed(closeException)
             }
         }
     }
@@ -129,7 +131,7 @@ public fun <T> requireSet(field: T, name: Class<T>) {
 }
 
 public fun newStringBuilder(text: String): StringBuilder {
-    return android.support.v4.media.e_2.a(text)
+    return StringBuilder(text)
 }
 
 @Suppress("NOTHING_TO_INLINE")
@@ -143,11 +145,11 @@ public fun <T> findComponent(holder: Any?, component: Class<T>): T {
         // The cast throws ClassCastException if the component does not implement the requested
         // type.
         return component.cast(holder)
-    } else if (holder is GeneratedComponentHolder) {
+    } else if (holder is GeneratedComponentManager<*>) {
         return findComponent(holder.generatedComponent(), component)
     } else {
         throw IllegalStateException(String.format("Given component holder %s does not implement %s or %s",
-            holder!!::class.java, GeneratedComponent::class.java, GeneratedComponentHolder::class.java))
+            holder!!::class.java, GeneratedComponent::class.java, GeneratedComponentManager::class.java))
     }
 }
 
@@ -326,6 +328,6 @@ public fun createScope(context: CoroutineContext): CoroutineScope {
     return ContextScope(if (context[Job] == null) context.plus(Job(null)) else context)
 }
 
-public fun emptyHandler(parent: Job?, mask: Int): xj.o_2 {
-    return xj.f1_2(null)
+public fun emptyHandler(parent: Job? = null): CompletableJob {
+    return SupervisorJob(parent)
 }

@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.os.Build;
 
 import app.lazy.CoroutineUtilsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

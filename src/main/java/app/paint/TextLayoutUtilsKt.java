@@ -6,7 +6,7 @@ import android.text.Layout;
 import android.text.Spanned;
 import android.text.TextPaint;
 
-import app.lazy.LazyFactory;
+import kotlin.text.CharsKt;
 import functions.ActivityAction;
 import lang.Unit;
 import nodes.NodeTypes;
@@ -86,7 +86,7 @@ public final class TextLayoutUtilsKt {
                 boolean blank = true;
                 // Whitespace-only lines are skipped but still count toward maxLines.
                 while (lineStart < lineEnd) {
-                    if (!LazyFactory.isWhitespace(text.charAt(lineStart))) {
+                    if (!CharsKt.isWhitespace(text.charAt(lineStart))) {
                         blank = false;
                         break;
                     }

@@ -1,12 +1,11 @@
 package io.filetree
 
-import app.lazy.LazyFactory
 import java.io.File
 
 /**
  * Utility class containing some useful methods for file manipulation and I/O.
  */
-internal class FileUtils : LazyFactory() {
+internal class FileUtils {
     companion object {
         /**
          * Recursively delete the content of this given [File] and the directory itself.

@@ -27,7 +27,7 @@ import app.snapshot.types.Filter;
 import app.util.ReflectionUtils;
 
 import app.view.DrawableKt;
-import app.lazy.LazyFactory;
+import kotlin.collections.CollectionsKt;
 
 import v.e_2;
 
@@ -210,8 +210,8 @@ public class ViewSnapshotter {
         focus,
         scroll,
         alpha,
-        LazyFactory.lazyList(background),
-        LazyFactory.lazyList(foreground),
+        CollectionsKt.toList(background),
+        CollectionsKt.toList(foreground),
         null,
         CoroutineUtilsKt.toStringWithIdentity(view),
         hasNoDrawable(view));

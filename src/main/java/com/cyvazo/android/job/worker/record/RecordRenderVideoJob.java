@@ -14,8 +14,8 @@ import hj.f_2;
 
 import jj.h_2;
 
-import app.lazy.a_2;
-import app.lazy.b_2;
+import kotlin.ResultKt;
+import kotlin.LazyKt;
 
 import app.core.bb_2;
 import app.core.da_2;
@@ -58,10 +58,10 @@ public final class RecordRenderVideoJob extends JobService implements m9_2 {
     public j4_2 collectJob;
 
     public RecordRenderVideoJob() {
-        lazyRenderModel = b_2.q(RenderModelProvider.INSTANCE);
-        cacheProvider = b_2.q(LazyCacheProvider.INSTANCE);
-        storeProvider = b_2.q(LazyStoreProvider.INSTANCE);
-        loggerProvider = b_2.q(LazyLoggerProvider.INSTANCE);
+        lazyRenderModel = LazyKt.lazy(RenderModelProvider.INSTANCE);
+        cacheProvider = LazyKt.lazy(LazyCacheProvider.INSTANCE);
+        storeProvider = LazyKt.lazy(LazyStoreProvider.INSTANCE);
+        loggerProvider = LazyKt.lazy(LazyLoggerProvider.INSTANCE);
 
         // scope is built from supervisorJob and the dispatcher; onStopJob acts on this same
         // supervisorJob.
@@ -135,7 +135,7 @@ public final class RecordRenderVideoJob extends JobService implements m9_2 {
         @Override
         public final Object c(Object context) {
             try {
-                a_2.y(context);
+                ResultKt.throwOnFailure(context);
 
                 RecordRenderVideoJob recordRenderJob = RecordRenderVideoJob.this;
                 JobParameters parameters = this.parameters;
