@@ -10,7 +10,7 @@ abstract class RandomSource {
 
     companion object Default : RandomSource(), Serializable {
 
-        private val defaultRandom = kj.Platform.implementations.defaultRandom()
+        private val defaultRandom: RandomSource = RandomImpl()
 
         override fun nextInt(): Int = defaultRandom.nextInt()
 

@@ -1,8 +1,8 @@
 package app.mainthread
 
-import xj.z0_2
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * A dispatcher that is dispatching coroutine actions to a handler.
  */
-sealed class HandlerDispatcher : z0_2()
+sealed class HandlerDispatcher : MainCoroutineDispatcher()

@@ -1,11 +1,13 @@
 package app.reflect
 
+import kotlin.jvm.internal.FunctionBase
+
 /**
  * A function value that reports how many parameters it takes.
  */
-internal interface ArityFunction<out R> : Function<R> {
+internal interface ArityFunction<out R> : FunctionBase<R> {
     /**
      * The arity of this function.
      */
-    val arity: Int
+    override val arity: Int
 }

@@ -1,11 +1,12 @@
 package app.reflect
 
 import java.io.Serializable
+import kotlin.jvm.internal.Reflection
 
 internal abstract class Lambda<out R>(override val arity: Int) : ArityFunction<R>, Serializable {
 
     /**
-     * Rendering is delegated to the shared factory instead of Object.toString().
+     * Rendering is delegated to Kotlin's reflection instead of Object.toString().
      */
-    override fun toString(): String = ClassRefFactory.factory.renderLambdaToString(this)
+    override fun toString(): String = Reflection.renderLambdaToString(this)
 }

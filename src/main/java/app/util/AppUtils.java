@@ -28,23 +28,29 @@ import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
 import app.common.StyledTypefaceSpan;
-import l6.s3_2;
-import auth.rpc.fd_2;
-import app.core.ga_2;
+import app.logging.AppLog;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.MultiFactorInfo;
+import com.google.firebase.auth.PhoneMultiFactorInfo;
+import com.google.firebase.auth.internal.MfaEnrollmentInfo;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public class AppUtils implements nf.c_2 {
+public class AppUtils {
 
     /**
      * A run of 5 equal cells in a line scores 3, and each further cell adds 1. Example: a run of 7
      * adds 3 + 2 = 5. When horizontal, the outer index walks the first array dimension up to
-     * buffer.d. Otherwise it walks the second up to buffer.c.
+     * buffer height. Otherwise it walks the second up to its width.
      */
-    public static int computeRunPenalty(ga_2 buffer, boolean horizontal) {
+    public static int computeRunPenalty(ByteMatrix buffer, boolean horizontal) {
         int runPenalty = 0;
         int outer = 0;
-        int outerLimit = horizontal ? buffer.d : buffer.c;
-        int innerLimit = horizontal ? buffer.c : buffer.d;
-        byte[][] cells = (byte[][]) buffer.b;
+        int outerLimit = horizontal ? buffer.getHeight() : buffer.getWidth();
+        int innerLimit = horizontal ? buffer.getWidth() : buffer.getHeight();
+        byte[][] cells = buffer.getArray();
         while (outer < outerLimit) {
             // Resets per line so runs never carry over from one line into the next.
             byte previous = -1;
@@ -79,9 +85,9 @@ public class AppUtils implements nf.c_2 {
         try {
             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "montserrat_bold.ttf");
             SpannableString spannableString = new SpannableString(text);
-            v.e_2.j(typeface, "font");
+            Intrinsics.checkNotNullExpressionValue(typeface, "font");
             // The bold span runs from the first occurrence of boldPart to the end of the text
-            spannableString.setSpan(new StyledTypefaceSpan("", typeface), wj.m_2.i0(text, boldPart, 0, false, 6), text.length(), 34);
+            spannableString.setSpan(new StyledTypefaceSpan("", typeface), StringsKt.indexOf(text, boldPart, 0, false), text.length(), 34);
 
             charSequence = spannableString;
         } catch (Exception ignored) {
@@ -103,22 +109,16 @@ public class AppUtils implements nf.c_2 {
      * without registering a listener. Checked exceptions pass through rethrow without being
      * wrapped.
      */
-    public static <ResultT> ResultT awaitResult(q8.j_2 task) throws InterruptedException, ExecutionException {
+    public static <ResultT> ResultT awaitResult(Task<ResultT> task) throws InterruptedException, ExecutionException {
         try {
-            n8.n_2.v(task, "Task must not be null");
-            boolean complete;
-            synchronized (task.a) {
-                complete = task.c;
-            }
-            if (complete) {
+            Preconditions.checkNotNull(task, "Task must not be null");
+            if (task.isComplete()) {
                 return getResultOrThrow(task);
             }
-            af.a_2 listener = new af.a_2(4);
-            Executor executor = q8.d_2.b;
-            task.a(executor, listener);
-            task.b.b(new q8.e_2<>(executor, (q8.a_2) listener));
-            task.f();
-            ((CountDownLatch) listener.t).await();
+            CountDownLatch listener = new CountDownLatch(1);
+            Executor executor = Runnable::run;
+            task.addOnCompleteListener(executor, done -> listener.countDown());
+            listener.await();
             return getResultOrThrow(task);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -156,7 +156,7 @@ public class AppUtils implements nf.c_2 {
             return false;
         }
         Pattern pattern = Pattern.compile("[0-9]*$");
-        v.e_2.j(pattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
         return pattern.matcher(getTextOrEmpty(editText)).matches();
     }
 
@@ -250,22 +250,22 @@ public class AppUtils implements nf.c_2 {
         );
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String formatted = dateFormat.format(timeMillis);
-        v.e_2.j(formatted, "createIso8601Format().format(this)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "createIso8601Format().format(this)");
         return formatted;
     }
 
     /**
      * Never returns null. Null entries and entries with an empty s are skipped.
      */
-    public static List<b9.o_2> convertToItems(List<fd_2> entries) {
+    public static List<MultiFactorInfo> convertToItems(List<MfaEnrollmentInfo> entries) {
         if (entries == null || entries.isEmpty()) {
             return new ArrayList<>();
         }
-        List<b9.o_2> items = new ArrayList<>();
-        for (fd_2 entry : entries) {
-            b9.r_2 item = null;
+        List<MultiFactorInfo> items = new ArrayList<>();
+        for (MfaEnrollmentInfo entry : entries) {
+            PhoneMultiFactorInfo item = null;
             if (entry != null && !TextUtils.isEmpty(entry.s)) {
-                item = new b9.r_2(entry.t, entry.u, entry.v, entry.s);
+                item = new PhoneMultiFactorInfo(entry.t, entry.u, entry.v, entry.s);
             }
             if (item != null) {
                 items.add(item);
@@ -279,7 +279,7 @@ public class AppUtils implements nf.c_2 {
      * any failure the slice stream is closed before the error propagates. An EOFException becomes
      * "patch underrun".
      */
-    public static void copyFromInput(byte[] buf, n8.o_2 source, OutputStream out,
+    public static void copyFromInput(byte[] buf, ByteSource source, OutputStream out,
                                       long inputOffset, int copyLength, long maxLength)
             throws IOException {
         if (copyLength < 0) {
@@ -293,10 +293,10 @@ public class AppUtils implements nf.c_2 {
             throw new IOException("Output length overrun");
         }
         try {
-            n8.p_2 slicedSource = new n8.p_2(source, inputOffset, length);
+            SlicedByteSource slicedSource = new SlicedByteSource(source, inputOffset, length);
             InputStream in;
             synchronized (slicedSource) {
-                in = slicedSource.b(0L, slicedSource.a());
+                in = slicedSource.openStream(0L, slicedSource.size());
             }
             while (copyLength > 0) {
                 try {
@@ -357,7 +357,7 @@ public class AppUtils implements nf.c_2 {
      * exceeds maxOutputLength. Example: with a limit of 100 and 60 already written, a 50-byte copy
      * fails with "Output length overrun".
      */
-    public static long applyPatch(n8.o_2 input, InputStream patchIn,
+    public static long applyPatch(ByteSource input, InputStream patchIn,
                                     OutputStream out, long maxOutputLength) {
         try {
             String hexStr;
@@ -369,12 +369,12 @@ public class AppUtils implements nf.c_2 {
             int magic = dataPatchIn.readInt();
             if (magic != -771763713) {
                 hexStr = String.valueOf(String.format("%x", magic));
-                throw new s3_2(hexStr.length() != 0 ? "Unexpected magic=".concat(hexStr) : new String("Unexpected magic="));
+                throw new IOException(hexStr.length() != 0 ? "Unexpected magic=".concat(hexStr) : new String("Unexpected magic="));
             } else {
                 int version = dataPatchIn.read();
                 if (version != 4) {
                     hexStr = new StringBuilder(30).append("Unexpected version=").append(version).toString();
-                    throw new s3_2(hexStr);
+                    throw new IOException(hexStr);
                 } else {
                     long totalOutputSize = 0;
                     try {
@@ -486,27 +486,27 @@ public class AppUtils implements nf.c_2 {
             // With no method name, the resolved Class object itself is returned.
             return targetClass;
         } catch (NoSuchMethodException e) {
-            bf.f_2.b("Core_ReflectionUtils invocationHelper() : Method not found. Method: " + methodName);
+            AppLog.verbose("Core_ReflectionUtils invocationHelper() : Method not found. Method: " + methodName);
         } catch (IllegalAccessException e) {
-            bf.f_2.c("Core_ReflectionUtils invocationHelper() : IllegalAccessException ", e);
+            AppLog.errorWithThrowable("Core_ReflectionUtils invocationHelper() : IllegalAccessException ", e);
         } catch (InvocationTargetException e) {
-            bf.f_2.c("Core_ReflectionUtils invocationHelper() : InvocationTargetException ", e);
+            AppLog.errorWithThrowable("Core_ReflectionUtils invocationHelper() : InvocationTargetException ", e);
         } catch (ClassNotFoundException e) {
-            bf.f_2.b("Core_ReflectionUtils invocationHelper() : Class not found. Class name: " + className);
+            AppLog.verbose("Core_ReflectionUtils invocationHelper() : Class not found. Class name: " + className);
         } catch (Exception e) {
-            bf.f_2.c("Core_ReflectionUtils invocationHelper() : ", e);
+            AppLog.errorWithThrowable("Core_ReflectionUtils invocationHelper() : ", e);
         }
         return null;
     }
 
     public static final boolean isRemoteConfigEnabled(Context context, hf.c_2 remoteConfig, le.b_2 sdkConfig) {
-        v.e_2.k(context, "context");
-        v.e_2.k(remoteConfig, "remoteConfig");
-        v.e_2.k(sdkConfig, "sdkConfig");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
 
-        v.e_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
-        v.e_2.k(sdkConfig, "config");
+        Intrinsics.checkNotNullParameter(sdkConfig, "config");
         of.a_2 instance = lf.c_2.b;
         if (instance == null) {
             // The shared instance is created once, double-checked under the class lock
@@ -526,22 +526,17 @@ public class AppUtils implements nf.c_2 {
 
 
     /**
-     * If task.c() is false, the stored exception is read under task.a and wrapped in
-     * ExecutionException.
+     * If the task did not succeed, its exception is wrapped in ExecutionException.
      */
-    public static <ResultT> ResultT getResultOrThrow(q8.j_2 task) throws ExecutionException {
-        if (task.c()) {
-            return (ResultT) task.b();
+    public static <ResultT> ResultT getResultOrThrow(Task<ResultT> task) throws ExecutionException {
+        if (task.isSuccessful()) {
+            return task.getResult();
         }
-        Exception exc;
-        synchronized (task.a) {
-            exc = task.e;
-        }
-        throw new ExecutionException(exc);
+        throw new ExecutionException(task.getException());
     }
 
     public static final RectF toRectF(Rect rect) {
-        v.e_2.k(rect, "<this>");
+        Intrinsics.checkNotNullParameter(rect, "<this>");
 
         return new RectF(rect.left, rect.top, rect.right, rect.bottom);
     }

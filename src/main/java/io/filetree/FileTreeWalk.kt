@@ -1,7 +1,6 @@
 package io.filetree
 
-import fj.b_2
-import app.util.sequence.e_2
+import app.util.sequence.Sequence
 import java.io.File
 import java.util.ArrayDeque
 
@@ -15,7 +14,7 @@ import java.util.ArrayDeque
 class FileTreeWalk(
     private val root: File,
     private val direction: FileWalkDirection
-) : e_2<File> {
+) : Sequence<File> {
     /**
      * Maximum allowed depth of the recursive file traverse. Default is no maximum.
      */
@@ -55,7 +54,7 @@ class FileTreeWalk(
     /**
      * A recursive iterator for filesystem directories.
      */
-    inner class FileTreeIterator : b_2<File>() {
+    inner class FileTreeIterator : AbstractIterator<File>() {
         /**
          * A stack of nodes for the file tree traversal.
          */
@@ -81,7 +80,7 @@ class FileTreeWalk(
                 )
             } else {
                 //Nothing to walk: marking the iteration as done
-                s_3 = 3
+                done()
             }
         }
         
@@ -305,7 +304,7 @@ class FileTreeWalk(
                     nextFile
                 )
             } else {
-                s_3 = 3
+                done()
             }
         }
         

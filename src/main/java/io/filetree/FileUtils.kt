@@ -30,7 +30,7 @@ internal class FileUtils : LazyFactory() {
             )
             
             val walkIterator: Iterator<File> =
-                io.filetree.FileTreeIterator()
+                bottomUpWalk.iterator()
             
             // Starts true, so when there is nothing to delete the result is true.
             var result = true

@@ -1,8 +1,8 @@
 package app.snapshot.types
 
-import ej.Acknowledgement
+import kotlin.reflect.KCallable
 
 /**
- * Joins Reply and Acknowledgement over the same type R.
+ * Joins KCallable and Function over the same type R.
  */
-public interface Responder<R> : Reply<R>, Acknowledgement<R>
+public interface Responder<R> : KCallable<R>, Function<R>

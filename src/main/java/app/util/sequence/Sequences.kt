@@ -6,5 +6,5 @@ fun <T> asSequence(source: Iterator<T>): Sequence<T> {
     val sequence = object : Sequence<T> {
         override fun iterator(): Iterator<T> = source
     }
-    return if (sequence is ConstrainedOnceSequence) sequence else ConstrainedOnceSequence(sequence)
+    return if (sequence is ConstrainedOnceSequence<*>) sequence else ConstrainedOnceSequence(sequence)
 }
