@@ -29,7 +29,7 @@ internal class FileUtils {
             )
             
             val walkIterator: Iterator<File> =
-                io.filetree.FileTreeIterator()
+                bottomUpWalk.iterator()
             
             // Starts true, so when there is nothing to delete the result is true.
             var result = true
