@@ -59,10 +59,10 @@ interface MainApi {
     suspend fun getQuizList(): QuizListResponce
 
     /**
-     * Retrofit throws if a query map holds a null key or value, even though the type allows nulls.
+     * Retrofit throws if a query map holds a null key or value.
      */
     @GET("api/v1/question/user/view")
-    suspend fun getUserQuestions(@QueryMap param: HashMap<String, Any?>): QuizModelNetworkEntity
+    suspend fun getUserQuestions(@QueryMap param: HashMap<String, Any>): QuizModelNetworkEntity
 
     /**
      * A null state_id drops the parameter from the URL instead of sending an empty value.
@@ -121,7 +121,7 @@ interface MainApi {
     suspend fun trackComponent(@Body body: TrackData): SuccessModel
 
     @GET("api/v1/user/certificate")
-    suspend fun getCertificate(@QueryMap param: HashMap<String, Any?>): CertificateData
+    suspend fun getCertificate(@QueryMap param: HashMap<String, Any>): CertificateData
 
     /**
      * The s3_url value is URL-encoded into the query, and the caller must close the returned body
@@ -138,7 +138,7 @@ interface MainApi {
         @Path("api_version") api_version: String,
         @Path("api_name") api_name: String,
         @Query("name") name: String,
-        @QueryMap param: HashMap<String?, Any?>
+        @QueryMap param: HashMap<String, Any>
     ): FeedDataNetworkEntity
 
     /**
@@ -150,7 +150,7 @@ interface MainApi {
         @Path("api_version") api_version: String,
         @Path("api_name") api_name: String,
         @Path("name") name: String,
-        @QueryMap param: HashMap<String?, Any?>
+        @QueryMap param: HashMap<String, Any>
     ): FeedDataNetworkEntity
 
     @GET("api/{api_version}/{api_name}")
@@ -158,7 +158,7 @@ interface MainApi {
         @Path("api_version") api_version: String,
         @Path("api_name") api_name: String,
         @Query("name") name: String,
-        @QueryMap param: HashMap<String?, Any?>
+        @QueryMap param: HashMap<String, Any>
     ): FeedDataNew
 
     @GET("api/v3/component/view")
@@ -178,5 +178,5 @@ interface MainApi {
     suspend fun postActivity(@QueryMap data: Map<String,Any>): SuccessModel
 
     @GET("api/v1/leaderboard")
-    suspend fun getLeaderboard(@QueryMap param: HashMap<String?, Any?>): VipDataNetworkEntity
+    suspend fun getLeaderboard(@QueryMap param: HashMap<String, Any>): VipDataNetworkEntity
 }

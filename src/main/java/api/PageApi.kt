@@ -3,7 +3,7 @@ package api
 import com.quameno.framework.datasource.network.model.ResponceBase
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
-import vb.s_2
+import com.google.gson.JsonObject
 
 interface PageApi {
 
@@ -11,5 +11,5 @@ interface PageApi {
      * Filters become query parameters; LinkedHashMap keeps entries in parsed order.
      */
     @GET("api/v3/page/view")
-    suspend fun fetchPages(@QueryMap filters: Map<String, Any>): ResponceBase<LinkedHashMap<String,s_2>>
+    suspend fun fetchPages(@QueryMap filters: Map<String, Any>): ResponceBase<LinkedHashMap<String,JsonObject>>
 }

@@ -3,7 +3,7 @@ package app.interactors
 import app.result.Result2
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
-import dk.e0_2
+import okhttp3.RequestBody
 import kotlinx.coroutines.flow.FlowCollector
 import network.NoInternetException
 import retrofit2.HttpException
@@ -14,7 +14,7 @@ import retrofit2.HttpException
 suspend fun getResendOTPData(
 	flowData : FlowCollector<Result2>,
 	repository: AuthRepository,
-	request: e0_2
+	request: RequestBody
 )
 {
 	flowData.emit(Result2.Loading)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.NoInternetException
 import retrofit2.HttpException
-import xj.v_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 @Suppress("INACCESSIBLE_TYPE")
 class MainRepository(
@@ -33,7 +33,7 @@ class MainRepository(
     private val homeApi: HomeDataSource,
 
     private val api: PledgeDataSource,
-    dispatchers: v_2,
+    dispatchers: CoroutineDispatcher,
 ) : ApiCallBase(api, dispatchers) {
     override val dispatcher: CoroutineContext = Dispatchers.IO
 

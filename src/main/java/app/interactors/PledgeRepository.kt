@@ -8,12 +8,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import xj.v_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 @Suppress("INACCESSIBLE_TYPE")
 class PledgeRepository(
     private val api: PledgeDataSource,
-    private val dispatchers: v_2,
+    private val dispatchers: CoroutineDispatcher,
 ) : ApiCallBase(api, dispatchers) {
     override val dispatcher: CoroutineContext = Dispatchers.IO
 

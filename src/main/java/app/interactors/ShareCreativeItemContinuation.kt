@@ -2,7 +2,7 @@ package app.interactors
 
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
-import dk.e0_2
+import okhttp3.RequestBody
 import kotlinx.coroutines.flow.FlowCollector
 import network.NoInternetException
 import app.result.Result2
@@ -14,7 +14,7 @@ import retrofit2.HttpException
  */
 suspend operator fun FlowCollector<Result2>.invoke(
     rXDependencies: ApiHolder,
-    data: e0_2
+    data: RequestBody
 ) {
     emit(Result2.Loading)
     try {

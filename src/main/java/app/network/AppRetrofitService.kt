@@ -21,10 +21,10 @@ import com.quameno.framework.datasource.network.model.UserProfileEntity
 import com.quameno.framework.datasource.network.model.VipDataNetworkEntity
 import com.quameno.framework.datasource.network.model.quiz.QuizListResponce
 import com.quameno.framework.datasource.network.model.state.StateListResponce
-import dk.e0_2
-import dk.g0_2
-import dk.x_2
-import vb.s_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MultipartBody
+import com.google.gson.JsonObject
 
 /**
  * Interface for app retrofit service
@@ -38,7 +38,7 @@ interface AppRetrofitService {
 
     suspend fun getVipData(params: HashMap<String, Any>): VipDataNetworkEntity
 
-    suspend fun getLocationData(url: String): g0_2
+    suspend fun getLocationData(url: String): ResponseBody
     suspend fun getQuiz(
         params: HashMap<String, Any>
     ): QuizModelNetworkEntity
@@ -47,9 +47,9 @@ interface AppRetrofitService {
     suspend fun getPledge(componentId: String): PledgeModelNetworkEntity
     suspend fun getPerformance(): PerformanceNetworkEntity
     suspend fun submitForm(params: Map<String, Any>): SuccessModel
-    suspend fun verifyOtp(request: e0_2): AuthEntity
-    suspend fun resetPassword(request: e0_2): AuthEntity
-    suspend fun getShareLink(request: e0_2): ShareEntity
+    suspend fun verifyOtp(request: RequestBody): AuthEntity
+    suspend fun resetPassword(request: RequestBody): AuthEntity
+    suspend fun getShareLink(request: RequestBody): ShareEntity
     suspend fun getCertificate(params: HashMap<String, Any>): CertificateData
 
     suspend fun getQuizList(): QuizListResponce
@@ -83,15 +83,15 @@ interface AppRetrofitService {
     suspend fun getUserProfile(): UserProfileEntity
     suspend fun editProfile(params: HashMap<String, Any>): UpdateUserProfile
     suspend fun sendOtp(params: Map<String, Any>): SuccessModel
-    suspend fun getProfileByRequest(profile: x_2.c_2): UserProfileEntity
-    suspend fun login(request: e0_2): AuthEntity
-    suspend fun signup(request: e0_2): AuthEntity
+    suspend fun getProfileByRequest(profile: MultipartBody.Part): UserProfileEntity
+    suspend fun login(request: RequestBody): AuthEntity
+    suspend fun signup(request: RequestBody): AuthEntity
     suspend fun updateProfile(param: Map<String, Any>): UpdateUserProfile
     suspend fun postEvent(map: TrackData): SuccessModel
     /**
      * LinkedHashMap keeps entries in insertion order, so iterating the result follows the order
      * the entries were added.
      */
-    suspend fun getDashboard(param: Map<String, Any>): ResponceBase<LinkedHashMap<String, s_2>>
+    suspend fun getDashboard(param: Map<String, Any>): ResponceBase<LinkedHashMap<String, JsonObject>>
 
 }

@@ -26,10 +26,10 @@ import com.quameno.framework.datasource.network.model.UserProfileEntity
 import com.quameno.framework.datasource.network.model.VipDataNetworkEntity
 import com.quameno.framework.datasource.network.model.quiz.QuizListResponce
 import com.quameno.framework.datasource.network.model.state.StateListResponce
-import dk.e0_2
-import dk.g0_2
-import dk.x_2
-import vb.s_2
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MultipartBody
+import com.google.gson.JsonObject
 
 /**
  * Each method forwards to service. getDashboard is the exception and uses legacyService.
@@ -48,7 +48,7 @@ class AppRetrofitServiceImpl(
         return service.getLeaderboard(params)
     }
 
-    override suspend fun getLocationData(url: String): g0_2 {
+    override suspend fun getLocationData(url: String): ResponseBody {
         return service.downloadImage(url)
     }
 
@@ -74,15 +74,15 @@ class AppRetrofitServiceImpl(
         return service.postActivity(params)
     }
 
-    override suspend fun verifyOtp(request: e0_2): AuthEntity {
+    override suspend fun verifyOtp(request: RequestBody): AuthEntity {
         return service.createUser(request)
     }
 
-    override suspend fun resetPassword(request: e0_2): AuthEntity {
+    override suspend fun resetPassword(request: RequestBody): AuthEntity {
         return service.signIn(request)
     }
 
-    override suspend fun getShareLink(request: e0_2): ShareEntity {
+    override suspend fun getShareLink(request: RequestBody): ShareEntity {
         return service.postCreative(request)
     }
 
@@ -178,16 +178,16 @@ class AppRetrofitServiceImpl(
         return service.postEngagement(params)
     }
 
-    override suspend fun getProfileByRequest(profile: x_2.c_2): UserProfileEntity {
+    override suspend fun getProfileByRequest(profile: MultipartBody.Part): UserProfileEntity {
         return service.updateProfile(profile)
     }
 
 
-    override suspend fun login(request: e0_2): AuthEntity {
+    override suspend fun login(request: RequestBody): AuthEntity {
         return service.verifyOtp(request)
     }
 
-    override suspend fun signup(request: e0_2): AuthEntity {
+    override suspend fun signup(request: RequestBody): AuthEntity {
         return service.resendOtp(request)
     }
 
@@ -201,7 +201,7 @@ class AppRetrofitServiceImpl(
     /**
      * This is the only call routed to legacyService.
      */
-    override suspend fun getDashboard(param: Map<String, Any>): ResponceBase<LinkedHashMap<String, s_2>> {
+    override suspend fun getDashboard(param: Map<String, Any>): ResponceBase<LinkedHashMap<String, JsonObject>> {
         return legacyService.fetchPages(param)
     }
 

@@ -1,23 +1,23 @@
 package com.quameno.framework.datasource.network.model
 
-import wb.a_2
-import wb.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three lists share one item type; each, and clickMore, may be null.
  */
 data class FeedDataNetworkEntity(
-    @c_2("feed")
-    @a_2
+    @SerializedName("feed")
+    @Expose
     val feed: ArrayList<FeedListNetworkEntity>?,
-    @c_2("result")
-    @a_2
+    @SerializedName("result")
+    @Expose
     val results: ArrayList<FeedListNetworkEntity>?,
-    @c_2("suggested")
-    @a_2
+    @SerializedName("suggested")
+    @Expose
     val suggested: ArrayList<FeedListNetworkEntity>?,
-    @c_2("click_more")
-    @a_2
+    @SerializedName("click_more")
+    @Expose
     val clickMore: Boolean?
 
 )

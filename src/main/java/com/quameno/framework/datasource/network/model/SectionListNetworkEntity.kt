@@ -1,8 +1,8 @@
 package com.quameno.framework.datasource.network.model
 
 import com.quameno.business.domain.model.UrlData
-import wb.a_2
-import wb.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so the class also gets a no-argument constructor. Several
@@ -11,96 +11,96 @@ import wb.c_2
  * copy, so toggling isPlaying makes an instance unequal to its earlier self.
  */
 data class SectionListNetworkEntity (
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     val id: Int = 0,
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     val name: String = "",
-    @a_2
-    @c_2("location")
+    @Expose
+    @SerializedName("location")
     val location: String = "",
-    @a_2
-    @c_2("short_name")
+    @Expose
+    @SerializedName("short_name")
     val shortName: String = "",
-    @a_2
-    @c_2("creative_url")
+    @Expose
+    @SerializedName("creative_url")
     val creativeUrl: UrlData? = null,
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     val url: UrlData? = null,
-    @a_2
-    @c_2("mobile_url")
+    @Expose
+    @SerializedName("mobile_url")
     val mobileUrl: UrlData? = null,
-    @a_2
-    @c_2("is_banner")
+    @Expose
+    @SerializedName("is_banner")
     val isBanner: Boolean = false,
-    @a_2
-    @c_2("download_url")
+    @Expose
+    @SerializedName("download_url")
     val downloadUrl: String? = "",
-    @a_2
-    @c_2("clickable")
+    @Expose
+    @SerializedName("clickable")
     val clickable: Boolean? = false,
-    @a_2
-    @c_2("action_url")
+    @Expose
+    @SerializedName("action_url")
     val actionUrl: String? = "",
-    @a_2
-    @c_2("action_type")
+    @Expose
+    @SerializedName("action_type")
     val actionType: String? = "",
-    @a_2
-    @c_2("gallery_id")
+    @Expose
+    @SerializedName("gallery_id")
     val galleryId: Int = 0,
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     val title: String = "",
-    @a_2
-    @c_2("banner_text")
+    @Expose
+    @SerializedName("banner_text")
     val bannerText: String? = "",
-    @a_2
-    @c_2("video_url")
+    @Expose
+    @SerializedName("video_url")
     val videoUrl: String? = "",
-    @a_2
-    @c_2("shared_count")
+    @Expose
+    @SerializedName("shared_count")
     val sharedCount: Int? = 0,
-    @a_2
-    @c_2("like_count")
+    @Expose
+    @SerializedName("like_count")
     val likeCount: Int? = 0,
-    @a_2
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     val source: String? = "",
-    @a_2
-    @c_2("og_url")
+    @Expose
+    @SerializedName("og_url")
     val ogUrl: UrlData? = null,
-    @a_2
-    @c_2("is_video")
+    @Expose
+    @SerializedName("is_video")
     val isVideo: Boolean? = false,
-    @a_2
-    @c_2("photo")
+    @Expose
+    @SerializedName("photo")
     val photo: UrlData? = null,
-    @a_2
-    @c_2("content")
+    @Expose
+    @SerializedName("content")
     val content: String? = "",
-    @a_2
-    @c_2("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     val thumbnail: UrlData? = null,
-    @a_2
-    @c_2("audio")
+    @Expose
+    @SerializedName("audio")
     val audio: UrlData? = null,
-    @a_2
-    @c_2("document")
+    @Expose
+    @SerializedName("document")
     val document: UrlData? = null,
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     val image: UrlData? = null,
 
 
     //check if is dummy item
-    @a_2
+    @Expose
     var isDummyData: Boolean = false,
-    @a_2
+    @Expose
     var audioProgress: Boolean? = false,
-    @a_2
+    @Expose
     var isPlaying: Boolean? = false,
-    @a_2
+    @Expose
     var isSingleView: Boolean = false
     )

@@ -1,25 +1,25 @@
 package com.quameno.framework.datasource.network.model
 
-import wb.a_2
-import wb.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must null-check each value before use.
  */
 data class ShareEntity(
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     val status: Int?,
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     val message: String?,
-    @a_2
-    @c_2("errors")
+    @Expose
+    @SerializedName("errors")
     val errors: String?,
-    @a_2
-    @c_2("count")
+    @Expose
+    @SerializedName("count")
     val count: Int?,
-    @a_2
-    @c_2("creative")
+    @Expose
+    @SerializedName("creative")
     val creative: String?
 )

@@ -1,16 +1,16 @@
 package com.quameno.framework.datasource.network.model
 
-import wb.a_2
-import wb.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and mutable; equality and hashing use both.
  */
 data class StateEntity(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int?,
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String?
 )

@@ -1,16 +1,16 @@
 package com.quameno.framework.datasource.network.model
 
-import wb.a_2
-import wb.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as StateEntity, yet data-class equality never matches across the two types.
  */
 data class StateXEntity(
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int?,
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String?
 )

@@ -1,17 +1,17 @@
 package com.quameno.framework.datasource.network.model
 
-import wb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only componentId is required; the other three fall back to the defaults below.
  */
 data class TrackData(
-    @c_2("component_id")
+    @SerializedName("component_id")
     var componentId: Int,
-    @c_2("component_type")
+    @SerializedName("component_type")
     var componentType: Int=11,
-    @c_2("event_type")
+    @SerializedName("event_type")
     var eventType: String="1",
-    @c_2("event_name")
+    @SerializedName("event_name")
     var eventName: String = "Generate Pledge"
 )

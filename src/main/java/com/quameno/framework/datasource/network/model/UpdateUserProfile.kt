@@ -1,16 +1,16 @@
 package com.quameno.framework.datasource.network.model
 
-import wb.a_2
-import wb.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-nullable, so each constructor call must supply them.
  */
 data class UpdateUserProfile (
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     val status: Int,
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     val message: String
 )

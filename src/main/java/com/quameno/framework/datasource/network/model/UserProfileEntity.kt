@@ -20,10 +20,10 @@ data class UserProfileEntity(
     var district: DistrictEntity?,
     @Expose
     @SerializedName("assembly_list")
-    var assemblyList: ArrayList<AssemblyEntity?>?,
+    var assemblyList: ArrayList<AssemblyEntity>?,
     @Expose
     @SerializedName("district_list")
-    var districtList: ArrayList<Any?>?,
+    var districtList: ArrayList<Any>?,
     @Expose
     @SerializedName("dob")
     var dob: String?,
@@ -74,7 +74,7 @@ data class UserProfileEntity(
     var state: StateEntity?,
     @Expose
     @SerializedName("state_list")
-    var stateList: ArrayList<StateXEntity?>?,
+    var stateList: ArrayList<StateXEntity>?,
     @Expose
     @SerializedName("status")
     var status: Int?,

@@ -1,0 +1,5 @@
+package com.quameno.framework.datasource.network.model.state
+
+data class StateListResponce(
+    val states: ArrayList<State>?
+)
