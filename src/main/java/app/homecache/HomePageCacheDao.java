@@ -4,93 +4,93 @@ import android.database.Cursor;
 
 import com.quameno.framework.datasource.cache.model.DbDataCacheEntity;
 
-import app.bridge.h_2;
-import app.bridge.o_2;
-import app.bridge.r_2;
-
-import h1.b_2;
-import h1.c_2;
-
-import i1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Cache access for the home_page table, read by request_url. Each write prepares, binds and runs
- * one statement between __db.i() and __db.j(), and j() is always reached through finally.
+ * one statement between beginTransaction() and endTransaction(), and endTransaction() is always
+ * reached through finally.
  */
 public final class HomePageCacheDao implements DataCacheDao {
-   public final o_2 __db;
-   public final h_2 __insertAdapterOfDbDataCacheEntity;
-   public final h_2<DbDataCacheEntity> __updateAdapterOfDbDataCacheEntity;
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter<DbDataCacheEntity> __insertAdapterOfDbDataCacheEntity;
+   public final EntityDeletionOrUpdateAdapter<DbDataCacheEntity> __updateAdapterOfDbDataCacheEntity;
 
-   public HomePageCacheDao(final o_2 __db) {
+   public HomePageCacheDao(final RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfDbDataCacheEntity = new h_2(__db, 1) {
+      this.__insertAdapterOfDbDataCacheEntity = new EntityInsertionAdapter<DbDataCacheEntity>(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             // nullif turns an id of 0 into NULL so SQLite assigns a fresh rowid. OR REPLACE makes
             // a row with a clashing key replace the stored one instead of failing.
             return "INSERT OR REPLACE INTO `home_page` (`id`,`data`,`updated_at`,`request_url`) VALUES (nullif(?, 0),?,?,?)";
          }
 
          @Override
-         public void e(f_2 statement, Object item) {
+         public void bind(SupportSQLiteStatement statement, DbDataCacheEntity item) {
             DbDataCacheEntity entity = (DbDataCacheEntity) item;
-            statement.B0(1, entity.getId());
-            // Every nullable column branches on null, so D only ever receives non-null strings.
+            statement.bindLong(1, entity.getId());
+            // Every nullable column branches on null, so bindString only ever receives non-null strings.
             if (entity.getData() == null) {
-               statement.V(2);
+               statement.bindNull(2);
             } else {
-               statement.D(2, entity.getData());
+               statement.bindString(2, entity.getData());
             }
 
             if (entity.getUpdatedAt() == null) {
-               statement.V(3);
+               statement.bindNull(3);
             } else {
-               statement.D(3, entity.getUpdatedAt());
+               statement.bindString(3, entity.getUpdatedAt());
             }
 
             if (entity.getRequestUrl() == null) {
-               statement.V(4);
+               statement.bindNull(4);
                return;
             }
 
-            statement.D(4, entity.getRequestUrl());
+            statement.bindString(4, entity.getRequestUrl());
          }
       };
       new AtomicBoolean(false);
-      this.__updateAdapterOfDbDataCacheEntity = new h_2(__db, 0) {
+      this.__updateAdapterOfDbDataCacheEntity = new EntityDeletionOrUpdateAdapter<DbDataCacheEntity>(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             // The id is bound twice: position 1 sets it and position 5 picks the row, so the row
             // is matched by the entity's own id.
             return "UPDATE OR REPLACE `home_page` SET `id` = ?,`data` = ?,`updated_at` = ?,`request_url` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void e(f_2 statement, Object item) {
+         public void bind(SupportSQLiteStatement statement, DbDataCacheEntity item) {
             DbDataCacheEntity entity = (DbDataCacheEntity) item;
-            statement.B0(1, entity.getId());
+            statement.bindLong(1, entity.getId());
             if (entity.getData() == null) {
-               statement.V(2);
+               statement.bindNull(2);
             } else {
-               statement.D(2, entity.getData());
+               statement.bindString(2, entity.getData());
             }
 
             if (entity.getUpdatedAt() == null) {
-               statement.V(3);
+               statement.bindNull(3);
             } else {
-               statement.D(3, entity.getUpdatedAt());
+               statement.bindString(3, entity.getUpdatedAt());
             }
 
             if (entity.getRequestUrl() == null) {
-               statement.V(4);
+               statement.bindNull(4);
             } else {
-               statement.D(4, entity.getRequestUrl());
+               statement.bindString(4, entity.getRequestUrl());
             }
 
-            statement.B0(5, entity.getId());
+            statement.bindLong(5, entity.getId());
          }
       };
    }
@@ -98,30 +98,17 @@ public final class HomePageCacheDao implements DataCacheDao {
    @Override
    public long insert(Object note) {
       DbDataCacheEntity entity = (DbDataCacheEntity) note;
-      this.__db.b();
-      this.__db.a();
-      this.__db.i();
+      this.__db.assertNotMainThread();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       long rowId;
       try {
-         h_2 adapter = this.__insertAdapterOfDbDataCacheEntity;
-         f_2 statement = adapter.a();
-         try {
-            adapter.e(statement, entity);
-            // On any throwable the statement goes to adapter.d before the rethrow, so no path
-            // leaves it without a hand-back.
-            rowId = statement.Q0();
-         } catch (Throwable e) {
-            adapter.d(statement);
-            throw e;
-         }
-         // hand the shared statement back to the adapter
-         if (statement == adapter.c) {
-            adapter.a.set(false);
-         }
-         this.__db.c.O0().C0();
+         // The adapter binds, runs and hands the shared statement back on every path.
+         rowId = this.__insertAdapterOfDbDataCacheEntity.insertAndReturnId(entity);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.j();
+         this.__db.endTransaction();
       }
 
       return rowId;
@@ -130,27 +117,15 @@ public final class HomePageCacheDao implements DataCacheDao {
    @Override
    public void delete(Object entity) {
       DbDataCacheEntity item = (DbDataCacheEntity) entity;
-      this.__db.b();
-      this.__db.a();
-      this.__db.i();
+      this.__db.assertNotMainThread();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         h_2<DbDataCacheEntity> adapter = this.__updateAdapterOfDbDataCacheEntity;
-         f_2 statement = adapter.a();
-         try {
-            adapter.e(statement, item);
-            statement.O();
-         } catch (Throwable e) {
-            adapter.d(statement);
-            throw e;
-         }
-         // hand the shared statement back to the adapter
-         if (statement == adapter.c) {
-            adapter.a.set(false);
-         }
-         this.__db.c.O0().C0();
+         this.__updateAdapterOfDbDataCacheEntity.handle(item);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.j();
+         this.__db.endTransaction();
       }
 
    }
@@ -159,23 +134,23 @@ public final class HomePageCacheDao implements DataCacheDao {
    public DbDataCacheEntity getEntity(String id) {
       // A null url binds NULL, and in SQL "request_url = NULL" matches nothing, so a null argument
       // always yields null.
-      r_2 _statement = r_2.a("SELECT * FROM home_page WHERE request_url= ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM home_page WHERE request_url= ?", 1);
       if (id == null) {
-         _statement.V(1);
+         _statement.bindNull(1);
       } else {
-         _statement.D(1, id);
+         _statement.bindString(1, id);
       }
 
-      this.__db.b();
-      Cursor cursor = c_2.a(this.__db, _statement, false, null);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
 
       DbDataCacheEntity entity;
       read: {
          try {
-            int _cursorIndexOfId = b_2.a(cursor, "id");
-            int dataIndex = b_2.a(cursor, "data");
-            int updatedAtIndex = b_2.a(cursor, "updated_at");
-            int requestUrlIndex = b_2.a(cursor, "request_url");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
+            int requestUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "request_url");
             // Only the first matching row is read, and further rows with the same url are ignored.
             // No row gives null.
             if (cursor.moveToFirst()) {
@@ -210,7 +185,7 @@ public final class HomePageCacheDao implements DataCacheDao {
             // Cursor and statement are closed on every path, including exceptions from the column
             // lookups.
             cursor.close();
-            _statement.c();
+            _statement.release();
          }
 
          entity = null;
@@ -222,15 +197,15 @@ public final class HomePageCacheDao implements DataCacheDao {
    @Override
    public long getTimestamp(String id) {
       // In SQLite, == is plain equality, so this matches the same rows as getEntity.
-      r_2 _statement = r_2.a("SELECT * FROM home_page WHERE request_url==?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM home_page WHERE request_url==?", 1);
       if (id == null) {
-         _statement.V(1);
+         _statement.bindNull(1);
       } else {
-         _statement.D(1, id);
+         _statement.bindString(1, id);
       }
 
-      this.__db.b();
-      Cursor cursor = c_2.a(this.__db, _statement, false, null);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
 
       long result;
       read: {
@@ -242,7 +217,7 @@ public final class HomePageCacheDao implements DataCacheDao {
             }
          } finally {
             cursor.close();
-            _statement.c();
+            _statement.release();
          }
 
          result = 0L;

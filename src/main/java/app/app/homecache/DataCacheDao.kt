@@ -7,7 +7,7 @@ import com.quameno.framework.datasource.cache.model.DbDataCacheEntity
  */
 interface DataCacheDao{
 
-    fun getEntity(key: String): DbDataCacheEntity
+    fun getEntity(key: String): DbDataCacheEntity?
 
     fun insert(dbDataCache: Any): Long
 

@@ -1,12 +1,12 @@
 package com.quameno.framework.datasource.cache.database
 
-import bridge.BaseDatabase
+import androidx.room.RoomDatabase
 import app.homecache.DataCacheDao
 
 /**
- * This class is abstract, so a concrete subclass must provide the DataCacheDao that getCacheDao
+ * This class is abstract, so a concrete subclass must provide the DataCacheDao that quameNoDao
  * returns.
  */
-abstract class QuameNoDataBase : BaseDatabase()  {
-    abstract fun getCacheDao(): DataCacheDao
+abstract class QuameNoDataBase : RoomDatabase()  {
+    abstract fun quameNoDao(): DataCacheDao
 }
