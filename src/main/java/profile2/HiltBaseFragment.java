@@ -10,19 +10,18 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import aj.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.paint.s_2;
+import dagger.hilt.internal.Preconditions;
 
-import yi.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ProfileFragment2. It builds the fragment component on demand and injects once per
  * instance.
  */
-public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
    public boolean injected;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
@@ -49,14 +48,14 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
 
    @Override
    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public ContextWrapper componentContext;
 
    // lazily creates the component manager
    @Override
-   public final Object h() {
+   public final Object generatedComponent() {
       // Double-checked locking. componentManager is volatile, so a second thread never sees a
       // half-built manager.
       if (componentManager == null) {
@@ -81,7 +80,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Wraps the inflater so inflated views get a context tied to this fragment.
-      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void initComponentContext() {
@@ -89,7 +88,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
          // Created once. Later attaches reuse the first wrapper, which the Activity overload
          // checks against.
          Context context = super.getContext();
-         componentContext = new FragmentContextWrapper(context, this);
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
       }
    }
 
@@ -98,7 +97,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
       // ProfileFragment2 instances may use this class.
       if (!this.injected) {
          this.injected = true;
-         ((FragmentInjector) h()).inject2((ProfileFragment2) this);
+         ((FragmentInjector) generatedComponent()).inject2((ProfileFragment2) this);
       }
    }
 
@@ -115,7 +114,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements b_2 {
          sameActivity = true;
       }
 
-      s_2.h(
+      Preconditions.checkState(
          sameActivity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );

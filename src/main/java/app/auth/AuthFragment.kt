@@ -107,7 +107,7 @@ class AuthFragment : HiltFragment() {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container.
         mBinding = ActivityLoginSignupBinding.bind(layoutInflater.inflate(R.layout.activity_login_signup, container, false))
-        QuameNoApplication.appSession.put("Page","4")
+        QuameNoApplication.setProperty("Page","4")
         return mBinding.root
     }
 

@@ -11,16 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.paint.CoroutineUtilsKt;
+import dagger.hilt.internal.Preconditions;
 
-import app.lifecycle.ViewModelFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
 
@@ -44,7 +43,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provideFactory(/* hostFragment = */ this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(/* hostFragment = */ this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,14 +71,14 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater so views inflated from this fragment can reach its component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Created once and never replaced, so a later attach reuses the first wrapper.
       Context superContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
     }
   }
 
@@ -87,7 +86,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     // Set before injecting, so whichever onAttach overload runs second does not inject again.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) ((GeneratedComponentHolder) this).generatedComponent()).inject((AuthFragment) this);
+      ((FragmentInjector) generatedComponent()).inject((AuthFragment) this);
     }
   }
 
@@ -97,7 +96,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     ContextWrapper contextWrapper = this.contextWrapper;
     // Any wrapper left from an earlier attach must belong to this activity, because the wrapper is
     // never rebuilt.
-    CoroutineUtilsKt.check(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

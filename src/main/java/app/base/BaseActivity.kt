@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.quameno.R
 import com.quameno.framework.datasource.network.NetworkChangeReceiver
@@ -24,13 +25,41 @@ import app.bridge.ReceiverAction
 import app.bridge.SwitchedAction
 import app.common.ShareHelper
 import app.interactors.ActivityTrackRepository
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import java.net.URLDecoder
-import w2.w_2
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Abstract BaseActivity class that other activities can extend to inherit the toolbar configuration.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    /**
+     * The activity component of the app's object graph; it hands the view-model factory below
+     * the view models this activity asks for, BaseViewModel included.
+     */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+
+    /** A value in an App Links bundle as text: collections and maps as JSON. */
+    private fun objectToJSONString(value: Any?): String? = when (value) {
+        null -> null
+        is Collection<*> -> JSONArray(value).toString()
+        is Map<*, *> -> JSONObject(value).toString()
+        else -> value.toString()
+    }
 
     /**
      * Read by onBackPressed and by ViewClickHandler: when the title is blank, back goes to
@@ -173,7 +202,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
                     if (value is Bundle) {
                         for (subKey in value.keySet()) {
-                            val subValue = w_2.r(
+                            val subValue = objectToJSONString(
                                 value.get(
                                     subKey
                                 )
@@ -204,7 +233,7 @@ abstract class BaseActivity : AppCompatActivity() {
                             bundle2.putString("$key/$subKey", subValue)
                         }
                     } else {
-                        val valueStr = w_2.r(value)
+                        val valueStr = objectToJSONString(value)
                         when (key) {
                             "target_url" -> {
                                 // target_url is split into the full URL and its host. The host is
@@ -244,7 +273,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     for (key in extras.keySet()) {
                         bundle2.putString(
                             key,
-                            w_2.r(extras.get(key))
+                            objectToJSONString(extras.get(key))
                         )
 
                     }
@@ -258,9 +287,9 @@ abstract class BaseActivity : AppCompatActivity() {
             try {
                 // Look up the LocalBroadcastManager methods reflectively
                 val getInstance =
-                    LocalBroadcastManager::class.java.getMethod("a", Context::class.java)
+                    LocalBroadcastManager::class.java.getMethod("getInstance", Context::class.java)
                 val sendBroadcast =
-                    LocalBroadcastManager::class.java.getMethod("c", Intent::class.java)
+                    LocalBroadcastManager::class.java.getMethod("sendBroadcast", Intent::class.java)
 
                 // Obtain LocalBroadcastManager instance
                 val manager = getInstance.invoke(null, context)
@@ -281,7 +310,7 @@ abstract class BaseActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 // Log and suppress warning if LocalBroadcastManager is not available
                 Log.d(
-                    w_2::class.java.getName(),
+                    BaseActivity::class.java.getName(),
                     "LocalBroadcastManager in android support library is required to raise bolts event."
                 )
             }
@@ -313,7 +342,8 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
 
-        pa.b_2.c().b(getIntent()).g(this, ReceiverAction(this)).d(this, SwitchedAction.INSTANCE)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, ReceiverAction(this))
+            .addOnFailureListener(this, SwitchedAction.END_TX)
         val value = viewModel
         ActivityTrackRepository.pageId.observe(this, StateObserver(value))
         val baseViewModel = viewModel
@@ -323,7 +353,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (countDownTimer != null) {
             countDownTimer.cancel()
         }
-        ViewModelTimer(baseViewModel).also { baseViewModel.countDownTimer = it }.start()
+        CountDownTicker(baseViewModel).also { baseViewModel.countDownTimer = it }.start()
     }
     override fun onPause() {
         super.onPause()

@@ -46,6 +46,7 @@ class NetworkStateReceiver( val activity:BaseActivity):NetworkChangeReceiver() {
                 .setMessage(activity_.getString(R.string.no_internet_connection))
                 .setPositiveButton("Ok", OkClickListener(activity_))
             activity_.alertDialog = builder.create()
+            activity_.alertDialog?.show()
         } else {
 
             if (activity.alertDialog != null) {

@@ -3,9 +3,6 @@ package app.di;
 import android.app.Activity;
 import android.app.Application;
 
-import app.builders.FragmentComponentFactory;
-import app.lifecycle.ViewModelFactoryProvider;
-import app.util.ContextUtils;
 import com.quameno.framework.presentation.ui.bucket.BucketActivity;
 import com.quameno.framework.presentation.ui.feed.FeedListActivity;
 import com.quameno.framework.presentation.ui.feedback.FeedbackActivity;
@@ -16,7 +13,15 @@ import com.quameno.framework.presentation.ui.quiz.QuizListActivity;
 import com.quameno.framework.presentation.ui.vip.MyRewardActivity;
 import com.quameno.framework.presentation.ui.detailfeed.DetailFeedActivity;
 
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Activity-level injector. Every fragment builder and view-model factory it hands out shares this
@@ -34,17 +39,18 @@ public final class ActivityComponent extends ActivityComponentBase {
   }
 
   @Override
-  public FragmentComponentFactory fragmentComponentBuilder() {
+  public FragmentComponentBuilder fragmentComponentBuilder() {
     // Each call returns a new builder. It carries this component, so fragments resolve through the
     // same activity.
     return new FragmentComponentBuilder(applicationComponent, activityRetainedComponent, selfComponent, null);
   }
 
   @Override
-  public ViewModelFactoryProvider.ViewModelFactory viewModelFactory() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // The application is looked up from the application context. A null result fails here with
     // NullPointerException rather than later inside the factory.
-    Application application = ContextUtils.getApplication(applicationComponent.applicationContextModule.context);
+    Application application = Contexts.getApplication(
+        ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.applicationModule));
     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
     String[] remainingKeys = {"com.quameno.framework.presentation.ui.pledge.PledgeViewModel",
         "com.quameno.framework.presentation.ui.profile.ProfileViewModel",
@@ -52,7 +58,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         "com.quameno.framework.presentation.ui.referral.ReferralViewModel",
         "com.quameno.framework.presentation.ui.banner.ShareViewModel",
         "com.quameno.framework.presentation.ui.vip.VipViewModel"};
-    int setLimit = com.google.common.collect.g_2.u;
     // Twelve names: six literals in slots 0 to 5, plus the six remainingKeys copied into slots 6
     // to 11. Keep this set in step with the keys of ViewModelComponent.createViewModelMap, and
     // change both counts when a view model is added.
@@ -66,18 +71,18 @@ public final class ActivityComponent extends ActivityComponentBase {
     // The length 6 must equal remainingKeys.length. Fewer entries make arraycopy throw, and any
     // extra entries are silently left out.
     System.arraycopy(remainingKeys, 0, keys, 6, 6);
-    com.google.common.collect.g_2<String> viewModelKeys = com.google.common.collect.g_2.r(12, keys);
+    Set<String> viewModelKeys = new HashSet<>((java.util.List) Arrays.asList(keys));
     ViewModelComponentBuilder viewModelComponentBuilder =
         new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent, null);
-    return new ViewModelFactoryProvider.ViewModelFactory(application, viewModelKeys, viewModelComponentBuilder);
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
   }
 
   @Override
   public void injectActivity(NavigationActivity activity) {
     // These fields are filled from application-level providers. The activity must not read them
     // before this method runs.
-    activity.appUpdateManager = applicationComponent.contextLoader.get();
-    activity.playServiceExecutor = applicationComponent.mainExecutor.get();
+    activity.appUpdateManager = applicationComponent.provideBuildInfoProvider.get();
+    activity.playServiceExecutor = applicationComponent.provideUiThreadExecutorProvider.get();
   }
 
   /**
@@ -105,11 +110,11 @@ public final class ActivityComponent extends ActivityComponentBase {
   }
 
   @Override
-  public void injectDetailFeedActivity(DetailFeedActivity activity) {
+  public void inject(DetailFeedActivity activity) {
   }
 
   @Override
-  public void injectMediaPlayerSingleActivity(MediaPlayerSingleActivity activity) {
+  public void injectMediaPlayerActivity(MediaPlayerSingleActivity activity) {
   }
 
   @Override

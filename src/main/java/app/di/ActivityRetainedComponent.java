@@ -1,9 +1,10 @@
 package app.di;
 
-import app.builders.ActivityComponentFactory;
-import app.inject.Provider;
-import app.internal.DoubleCheck;
-import app.retained.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * One instance is kept per activity across configuration changes. Its lifecycle object is cached
@@ -24,7 +25,7 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
     public T get() {
       // Every call builds a new object. The caching wrapper set up in initialize is what makes it
       // one per component.
-      return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
     }
   }
 
@@ -36,22 +37,20 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponent applicationComponent) {
     Provider lifecycleDelegate = new ActivityRetainedProvider<>(applicationComponent, retainedComponent, 0);
-    Object uninitialized = DoubleCheck.UNINITIALIZED;
     // Cache the lifecycle unless the provider already does so
-    this.lifecycleProvider = !(lifecycleDelegate instanceof DoubleCheck)
-        ? new DoubleCheck<>(lifecycleDelegate) : lifecycleDelegate;
+    this.lifecycleProvider = DoubleCheck.provider(lifecycleDelegate);
   }
 
   @Override
-  public ActivityRetainedLifecycle activityRetainedLifecycle() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     // The cast assumes the provider yields an ActivityRetainedLifecycle. Any other type fails here
     // with ClassCastException.
     return (ActivityRetainedLifecycle) lifecycleProvider.get();
   }
 
   @Override
-  public ActivityComponentFactory activityComponentBuilder() {
+  public ActivityComponentBuilder activityComponentBuilder() {
     // Passes this component so that activities built from it share the same retained lifecycle.
-    return new ActivityComponentBuilder(applicationComponent, retainedComponent, null);
+    return new app.di.ActivityComponentBuilder(applicationComponent, retainedComponent, null);
   }
 }

@@ -1,9 +1,12 @@
 package app.di;
 
-import app.generated.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-scope contract, including the ApplicationInjector that ComponentApplication.onCreate
  * calls.
  */
-abstract public class ApplicationComponentBase implements ApplicationInjector, dagger.hilt.android.internal.managers.c_2.a_2, GeneratedComponent {}
+abstract public class ApplicationComponentBase implements ApplicationInjector,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {}

@@ -2,17 +2,26 @@ package app.di;
 
 import android.app.Application;
 
-import app.generated.GeneratedComponentHolder;
 import com.quameno.QuameNoApplication;
 
-public abstract class ComponentApplication extends Application implements GeneratedComponentHolder {
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import module.AppModule;
+
+public abstract class ComponentApplication extends Application implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+          return new AppComponent(new AppModule(), new ApplicationContextModule(ComponentApplication.this), null);
+        }
       });
 
   @Override
   public final Object generatedComponent() {
-    return componentManager.h();
+    return componentManager.generatedComponent();
   }
 
   public boolean injected = false;
@@ -23,7 +32,7 @@ public abstract class ComponentApplication extends Application implements Genera
     // super.onCreate, so injected fields are set by then.
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) componentManager.h()).injectApplication((QuameNoApplication) this);
+      ((ApplicationInjector) componentManager.generatedComponent()).injectApplication((QuameNoApplication) this);
     }
     super.onCreate();
   }

@@ -2,13 +2,13 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
-import app.builders.FragmentComponentFactory;
 
 /**
  * Carries the three parent components a fragment injector needs. The constructor does not set the
  * fragment field.
  */
-public final class FragmentComponentBuilder implements FragmentComponentFactory {
+public final class FragmentComponentBuilder
+    implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
   public final AppComponent applicationComponent;
   public final ActivityRetainedComponent activityRetainedComponent;
   public final ActivityComponent activityComponent;
@@ -20,5 +20,16 @@ public final class FragmentComponentBuilder implements FragmentComponentFactory 
     this.applicationComponent = applicationComponent;
     this.activityRetainedComponent = activityRetainedComponent;
     this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public FragmentComponentBuilder fragment(Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public FragmentInjector build() {
+    return new FragmentInjector(applicationComponent, activityRetainedComponent, activityComponent, fragment);
   }
 }

@@ -7,7 +7,6 @@ import app.banner.BannerFragment;
 import app.base.BaseFragment;
 import app.greeting.GreetingFragment;
 import app.home.HomeFragment2;
-import app.lifecycle.ViewModelFactoryProvider;
 import ui.manifesto.ManifestoFragment;
 import profile.MyPerformanceFragment;
 import app.pledge.ui.PledgeCertificateFragment;
@@ -20,6 +19,8 @@ import com.quameno.framework.presentation.ui.home.HomeFragment;
 import com.quameno.framework.presentation.ui.pledge.PledgeFragment;
 import com.quameno.framework.presentation.ui.profile.ProfileFragment;
 import com.quameno.framework.presentation.ui.referral.ReferAndEarnFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment-level injector. Of the arguments passed in, it stores only the activity component.
@@ -34,10 +35,10 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
-  public ViewModelFactoryProvider.ViewModelFactory viewModelFactory() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Delegates so that fragments get the same key set and builder setup as their activity. Each
     // call still creates a new factory.
-    return activityComponent.viewModelFactory();
+    return activityComponent.getHiltInternalFactoryFactory();
   }
 
   /**
@@ -49,11 +50,11 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
-  public void injectReferAndEarnFragment(ReferAndEarnFragment fragment) {
+  public void inject(ReferAndEarnFragment fragment) {
   }
 
   @Override
-  public void injectReferDetailFragment(ReferDetailFragment fragment) {
+  public void inject(ReferDetailFragment fragment) {
   }
 
   @Override
@@ -69,7 +70,7 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
-  public void injectWhatsAppFragment(WhatsAppFragment fragment) {
+  public void inject(WhatsAppFragment fragment) {
   }
 
   @Override
@@ -77,7 +78,7 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
-  public void injectAuthFragment(AuthFragment fragment) {
+  public void inject(AuthFragment fragment) {
   }
 
   @Override
@@ -93,15 +94,15 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
-  public void injectReferralListFragment(ReferralListFragment fragment) {
+  public void inject(ReferralListFragment fragment) {
   }
 
   @Override
-  public void injectProfileFragment2(ProfileFragment2 fragment) {
+  public void inject2(ProfileFragment2 fragment) {
   }
 
   @Override
-  public void injectContactInviteFragment(ContactInviteFragment fragment) {
+  public void inject(ContactInviteFragment fragment) {
   }
 
   @Override

@@ -1,15 +1,20 @@
 package app.di;
 
-import app.builders.SubcomponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
- * Keeps only the application component. Views built from it have no activity or fragment parent.
+ * Builds the retained component, which keeps only the application component as its parent.
  */
-public final class ViewComponentBuilder implements SubcomponentBuilder {
+public final class ViewComponentBuilder implements ActivityRetainedComponentBuilder {
   public final AppComponent applicationComponent;
 
   public ViewComponentBuilder(AppComponent applicationComponent,
       ApplicationModule applicationModule) {
     this.applicationComponent = applicationComponent;
+  }
+
+  @Override
+  public ActivityRetainedComponent build() {
+    return new ActivityRetainedComponent(applicationComponent, null);
   }
 }

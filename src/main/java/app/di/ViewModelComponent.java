@@ -3,7 +3,7 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.quameno.framework.presentation.base.BaseViewModel;
 import com.quameno.framework.presentation.ui.authentication.AuthViewModel;
@@ -18,6 +18,7 @@ import com.quameno.framework.presentation.ui.quiz.QuizViewModel;
 import com.quameno.framework.presentation.ui.referral.ReferralViewModel;
 import com.quameno.framework.presentation.ui.vip.VipViewModel;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -70,29 +71,29 @@ public final class ViewModelComponent extends ViewModelComponentBase {
       // Repository arguments come from application-level providers.
       switch (id) {
         case 0: // com.quameno.framework.presentation.ui.authentication.AuthViewModel
-          return (T) new AuthViewModel(applicationComponent.authRepository.get(), applicationComponent.stateRepository.get(), viewModelComponent.savedStateHandle);
+          return (T) new AuthViewModel(applicationComponent.authRepositoryProvider.get(), applicationComponent.stateRepositoryProvider.get(), viewModelComponent.savedStateHandle);
         case 1: // com.quameno.framework.presentation.base.BaseViewModel
-          return (T) new BaseViewModel(applicationComponent.activityTrackRepository.get());
+          return (T) new BaseViewModel(applicationComponent.activityTrackRepositoryProvider.get());
         case 2: // com.quameno.framework.presentation.ui.feed.FeedViewModel
-          return (T) new FeedViewModel(applicationComponent.feedRepository.get(), viewModelComponent.savedStateHandle);
+          return (T) new FeedViewModel(applicationComponent.feedRepositoryProvider.get(), viewModelComponent.savedStateHandle);
         case 3: // com.quameno.framework.presentation.ui.feedback.FeedbackViewModel
-          return (T) new FeedbackViewModel(applicationComponent.feedbackRepository.get(), applicationComponent.userInfoRepository.get());
+          return (T) new FeedbackViewModel(applicationComponent.feedbackRepositoryProvider.get(), applicationComponent.userInfoRepositoryProvider.get());
         case 4: // com.quameno.framework.presentation.ui.home.HomeViewModel
-          return (T) new HomeViewModel(applicationComponent.pledgeDataRepository.get(), applicationComponent.activityTrackRepository.get(), viewModelComponent.savedStateHandle);
+          return (T) new HomeViewModel(applicationComponent.pledgeRepositoryProvider.get(), applicationComponent.activityTrackRepositoryProvider.get(), viewModelComponent.savedStateHandle);
         case 5: // com.quameno.framework.presentation.ui.navigation.NavigationViewModel
           return (T) new NavigationViewModel();
         case 6: // com.quameno.framework.presentation.ui.pledge.PledgeViewModel
-          return (T) new PledgeViewModel(applicationComponent.pledgeRepository.get());
+          return (T) new PledgeViewModel(applicationComponent.pledgeDataRepositoryProvider.get());
         case 7: // com.quameno.framework.presentation.ui.profile.ProfileViewModel
-          return (T) new ProfileViewModel(applicationComponent.userInfoRepository.get(), applicationComponent.stateRepository.get(), viewModelComponent.savedStateHandle);
+          return (T) new ProfileViewModel(applicationComponent.userInfoRepositoryProvider.get(), applicationComponent.stateRepositoryProvider.get(), viewModelComponent.savedStateHandle);
         case 8: // com.quameno.framework.presentation.ui.quiz.QuizViewModel
-          return (T) new QuizViewModel(applicationComponent.quizRepository.get(), applicationComponent.quizStorageRepository.get());
+          return (T) new QuizViewModel(applicationComponent.quizRepositoryProvider.get(), applicationComponent.quizStorageRepositoryProvider.get());
         case 9: // com.quameno.framework.presentation.ui.referral.ReferralViewModel
-          return (T) new ReferralViewModel(applicationComponent.referRepository.get(), viewModelComponent.savedStateHandle);
+          return (T) new ReferralViewModel(applicationComponent.referRepositoryProvider.get(), viewModelComponent.savedStateHandle);
         case 10: // com.quameno.framework.presentation.ui.banner.ShareViewModel
-          return (T) new ShareViewModel(applicationComponent.vipDataSource.get(), viewModelComponent.savedStateHandle);
+          return (T) new ShareViewModel(applicationComponent.sessionRepositoryProvider.get(), viewModelComponent.savedStateHandle);
         case 11: // com.quameno.framework.presentation.ui.vip.VipViewModel
-          return (T) new VipViewModel(applicationComponent.vipRepository.get(), viewModelComponent.savedStateHandle);
+          return (T) new VipViewModel(applicationComponent.vipRepositoryProvider.get(), viewModelComponent.savedStateHandle);
         // Reached only by an id outside 0 to 11, which initialize never passes.
         default: throw new AssertionError(id);
       }
@@ -129,22 +130,21 @@ public final class ViewModelComponent extends ViewModelComponentBase {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Map<String, Provider<ViewModel>> createViewModelMap() {
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     // The expected size of 12 matches the twelve entries added below, so grow both together.
-    com.google.common.collect.b_2.c(12, "expectedSize");
-    com.google.common.collect.f_2.a_2 builder = new com.google.common.collect.f_2.a_2<>(12);
-    builder.b("com.quameno.framework.presentation.ui.authentication.AuthViewModel", authViewModelProvider);
-    builder.b("com.quameno.framework.presentation.base.BaseViewModel", baseViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.feed.FeedViewModel", feedViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.feedback.FeedbackViewModel", feedbackViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.home.HomeViewModel", homeViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.navigation.NavigationViewModel", navigationViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.pledge.PledgeViewModel", pledgeViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.profile.ProfileViewModel", profileViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.quiz.QuizViewModel", quizViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.referral.ReferralViewModel", referralViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.banner.ShareViewModel", shareViewModelProvider);
-    builder.b("com.quameno.framework.presentation.ui.vip.VipViewModel", vipViewModelProvider);
-    return builder.a();
+    Map builder = new HashMap<>(12);
+    builder.put("com.quameno.framework.presentation.ui.authentication.AuthViewModel", authViewModelProvider);
+    builder.put("com.quameno.framework.presentation.base.BaseViewModel", baseViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.feed.FeedViewModel", feedViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.feedback.FeedbackViewModel", feedbackViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.home.HomeViewModel", homeViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.navigation.NavigationViewModel", navigationViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.pledge.PledgeViewModel", pledgeViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.profile.ProfileViewModel", profileViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.quiz.QuizViewModel", quizViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.referral.ReferralViewModel", referralViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.banner.ShareViewModel", shareViewModelProvider);
+    builder.put("com.quameno.framework.presentation.ui.vip.VipViewModel", vipViewModelProvider);
+    return builder;
   }
 }

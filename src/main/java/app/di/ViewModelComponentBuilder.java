@@ -2,13 +2,13 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.builders.ViewModelComponentFactory;
 
 /**
  * Collects the parents and the SavedStateHandle needed for a ViewModelComponent. The constructor
  * leaves the handle unset.
  */
-public final class ViewModelComponentBuilder implements ViewModelComponentFactory {
+public final class ViewModelComponentBuilder
+    implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
   public final AppComponent applicationComponent;
   public final ActivityRetainedComponent activityRetainedComponent;
   public SavedStateHandle savedStateHandle;
@@ -17,5 +17,16 @@ public final class ViewModelComponentBuilder implements ViewModelComponentFactor
       ActivityRetainedComponent activityRetainedComponent, ApplicationModule applicationModule) {
     this.applicationComponent = applicationComponent;
     this.activityRetainedComponent = activityRetainedComponent;
+  }
+
+  @Override
+  public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    this.savedStateHandle = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponent build() {
+    return new ViewModelComponent(applicationComponent, activityRetainedComponent, savedStateHandle, null);
   }
 }

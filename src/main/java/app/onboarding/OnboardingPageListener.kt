@@ -9,7 +9,7 @@ class OnboardingPageListener(private val activity: MainActivity) : OnPageChangeC
      * Logs the selected page index as text, then moves the indicators to that page.
      */
     override fun onPageSelected(position: Int) {
-        QuameNoApplication.logEvent("Page", "" + position)
+        QuameNoApplication.setProperty("Page", "" + position)
         activity.updateIndicators(position)
     }
 }

@@ -11,15 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.paint.s_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ContactInviteFragment; injectOnce casts this, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class HiltFragmentBase extends BaseDialogFragment implements aj.b_2 {
+public abstract class HiltFragmentBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -32,7 +31,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements aj.
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapped fragment context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -56,7 +55,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements aj.
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The check holds on first attach or when reattaching to the same activity.
-        s_2.h(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -70,7 +69,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements aj.
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -79,13 +78,13 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements aj.
             // The flag is set before injecting, so the other onAttach overload does not inject a
             // second time.
             injected = true;
-            ((ReferDetailComponent) h()).inject((ContactInviteFragment) this);
+            ((ReferDetailComponent) generatedComponent()).inject((ContactInviteFragment) this);
         }
     }
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -93,11 +92,11 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements aj.
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return yi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,15 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.paint.s_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ReferralListFragment; injectOnce casts this, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class HiltLazyFragment extends Fragment implements aj.b_2 {
+public abstract class HiltLazyFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -31,7 +30,7 @@ public abstract class HiltLazyFragment extends Fragment implements aj.b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapped fragment context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -55,7 +54,7 @@ public abstract class HiltLazyFragment extends Fragment implements aj.b_2 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The check holds on first attach or when reattaching to the same activity.
-        s_2.h(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -69,7 +68,7 @@ public abstract class HiltLazyFragment extends Fragment implements aj.b_2 {
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -78,13 +77,13 @@ public abstract class HiltLazyFragment extends Fragment implements aj.b_2 {
             // The flag is set before injecting, so the other onAttach overload does not inject a
             // second time.
             injected = true;
-            ((LazyFragmentComponent) h()).inject((ReferralListFragment) this);
+            ((LazyFragmentComponent) generatedComponent()).inject((ReferralListFragment) this);
         }
     }
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         if(componentManager==null){
             synchronized (componentLock){
                 if(componentManager==null){
@@ -92,11 +91,11 @@ public abstract class HiltLazyFragment extends Fragment implements aj.b_2 {
                 }
             }
         }
-        return componentManager.h();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return yi.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

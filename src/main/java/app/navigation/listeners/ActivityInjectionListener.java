@@ -27,7 +27,7 @@ public class ActivityInjectionListener implements OnContextAvailableListener {
         // otherwise these casts throw ClassCastException.
         if (!component.injected) {
             component.injected = true;
-            ((ActivityInjector) component.h()).injectActivity(
+            ((ActivityInjector) component.generatedComponent()).injectActivity(
                     (NavigationActivity) component);
         }
     }

@@ -52,20 +52,20 @@ class MainActivity : BaseActivity() {
         onboardingItemsAdapter = OnboardingAdapter(
             listOf(
                 OnboardingItem(
-                    imageResourceId = R.drawable.image1,
-                    title = "Modi Ji Se Baat Karne Ka Mauka"
+                    image = R.drawable.image1,
+                    text = "Modi Ji Se Baat Karne Ka Mauka"
                 ),
                 OnboardingItem(
-                    imageResourceId = R.drawable.image2,
-                    title = "Modi Ji K Exclusive Modi11\nMerchandise Paye"
+                    image = R.drawable.image2,
+                    text = "Modi Ji K Exclusive Modi11\nMerchandise Paye"
                 ),
                 OnboardingItem(
-                    imageResourceId = R.drawable.image3,
-                    title = "Election News, Aur Modi \nJi Ko Live Dekhe"
+                    image = R.drawable.image3,
+                    text = "Election News, Aur Modi \nJi Ko Live Dekhe"
                 ),
                 OnboardingItem(
-                    imageResourceId = R.drawable.image4,
-                    title = "Fun Videos and Memes\nKa Anand Le"
+                    image = R.drawable.image4,
+                    text = "Fun Videos and Memes\nKa Anand Le"
                 )
             )
         )

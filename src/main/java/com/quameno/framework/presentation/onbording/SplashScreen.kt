@@ -19,6 +19,10 @@ import analytics.UserPreferences
 
 class SplashScreen : BaseActivity() {
 
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
     private var handler: Handler? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +46,7 @@ class SplashScreen : BaseActivity() {
 
             alertBuilder.create().show()
         } else {
-            QuameNoApplication.eventLogger.logEvent("Page","1")
+            QuameNoApplication.setProperty("Page","1")
             val top_corner_ellipse2 = findViewById<ImageView>(R.id.ellipse_2)
             val top_corner_ellipse = findViewById<ImageView>(R.id.top_corner_ellipse)
             val top_corner_ellipse3 = findViewById<ImageView>(R.id.ellipse_4)

@@ -1,0 +1,42 @@
+package com.quameno
+
+import analytics.UserPreferences
+import app.di.ComponentApplication
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.moe.pushlibrary.MoEHelper
+
+/**
+ * The application: its component (ComponentApplication) injects the analytics services, and
+ * onCreate hands what the app's singletons read to them before any screen starts.
+ */
+class QuameNoApplication : ComponentApplication() {
+
+    @JvmField
+    var firebaseAnalytics: FirebaseAnalytics? = null
+
+    @JvmField
+    var moEHelper: MoEHelper? = null
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        UserPreferences.preferences = getSharedPreferences(packageName, MODE_PRIVATE)
+        screenWidth = resources.displayMetrics.widthPixels
+    }
+
+    companion object {
+        private var instance: QuameNoApplication? = null
+
+        /** Width of the screen in pixels, set at start. */
+        @JvmStatic
+        var screenWidth: Int = 0
+
+        /**
+         * Records a user property such as the page the user is on ("Page" = "1" on the splash).
+         */
+        @JvmStatic
+        fun setProperty(key: String, value: String) {
+            instance?.firebaseAnalytics?.setUserProperty(key, value)
+        }
+    }
+}
