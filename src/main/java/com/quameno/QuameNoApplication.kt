@@ -36,7 +36,7 @@ class QuameNoApplication : ComponentApplication() {
          */
         @JvmStatic
         fun setProperty(key: String, value: String) {
-            instance?.firebaseAnalytics?.setUserProperty(key, value)
+            instance?.moEHelper?.setUserAttribute(key, value)
         }
     }
 }
