@@ -15,7 +15,6 @@ import app.referral.LazyFragmentComponent;
 import app.referral.ReferAndEarnComponent;
 import app.referral.ReferDetailComponent;
 
-import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -27,4 +26,5 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class FragmentComponentBase implements BaseFragmentInjector, app.auth.FragmentInjector, BannerInjector, GreetingInjector, HomeInjector, HomeEntryPoint, ManifestoInjector,
         PerformanceFragmentInjector, PledgeFragmentInjector, PledgeFragmentEntryPoint, profile2.FragmentInjector, ProfileCallback,
         ReferDetailComponent, ReferAndEarnComponent, FragmentComponent, LazyFragmentComponent, app.ui.base.FragmentInjector,
-        DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent{}
+        DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent,
+        GeneratedComponent{}

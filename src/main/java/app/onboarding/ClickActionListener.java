@@ -33,6 +33,7 @@ import app.banner.BannerActionListener;
 import app.common.Analytics;
 import app.common.AnalyticsHelper;
 
+import app.referral.ReferralCodeFragment;
 import app.referral.ShareClickListener;
 
 import app.sections.EmptyViewHolder;
@@ -248,7 +249,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 // This case and case 5 send the same two analytics events and differ only in the
                 // holder whose share listener runs.
-                moEHelper.e("Greeting generated", greetingEvent);
+                moEHelper.trackEvent("Greeting generated", greetingEvent);
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("app_version", "2.7.2");
                 bundle3.putString("Downloads", "Greetings_Downloads");
@@ -285,7 +286,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw null;
                 }
                 // This matches case 4, with LinkSectionHolder in place of TextSectionHolder.
-                moEHelper.e("Greeting generated", greetingEvent);
+                moEHelper.trackEvent("Greeting generated", greetingEvent);
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("app_version", "2.7.2");
                 bundle4.putString("Downloads", "Greetings_Downloads");
@@ -329,7 +330,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                     throw null;
                 }
-                moEHelper.e("Whatsapp story downloaded", storyEvent);
+                moEHelper.trackEvent("Whatsapp story downloaded", storyEvent);
                 Bundle bundle5 = new Bundle();
                 bundle5.putString("app_version", "2.7.2");
                 bundle5.putString("Downloads", "Whatsapp_Downloads");

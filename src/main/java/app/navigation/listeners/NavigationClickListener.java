@@ -134,7 +134,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                             throw null;
                         }
                         ((RelativeLayout) ((ToolbarScreenBinding) mainLayoutBinding2.secondary).statusView).setVisibility(8);
-                        activity.getNavigationViewModel().playingState.j(Boolean.TRUE);
+                        activity.getNavigationViewModel().getPlayingState().setValue(Boolean.TRUE);
                         activity.isAudioPlaying = true;
                         MainLayoutBinding mainLayoutBinding3 = activity.binding;
                         if (mainLayoutBinding3 == null) {

@@ -92,10 +92,10 @@ public final class NavigationObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 int state = NavigationActivity.INITIAL_STATE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // Only TRUE acts; FALSE and null are ignored. stopState is written back to FALSE
+                // Only TRUE acts; FALSE and null are ignored. visibleState is written back to FALSE
                 // before the player is hidden.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                    activity.getNavigationViewModel().stopState.j(Boolean.FALSE);
+                    activity.getNavigationViewModel().getVisibleState().setValue(Boolean.FALSE);
                     activity.hideAudioPlayer();
                     return;
                 }

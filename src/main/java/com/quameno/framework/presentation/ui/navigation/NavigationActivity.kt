@@ -53,8 +53,8 @@ import app.navigation.listeners.InjectableActivity
 import app.navigation.listeners.InstallStateListener
 import app.navigation.listeners.NavigationClickListener
 import app.navigation.listeners.NavigationObserver
+import app.navigation.listeners.NavigationResultListener
 import app.navigation.listeners.NoOpClickListener
-import navigation.UpdateInfoListener
 import app.banner.ProfileStateObserver
 import analytics.UserPreferences.PreferenceKey
 
@@ -170,7 +170,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
         super.onCreate(savedInstanceState)
         mBinding = MainLayoutBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        internetStateListener = this
+        connectionListener = this
         try {
             installStateUpdatedListener = InstallStateListener(this)
             appUpdateManager.registerListener(installStateUpdatedListener)
@@ -179,7 +179,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
         }
         try {
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
-            appUpdateInfoTask.addOnSuccessListener(playServiceExecutor, UpdateInfoListener(this, 0))
+            appUpdateInfoTask.addOnSuccessListener(playServiceExecutor, NavigationResultListener(this, 0))
         } catch (e: Exception) {
             CrashLogTree().log(LogTag.of(this), "exception", e)
         }
@@ -193,10 +193,10 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
         }
         profileViewModel.dialogState.observe(this, NavigationObserver(this, 0))
         profileViewModel.profileStateMessage.observe(this, ProfileStateObserver.INSTANCE)
-        navigationViewModel.getNavigationStateMessage.observe(this, NavigationObserver(this, 1))
+        navigationViewModel.visibleState.observe(this, NavigationObserver(this, 1))
         setSupportActionBar(mBinding.appBarMain.toolbar)
         mBinding.appBarMain.fabReport.setOnClickListener(NavigationClickListener(this, 0))
-        mBinding.appBarMain.rlAudioLoader.setOnClickListener(NoOpClickListener.INSTANCE)
+        mBinding.appBarMain.rlAudioLoader.setOnClickListener(NoOpClickListener.instance)
         mBinding.appBarMain.fabAudio.setOnClickListener(NavigationClickListener(this, 1))
         mBinding.appBarMain.telegramFab.setOnClickListener(NavigationClickListener(this, 2))
         mBinding.navView.menu.findItem(R.id.nav_explore).isVisible = true
@@ -325,7 +325,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             }
         }
         val dynamicLinks = FirebaseDynamicLinks.getInstance()
-        dynamicLinks.getDynamicLink(intent).h(DynamicLinkCallbacks.LISTENER)
+        dynamicLinks.getDynamicLink(intent).addOnSuccessListener(DynamicLinkCallbacks.LISTENER)
     }
 
     override fun onDestroy() {
@@ -494,13 +494,13 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             mBinding.loginLayout.visibility = View.VISIBLE
             val bundle = Bundle()
             bundle.putInt("SIGNIN_PAGE_TYPE", preSignInState)
-            AuthFragment().arguments = bundle
             val transaction = supportFragmentManager.beginTransaction()
             val authFragment = AuthFragment()
+            authFragment.arguments = bundle
             authFragment.mListener = this
             authFragment.fromSource = ""
-            transaction.g(R.id.login_layout, authFragment)
-            transaction.c()
+            transaction.replace(R.id.login_layout, authFragment)
+            transaction.commit()
         } else {
             Toast.makeText(this, getString(R.string.please_connect_your_internet),
                 Toast.LENGTH_LONG).show()
@@ -525,7 +525,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
     /**
      * The offline icon mirrors connectivity, and only its visibility changes.
      */
-    override fun onInternetStateChanged(isConnected: Boolean) {
+    override fun onConnectionChanged(isConnected: Boolean) {
         if (!isConnected) {
             mBinding.appBarMain.offlineIv.visibility = View.VISIBLE
         } else {
@@ -568,6 +568,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             mBinding.appBarMain.preLoginToolbar.visibility = View.VISIBLE
         }
         // The title is shown in both states.
+        mBinding.appBarMain.textTitle.text = imageUrl
         mBinding.appBarMain.textTitle.visibility = View.VISIBLE
     }
 
@@ -577,7 +578,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
             // Update info is queried again on every resume with listener variant 1, while onCreate
             // uses 0. Failures are only logged.
-            appUpdateInfoTask.addOnSuccessListener(playServiceExecutor, UpdateInfoListener(this, 1))
+            appUpdateInfoTask.addOnSuccessListener(playServiceExecutor, NavigationResultListener(this, 1))
         } catch (e: Exception) {
             CrashLogTree().log(LogTag.of(this), "exception == $e", e)
         }

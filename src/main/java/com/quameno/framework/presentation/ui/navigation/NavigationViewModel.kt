@@ -14,12 +14,14 @@ class NavigationViewModel
 @Inject
 constructor() : ViewModel() {
 
-    private val _visibilityMutable = MutableLiveData<Boolean>(false)
+    // Set to true when the floating audio player starts playing.
+    val playingState = MutableLiveData<Boolean>(false)
 
-    // Read-only view of _visibilityMutable, so observers start with false.
+    // Read-only view of playingState, so observers start with false.
     val visibility: LiveData<Boolean>
-        get() = _visibilityMutable
+        get() = playingState
 
-    // Separate from visibility: writes here never change what visibility emits.
+    // Separate from visibility: true asks the navigation screen to stop and hide the audio
+    // player, which then writes it back to false.
     val visibleState = MutableLiveData<Boolean>(false)
 }
