@@ -93,7 +93,7 @@ public final class ANRWatchdog extends Thread {
             
             ANRTrackingHandler trackingHandler = (ANRTrackingHandler) host;
             Logger logger = Logger.INSTANCE;
-            LogSeverity severity = LogSeverity.DEBUG;
+            LogLevel severity = LogLevel.DEBUG;
             switch (logger.decide(65536L, true, severity)) {
                 case ALLOWED:
                     logger.log(65536L, severity, "ANRTrackingHandler",

@@ -34,7 +34,7 @@ public final class ActivityEvent extends EventBase implements Event {
     public Object getKey() {
         // The key uses only the class name and state code, so events that differ only in duration
         // or time share a key.
-        return v.e_2.v(className, state.eventCode);
+        return kotlin.jvm.internal.Intrinsics.stringPlus(className, state.eventCode);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ActivityEvent extends EventBase implements Event {
                     .put("type", "activity")
                     .put("state", state.eventCode)
                     .put("duration", duration);
-            v.e_2.j(json, "JSONObject()\n           …put(\"duration\", duration)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "JSONObject()\n           …put(\"duration\", duration)");
             // Base fields are written into the same object after the activity fields.
             appendTo(json);
             return json;
@@ -64,7 +64,7 @@ public final class ActivityEvent extends EventBase implements Event {
     @Override
     public String toString() {
         String string = toJson().toString();
-        v.e_2.j(string, "toJson().toString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toJson().toString()");
         return string;
     }
 
@@ -92,7 +92,7 @@ public final class ActivityEvent extends EventBase implements Event {
 
     public static final class ActivityEventParser implements EventParser {
 
-        public ActivityEventParser(pj.f_2 marker) {}
+        public ActivityEventParser(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         @Override
         public Object fromString(String source) {
@@ -102,13 +102,13 @@ public final class ActivityEvent extends EventBase implements Event {
         @Override
         public ActivityEvent parse(JSONObject json) {
             try {
-                v.e_2.k(json, "json");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "json");
                 // "vc_class_name", "state", "duration", "id" and "time" are required and a missing
                 // one throws; "props" and "internalProps" may be absent.
                 String className = json.getString("vc_class_name");
                 String eventString = JsonFieldReader.readStringField(className, "json.getString(\"vc_class_name\")", json, "state", "json.getString(\"state\")");
                 // Any state other than "start" or "stop" is read as ENTER instead of failing.
-                ActivityState state = v.e_2.d(eventString, "start") ? ActivityState.ENTER : v.e_2.d(eventString, "stop") ? ActivityState.EXIT : ActivityState.ENTER;
+                ActivityState state = kotlin.jvm.internal.Intrinsics.areEqual(eventString, "start") ? ActivityState.ENTER : kotlin.jvm.internal.Intrinsics.areEqual(eventString, "stop") ? ActivityState.EXIT : ActivityState.ENTER;
                 long duration = json.getLong("duration");
                 String id = json.getString("id");
                 long time = json.getLong("time");

@@ -1,7 +1,6 @@
 package app.core;
 
 import kotlin.Lazy;
-import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**

@@ -1,9 +1,9 @@
 package app.core;
 
 import android.app.Application;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class AppViewModelProvider extends Lambda implements Function0 {
    public static final AppViewModelProvider INSTANCE = new AppViewModelProvider();

@@ -1,17 +1,17 @@
 package app.core;
 
-import coroutines.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 
 public final
 class ArrayHolder {
-    public final CoroutineContextHolder owner;
+    public final CoroutineContext owner;
     public Object[] items;
     public int index;
 
     /**
      * The array length is fixed at size; index starts at 0.
      */
-    public ArrayHolder(CoroutineContextHolder owner, int size) {
+    public ArrayHolder(CoroutineContext owner, int size) {
         this.owner = owner;
         this.items = new Object[size];
     }

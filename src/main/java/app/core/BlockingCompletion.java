@@ -2,14 +2,14 @@ package app.core;
 
 import java.util.concurrent.locks.LockSupport;
 
-import hj.f_2;
-import v.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockingCompletion<T> extends ChannelReceiver<T> {
     public final Thread owner;
     public final EventLoop parent;
 
-    public BlockingCompletion(f_2 context, Thread thread, EventLoop eventLoop) {
+    public BlockingCompletion(CoroutineContext context, Thread thread, EventLoop eventLoop) {
         super(context, true);
         this.owner = thread;
         this.parent = eventLoop;

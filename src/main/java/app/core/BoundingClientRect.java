@@ -1,6 +1,6 @@
 package app.core;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rectangle value identified by id. x/y/width/height and left/top/right/bottom are stored
@@ -19,7 +19,7 @@ public final class BoundingClientRect {
 
     public BoundingClientRect(String id, double x, double y, double width, double height, double left, double top, double right, double bottom) {
         // Only id goes through Intrinsics.k. The doubles accept any value, NaN included.
-        Intrinsics.k(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.x = x;
         this.y = y;
@@ -39,39 +39,39 @@ public final class BoundingClientRect {
             return false;
         }
         BoundingClientRect otherBoundingClientRect = (BoundingClientRect) other;
-        boolean sameId = Intrinsics.d(this.id, otherBoundingClientRect.id);
+        boolean sameId = Intrinsics.areEqual(this.id, otherBoundingClientRect.id);
         if (!sameId) {
             return false;
         }
-        boolean sameX = Intrinsics.d(this.x, otherBoundingClientRect.x);
+        boolean sameX = Intrinsics.areEqual(this.x, otherBoundingClientRect.x);
         if (!sameX) {
             return false;
         }
-        boolean sameY = Intrinsics.d(this.y, otherBoundingClientRect.y);
+        boolean sameY = Intrinsics.areEqual(this.y, otherBoundingClientRect.y);
         if (!sameY) {
             return false;
         }
-        boolean sameWidth = Intrinsics.d(this.width, otherBoundingClientRect.width);
+        boolean sameWidth = Intrinsics.areEqual(this.width, otherBoundingClientRect.width);
         if (!sameWidth) {
             return false;
         }
-        boolean sameHeight = Intrinsics.d(this.height, otherBoundingClientRect.height);
+        boolean sameHeight = Intrinsics.areEqual(this.height, otherBoundingClientRect.height);
         if (!sameHeight) {
             return false;
         }
-        boolean sameLeft = Intrinsics.d(this.left, otherBoundingClientRect.left);
+        boolean sameLeft = Intrinsics.areEqual(this.left, otherBoundingClientRect.left);
         if (!sameLeft) {
             return false;
         }
-        boolean sameTop = Intrinsics.d(this.top, otherBoundingClientRect.top);
+        boolean sameTop = Intrinsics.areEqual(this.top, otherBoundingClientRect.top);
         if (!sameTop) {
             return false;
         }
-        boolean sameRight = Intrinsics.d(this.right, otherBoundingClientRect.right);
+        boolean sameRight = Intrinsics.areEqual(this.right, otherBoundingClientRect.right);
         if (!sameRight) {
             return false;
         }
-        boolean sameBottom = Intrinsics.d(this.bottom, otherBoundingClientRect.bottom);
+        boolean sameBottom = Intrinsics.areEqual(this.bottom, otherBoundingClientRect.bottom);
         if (!sameBottom) {
             return false;
         }

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Flow collector that forwards the source's items into the given consumer.

@@ -1,6 +1,6 @@
 package app.core;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The untyped value holds either a plain value or a Closed marker. A null value is allowed and
@@ -19,7 +19,7 @@ public final class ChannelResult<T> {
         if (!result) {
             return false;
         }
-        result = Intrinsics.d(this.value, ((ChannelResult) other).value);
+        result = Intrinsics.areEqual(this.value, ((ChannelResult) other).value);
         if (!result) {
             return false;
         }
@@ -64,7 +64,7 @@ public final class ChannelResult<T> {
 
         @Override
         public boolean equals(Object other) {
-            if (other instanceof Closed && Intrinsics.d(this.cause, ((Closed) other).cause)) {
+            if (other instanceof Closed && Intrinsics.areEqual(this.cause, ((Closed) other).cause)) {
                 return true;
             }
             return false;

@@ -42,18 +42,18 @@ class ClosedSessionRecordHandler(
         }.onEach {
             val success = it.first
             val data = it.second
-            when (Logger.checkLog(4194304L, false, LogSeverity.DEBUG)) {
-                Logger.LogCheck.ALLOWED -> Logger.log(
-                    4194304L, LogSeverity.DEBUG, "ClosedSessionRecordHandler",
+            when (Logger.checkLog(4194304L, false, LogLevel.DEBUG)) {
+                Logger.Decision.ALLOWED -> Logger.log(
+                    4194304L, LogLevel.DEBUG, "ClosedSessionRecordHandler",
                     "onVideoRendered() called with: success = ${success}, sessionId = ${data.sessionId}, recordIndex = ${data.recordIndex}, [logAspect: 4194304]"
                 )
                 else -> {}
             }
             if (!success) {
                 // the rendering failed, delete the record
-                when (Logger.checkLog(4194304L, false, LogSeverity.DEBUG)) {
-                    Logger.LogCheck.ALLOWED -> Logger.log(
-                        4194304L, LogSeverity.DEBUG, "ClosedSessionRecordHandler",
+                when (Logger.checkLog(4194304L, false, LogLevel.DEBUG)) {
+                    Logger.Decision.ALLOWED -> Logger.log(
+                        4194304L, LogLevel.DEBUG, "ClosedSessionRecordHandler",
                         "onVideoRendered() deleting record: success = ${success}, sessionId = ${data.sessionId}, recordIndex = ${data.recordIndex}, [logAspect: 4194304]"
                     )
                     else -> {}
@@ -79,9 +79,9 @@ class ClosedSessionRecordHandler(
 
         configurationHandler.newConfigurationFlow
             .onEach {
-                when (Logger.checkLog(4194304L, false, LogSeverity.DEBUG)) {
-                    Logger.LogCheck.ALLOWED -> Logger.log(
-                        4194304L, LogSeverity.DEBUG, "ClosedSessionRecordHandler",
+                when (Logger.checkLog(4194304L, false, LogLevel.DEBUG)) {
+                    Logger.Decision.ALLOWED -> Logger.log(
+                        4194304L, LogLevel.DEBUG, "ClosedSessionRecordHandler",
                         "onNewConfiguration() called, [logAspect: 4194304]"
                     )
                     else -> {}
@@ -161,12 +161,12 @@ class ClosedSessionRecordHandler(
         setupConfiguration: SessionConfig,
         isMobileData: Boolean
     ) {
-        when (Logger.checkLog(4194304L, true, LogSeverity.DEBUG)) {
-            Logger.LogCheck.ALLOWED -> {
+        when (Logger.checkLog(4194304L, true, LogLevel.DEBUG)) {
+            Logger.Decision.ALLOWED -> {
                 val sessionData = "BaseData.SessionData(sessionId = %s, visitorId = %s)"
                     .format(data.sessionId, data.visitorId)
                 Logger.log(
-                    4194304L, LogSeverity.DEBUG, "ClosedSessionRecordHandler",
+                    4194304L, LogLevel.DEBUG, "ClosedSessionRecordHandler",
                     "scheduleSessionForUpload() called with: data = $sessionData, setupConfiguration = ${
                         LogUtils.describeSetupConfiguration(setupConfiguration)
                     }, mobileData = $isMobileData, [logAspect: 4194304]"
@@ -186,9 +186,9 @@ class ClosedSessionRecordHandler(
     }
 
     internal fun deleteSession(sessionId: String) {
-        when (Logger.checkLog(4194304L, true, LogSeverity.DEBUG)) {
-            Logger.LogCheck.ALLOWED -> Logger.log(
-                4194304L, LogSeverity.DEBUG, "ClosedSessionRecordHandler",
+        when (Logger.checkLog(4194304L, true, LogLevel.DEBUG)) {
+            Logger.Decision.ALLOWED -> Logger.log(
+                4194304L, LogLevel.DEBUG, "ClosedSessionRecordHandler",
                 "processLocalSession() deleting session with sessionId = $sessionId, [logAspect: 4194304]"
             )
             else -> {}

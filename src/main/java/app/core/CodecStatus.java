@@ -45,7 +45,7 @@ public interface CodecStatus {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.e_2.a("NotAllowed(cause=");
+            StringBuilder builder = new StringBuilder().append("NotAllowed(cause=");
             builder.append(this.cause);
             builder.append(')');
             return builder.toString();

@@ -40,7 +40,7 @@ public final class CompoundDrawableMetrics {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.a("CompoundDrawableMetrics(gravity=");
+        StringBuilder builder = new StringBuilder().append("CompoundDrawableMetrics(gravity=");
         builder.append(this.gravity);
         builder.append(", compoundRect=");
         builder.append(this.compoundRect);

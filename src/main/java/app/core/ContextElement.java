@@ -1,7 +1,7 @@
 package app.core;
 
 import java.io.Closeable;
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The static block only passes Dispatcher.KEY and KeyCast.INSTANCE to Intrinsics.k. It stores
@@ -11,7 +11,7 @@ public abstract class ContextElement extends Dispatcher implements Closeable {
     static {
         Dispatcher.Key baseKey = Dispatcher.KEY;
         KeyCast safeCast = KeyCast.INSTANCE;
-        Intrinsics.k(baseKey, "baseKey");
-        Intrinsics.k(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
     }
 }

@@ -7,9 +7,9 @@ public final class CoroutineDispatcherConfig {
      */
     public static final boolean schedulerEnabled;
 
-    public static final hj.f_2 newCoroutineContext(SessionScope sessionScope, hj.f_2 extraContext) {
-        hj.f_2 combined = sessionScope.getContext().plus(extraContext);
-        hj.f_2 newContext;
+    public static final kotlin.coroutines.CoroutineContext newCoroutineContext(SessionScope sessionScope, kotlin.coroutines.CoroutineContext extraContext) {
+        kotlin.coroutines.CoroutineContext combined = sessionScope.getContext().plus(extraContext);
+        kotlin.coroutines.CoroutineContext newContext;
         if (DebugFlags.enabled) {
             // With debug flags on, every new context gets the next sequence number as its id.
             newContext = combined.plus(new CoroutineId(DebugFlags.sequence.incrementAndGet()));

@@ -2,8 +2,8 @@ package app.core;
 
 import java.io.File;
 
-import oj.Function0;
-import app.reflect.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultSessionDirs extends Lambda implements Function0 {
     public static final DefaultSessionDirs INSTANCE = new DefaultSessionDirs();
@@ -13,7 +13,7 @@ public final class DefaultSessionDirs extends Lambda implements Function0 {
     }
 
     @Override
-    public Object f() {
+    public Object invoke() {
         // Two directories under the application files dir: "sessions" and a nested versioned
         // folder.
         File[] fileArr = new File[2];
@@ -27,6 +27,6 @@ public final class DefaultSessionDirs extends Lambda implements Function0 {
         sb.append("1.8.0-native");
         fileArr[1] = new File(filesDir, sb.toString());
         // Used as the List<File> held lazily by SessionStorage.sessionDirs.
-        return ji.s_2.t(fileArr);
+        return kotlin.collections.CollectionsKt.listOf(fileArr);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.view.OrientationEventListener;
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DeviceOrientationListener extends OrientationEventListener {
 
@@ -13,7 +13,7 @@ public abstract class DeviceOrientationListener extends OrientationEventListener
 
     public DeviceOrientationListener(Context context) {
         super(context);
-        Intrinsics.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

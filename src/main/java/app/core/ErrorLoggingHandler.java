@@ -1,6 +1,6 @@
 package app.core;
 
-import app.coroutines.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ public class ErrorLoggingHandler extends ChannelReceiver<Unit> {
     /**
      * The constructor only forwards both arguments to the receiver.
      */
-    public ErrorLoggingHandler(CoroutineContextHolder context, boolean deliverErrors) {
+    public ErrorLoggingHandler(CoroutineContext context, boolean deliverErrors) {
         super(context, deliverErrors);
     }
     

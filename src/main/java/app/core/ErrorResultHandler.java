@@ -1,8 +1,8 @@
 package app.core;
 
 import app.functions.ActivityAction;
-import app.lang.Unit;
-import app.reflect.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import app.runtime.RuntimeChecks;
 
 /**

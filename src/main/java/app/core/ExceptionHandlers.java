@@ -17,7 +17,7 @@ public final class ExceptionHandlers {
     public static final List<bi.a_2> handlers = vj.f_2.N(vj.g_2.L(ServiceLoader.load(bi.a_2.class,
             bi.a_2.class.getClassLoader()).iterator()));
 
-    public static final void handleCoroutineException(hj.f_2 context, Throwable throwable) {
+    public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         for (bi.a_2 handler : handlers) {
             try {
                 handler.r(context, throwable);

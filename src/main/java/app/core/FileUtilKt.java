@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonConvertible;
-import logging.LogAspect;
 import messages.LogMessageBuilder;
 
 public final class FileUtilKt {
@@ -47,13 +46,13 @@ public final class FileUtilKt {
             }
             Throwable exceptionOrNull = ej.g_2.a(result);
             if (exceptionOrNull != null) {
-                Logger2 logger = Logger2.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 LogLevel level = LogLevel.WARN;
-                if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+                if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                     logger.log(32768L, level, "FileUtil",
                             androidx.fragment.app.y_2.a(32768L,
                             new StringBuilder()
-                            .append(android.support.v4.media.e_2.a("File.mkdirsSafe() failed: path = ")
+                            .append(new StringBuilder().append("File.mkdirsSafe() failed: path = ")
                             .append(directory.getPath()).append(", throwable = ")
                             .append(LogFormatter.describeThrowable(exceptionOrNull)).toString())
                             .append(", [logAspect: "), ']'));
@@ -65,7 +64,7 @@ public final class FileUtilKt {
 
     /**
      * Bit 1 of defaults resets dirsOnly to false. When listFiles returns null, because the path is
-     * not a directory or could not be read, the fj.k_2.s fallback is used instead of throwing.
+     * not a directory or could not be read, the kotlin.collections.EmptyList.INSTANCE fallback is used instead of throwing.
      */
     public static List listFileNames(File file, boolean dirsOnly, int defaults) {
         if ((defaults & 1) != 0) {
@@ -85,7 +84,7 @@ public final class FileUtilKt {
             iterable = matching;
         }
         if (iterable == null) {
-            iterable = fj.k_2.s;
+            iterable = kotlin.collections.EmptyList.INSTANCE;
         }
         ArrayList<String> names = new ArrayList<>(fj.f_2.L(iterable, 10));
         for (File child : (Iterable<File>) iterable) {
@@ -109,18 +108,18 @@ public final class FileUtilKt {
      * VERBOSE the whole content is written to the log.
      */
     public static final void writeString(File file, String content, boolean append) {
-        Logger2 logger = Logger2.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         LogLevel debug = LogLevel.DEBUG;
-        if (logger.getAspectLevel(32768L, true, debug) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, debug) == Logger.Decision.ALLOWED) {
             logger.log(32768L, debug, "FileUtil",
                     androidx.fragment.app.y_2.a(32768L,
                     new StringBuilder()
-                    .append(android.support.v4.media.e_2.a("File.writeString() writing: file = ")
+                    .append(new StringBuilder().append("File.writeString() writing: file = ")
                     .append(LogFormatter.describeFile(file)).append(", append = ").append(append).toString())
                     .append(", [logAspect: "), ']'));
         }
         LogLevel verbose = LogLevel.VERBOSE;
-        if (logger.getAspectLevel(32768L, true, verbose) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, verbose) == Logger.Decision.ALLOWED) {
             logger.log(32768L, verbose, "FileUtil",
                     LogMessageBuilder.build("File.writeString(): content = \n", content, new StringBuilder(),
                     ", [logAspect: ", 32768L, ']'));
@@ -135,13 +134,13 @@ public final class FileUtilKt {
                 li.b_2.A(file, content, null, 2);
             }
         } catch (IOException e) {
-            Logger2 warnLogger = Logger2.INSTANCE;
+            Logger warnLogger = Logger.INSTANCE;
             LogLevel warn = LogLevel.WARN;
-            if (warnLogger.getAspectLevel(32768L, true, warn) == Logger2.LogAspectLevel.ENABLED) {
+            if (warnLogger.check(32768L, true, warn) == Logger.Decision.ALLOWED) {
                 warnLogger.log(32768L, warn, "FileUtil",
                         androidx.fragment.app.y_2.a(32768L,
                         new StringBuilder()
-                        .append(android.support.v4.media.e_2.a("File.writeString() write failed: file = ")
+                        .append(new StringBuilder().append("File.writeString() write failed: file = ")
                         .append(LogFormatter.describeFile(file)).append(", exception = ")
                         .append(LogFormatter.describeThrowable(e)).toString())
                         .append(", [logAspect: "), ']'));
@@ -157,13 +156,13 @@ public final class FileUtilKt {
             try {
                 nj.d_2.B(file);
             } catch (Exception e) {
-                Logger2 logger = Logger2.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 LogLevel level = LogLevel.DEBUG;
-                if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+                if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                     logger.log(32768L, level, "FileUtil",
                             androidx.fragment.app.y_2.a(32768L,
                             new StringBuilder()
-                            .append(android.support.v4.media.e_2.a("File.deleteRecursivelySL() failed: file = ")
+                            .append(new StringBuilder().append("File.deleteRecursivelySL() failed: file = ")
                             .append(LogFormatter.describeFile(file)).append(", exception = ")
                             .append(LogFormatter.describeThrowable(e)).toString())
                             .append(", [logAspect: "), ']'));
@@ -179,17 +178,17 @@ public final class FileUtilKt {
         boolean result;
         try {
             result = file.exists();
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             LogLevel level = LogLevel.VERBOSE;
-            if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+            if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                 String message = "File.existsSL() check if file exists: file = " + LogFormatter.describeFile(file)
                         + ", exists = " + result;
-                logger.log(32768L, level, "FileUtil", message + ", [logAspect: " + LogAspect.describe(32768L) + "]");
+                logger.log(32768L, level, "FileUtil", message + ", [logAspect: " + LogAspect.toTag(32768L) + "]");
             }
         } catch (Exception e) {
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             LogLevel level = LogLevel.WARN;
-            if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+            if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                 logger.log(32768L, level, "FileUtil",
                         ExceptionLogMessage.build(e, "File.existsSL() failed: exception = ", new StringBuilder(),
                         ", [logAspect: ", 32768L, ']'));
@@ -209,12 +208,12 @@ public final class FileUtilKt {
         long availableBlocks = availableBlocksLong == null ? statFs.getAvailableBlocks() : availableBlocksLong.longValue();
         Long blockSizeLong = statFs.getBlockSizeLong();
         long freeMemory = availableBlocks * (blockSizeLong == null ? statFs.getBlockSize() : blockSizeLong.longValue());
-        Logger2 logger = Logger2.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         LogLevel level = LogLevel.INFO;
-        if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
             logger.log(32768L, level, "FileUtil",
-                    "File.getFreeMemory() memory obtained: freeMemory = " + LogFormatter.formatBytes$default(freeMemory, false, 1)
-                    + ", [logAspect: " + LogAspect.describe(32768L) + "]");
+                    "File.getFreeMemory() memory obtained: freeMemory = " + LogFormatter.formatBytes(freeMemory)
+                    + ", [logAspect: " + LogAspect.toTag(32768L) + "]");
         }
         return freeMemory;
     }
@@ -238,12 +237,12 @@ public final class FileUtilKt {
      * log then shows that null as the content.
      */
     public static final String readText(File file) {
-        Logger2 logger = Logger2.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         LogLevel debug = LogLevel.DEBUG;
-        if (logger.getAspectLevel(32768L, true, debug) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, debug) == Logger.Decision.ALLOWED) {
             logger.log(32768L, debug, "FileUtil",
                     "File.readTextSL() called with: file = " + LogFormatter.describeFile(file) + ", [logAspect: "
-                    + LogAspect.describe(32768L) + "]");
+                    + LogAspect.toTag(32768L) + "]");
         }
         String text = null;
         if (file.exists()) {
@@ -264,7 +263,7 @@ public final class FileUtilKt {
                 text = content;
             } catch (Exception e) {
                 LogLevel warn = LogLevel.WARN;
-                if (logger.getAspectLevel(32768L, true, warn) == Logger2.LogAspectLevel.ENABLED) {
+                if (logger.check(32768L, true, warn) == Logger.Decision.ALLOWED) {
                     logger.log(32768L, warn, "FileUtil",
                             ExceptionLogMessage.build(e, "File.readTextSL() failed: exception = ", new StringBuilder(),
                             ", [logAspect: ", 32768L, ']'));
@@ -272,7 +271,7 @@ public final class FileUtilKt {
             }
         }
         LogLevel verbose = LogLevel.VERBOSE;
-        if (logger.getAspectLevel(32768L, true, verbose) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, verbose) == Logger.Decision.ALLOWED) {
             logger.log(32768L, verbose, "FileUtil",
                     LogMessageBuilder.build("File.read(): content = \n", text, new StringBuilder(), ", [logAspect: ",
                     32768L, ']'));

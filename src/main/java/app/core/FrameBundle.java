@@ -19,7 +19,7 @@ public final class FrameBundle {
         if (!(obj instanceof FrameBundle)) {
             return false;
         }
-        return v.e_2.d(this.frame, ((FrameBundle) obj).frame);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.frame, ((FrameBundle) obj).frame);
     }
 
     public int hashCode() {
@@ -27,6 +27,6 @@ public final class FrameBundle {
     }
 
     public String toString() {
-        return android.support.v4.media.e_2.a("FrameBundle(frame=").append(this.frame).append(')').toString();
+        return new StringBuilder().append("FrameBundle(frame=").append(this.frame).append(')').toString();
     }
 }

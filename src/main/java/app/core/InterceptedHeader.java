@@ -3,7 +3,7 @@ package app.core;
 import e1.d_2;
 import gi.b_2;
 import org.json.JSONObject;
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name/value header pair, serialised as a JSON object with "name" and "value" keys.
@@ -21,7 +21,7 @@ public final class InterceptedHeader implements b_2 {
     public JSONObject e() {
         try {
             JSONObject result = new JSONObject().put("name", this.name).put("value", this.value);
-            Intrinsics.j(result, "JSONObject()\n           \u2026     .put(\"value\", value)");
+            Intrinsics.checkNotNullExpressionValue(result, "JSONObject()\n           \u2026     .put(\"value\", value)");
             return result;
         } catch (Throwable thrown) {
             // sneakyThrow always throws, so this throw is never reached. It only lets the method
@@ -38,11 +38,11 @@ public final class InterceptedHeader implements b_2 {
             return false;
         }
 
-        boolean result = Intrinsics.d(this.name, ((InterceptedHeader) other).name);
+        boolean result = Intrinsics.areEqual(this.name, ((InterceptedHeader) other).name);
         if (!result) {
             return false;
         }
-        result = Intrinsics.d(this.value, ((InterceptedHeader) other).value);
+        result = Intrinsics.areEqual(this.value, ((InterceptedHeader) other).value);
         if (!result) {
             return false;
         }

@@ -57,9 +57,9 @@ internal class InternalLogHandler(
     private suspend fun onSetup(value: String) {
 
         val isJobScheduled = jobManager.isJobScheduled(2147483646)
-        if (Logger.check(16777216L, false, LogSeverity.DEBUG) == Logger.LogCheck.ALLOWED) {
+        if (Logger.check(16777216L, false, LogLevel.DEBUG) == Logger.Decision.ALLOWED) {
             Logger.log(
-                16777216L, LogSeverity.DEBUG, "JobManager",
+                16777216L, LogLevel.DEBUG, "JobManager",
                 "isJobScheduled() called: id = 2147483646 result = $isJobScheduled, [logAspect: ${LogAspect.toTag(16777216L)}]"
             )
         }
@@ -67,9 +67,9 @@ internal class InternalLogHandler(
         // A new upload job is scheduled only when none with this id is pending, so repeated
         // configuration emissions do not queue duplicates.
         if (!isJobScheduled) {
-            if (Logger.check(8388608L, false, LogSeverity.DEBUG) == Logger.LogCheck.ALLOWED) {
+            if (Logger.check(8388608L, false, LogLevel.DEBUG) == Logger.Decision.ALLOWED) {
                 Logger.log(
-                    8388608L, LogSeverity.DEBUG, "InternalLogHandler",
+                    8388608L, LogLevel.DEBUG, "InternalLogHandler",
                     "onSetup() scheduling Internal log job!, [logAspect: ${LogAspect.toTag(8388608L)}]"
                 )
             }
@@ -77,9 +77,9 @@ internal class InternalLogHandler(
             val upload = UploadInternalLog(InternalLogJobData(configurationHandler.currentConfiguration(), value))
             jobManager.scheduleJob(upload)
         } else {
-            if (Logger.check(8388608L, false, LogSeverity.DEBUG) == Logger.LogCheck.ALLOWED) {
+            if (Logger.check(8388608L, false, LogLevel.DEBUG) == Logger.Decision.ALLOWED) {
                 Logger.log(
-                    8388608L, LogSeverity.DEBUG, "InternalLogHandler",
+                    8388608L, LogLevel.DEBUG, "InternalLogHandler",
                     "onSetup() Internal log job already scheduled., [logAspect: ${LogAspect.toTag(8388608L)}]"
                 )
             }
@@ -87,9 +87,9 @@ internal class InternalLogHandler(
     }
 
     fun writeInternalLogs(writeCause: WriteCause) {
-        if (Logger.check(8388608L, true, LogSeverity.DEBUG) == Logger.LogCheck.ALLOWED) {
+        if (Logger.check(8388608L, true, LogLevel.DEBUG) == Logger.Decision.ALLOWED) {
             Logger.log(
-                8388608L, LogSeverity.DEBUG, "InternalLogHandler",
+                8388608L, LogLevel.DEBUG, "InternalLogHandler",
                 "writeInternalLogs() called with: writeCause = ${writeCause.message}, [logAspect: ${LogAspect.toTag(8388608L)}]"
             )
         }
@@ -177,23 +177,23 @@ internal class InternalLogHandler(
             // Appending only after the first write keeps a single tags header at the file's start.
             val append = !isFirstCall
             if (storage.hasEnoughSpace()) {
-                when (Logger.check(8388608L, true, LogSeverity.VERBOSE)) {
-                    Logger.LogCheck.ALLOWED -> Logger.log(
-                        8388608L, LogSeverity.VERBOSE, "InternalLogStorageHandler",
+                when (Logger.check(8388608L, true, LogLevel.VERBOSE)) {
+                    Logger.Decision.ALLOWED -> Logger.log(
+                        8388608L, LogLevel.VERBOSE, "InternalLogStorageHandler",
                         "writeInternalLogs(): file = ${LogFormatter.formatFile(storage.getLogDir())}, [logAspect: ${LogAspect.toTag(8388608L)}]"
                     )
                     // At this check level the message leaves out the file path.
-                    Logger.LogCheck.ALLOWED_WITHOUT_SENSITIVE -> Logger.log(
-                        8388608L, LogSeverity.VERBOSE, "InternalLogStorageHandler",
+                    Logger.Decision.ALLOWED_WITHOUT_SENSITIVE -> Logger.log(
+                        8388608L, LogLevel.VERBOSE, "InternalLogStorageHandler",
                         "writeInternalLogs() called"
                     )
                     else -> {}
                 }
                 FileUtil.write(storage.getLogDir(), internalLogsPart, append)
             } else {
-                if (Logger.check(8388608L, false, LogSeverity.WARN) == Logger.LogCheck.ALLOWED) {
+                if (Logger.check(8388608L, false, LogLevel.WARN) == Logger.Decision.ALLOWED) {
                     Logger.log(
-                        8388608L, LogSeverity.WARN, "InternalLogStorageHandler",
+                        8388608L, LogLevel.WARN, "InternalLogStorageHandler",
                         "writeInternalLogs() not enough space to write internal logs!, [logAspect: ${LogAspect.toTag(8388608L)}]"
                     )
                 }
@@ -202,9 +202,9 @@ internal class InternalLogHandler(
                 storage.deleteInternalLogs()
             }
         } else {
-            if (Logger.check(8388608L, true, LogSeverity.INFO) == Logger.LogCheck.ALLOWED) {
+            if (Logger.check(8388608L, true, LogLevel.INFO) == Logger.Decision.ALLOWED) {
                 Logger.log(
-                    8388608L, LogSeverity.INFO, "InternalLogHandler",
+                    8388608L, LogLevel.INFO, "InternalLogHandler",
                     "writeInternalLogs() called with empty internalLogs list -> skipping, [logAspect: ${LogAspect.toTag(8388608L)}]"
                 )
             }
@@ -212,9 +212,9 @@ internal class InternalLogHandler(
     }
 
     fun deleteAll() {
-        if (Logger.check(8388608L, false, LogSeverity.DEBUG) == Logger.LogCheck.ALLOWED) {
+        if (Logger.check(8388608L, false, LogLevel.DEBUG) == Logger.Decision.ALLOWED) {
             Logger.log(
-                8388608L, LogSeverity.DEBUG, "InternalLogHandler",
+                8388608L, LogLevel.DEBUG, "InternalLogHandler",
                 "deleteAll() called, [logAspect: ${LogAspect.toTag(8388608L)}]"
             )
         }

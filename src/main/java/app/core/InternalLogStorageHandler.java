@@ -1,12 +1,10 @@
 package app.core;
 
-import app.aspect.LogAspect;
 import app.collections.EmptyCollections;
-import app.functions.Function0;
-import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.runtime.RuntimeChecks;
 import java.io.File;
 import java.util.Arrays;
@@ -41,13 +39,13 @@ public final class InternalLogStorageHandler extends BaseLogStorage implements D
         FileUtilKt.deleteRecursively(getLogDir());
         // 8388608 is 2^23, a single-bit aspect mask.
         long logAspect = 8388608L;
-        Logger2 logger = Logger2.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         LogLevel level = LogLevel.VERBOSE;
-        Logger2.LogAspectLevel aspectLevel = logger.getAspectLevel(logAspect, true, level);
+        Logger.Decision aspectLevel = logger.check(logAspect, true, level);
 
         // Case 1 logs a detailed message with file description and aspect state, case 2 a short
         // one, anything else logs nothing.
-        switch(Logger2.LogDecisionMap.switchMap[aspectLevel.ordinal()]) {
+        switch(Logger.LogDecisionMap.switchMap[aspectLevel.ordinal()]) {
             case 1:
                 logger.log(logAspect, level, "InternalLogStorageHandler", RuntimeChecks.concatStrings("deleteInternalLogs(): file = ", LogUtilsKt.describeFile(getLogDir())) + ", [logAspect: " + LogAspect.isEnabled(logAspect) + "]");
                 break;

@@ -1,8 +1,8 @@
 package app.core;
 
-import hj.CoroutineContext;
-import oj.Function1;
-import app.reflect.Lambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class KeyCast extends Lambda implements Function1 {
     public static final KeyCast INSTANCE = new KeyCast();

@@ -22,7 +22,7 @@ public final class ListPriorityComparator<T> implements Comparator {
         } else if (!this.fallbackList.contains(obj2)) {
             i = 1;
         }
-        return gj.b_2.a(intValue, i);
+        return kotlin.comparisons.ComparisonsKt.compareValues(intValue, i);
     }
 
     public ListPriorityComparator(List preferredList, List fallbackList) {

@@ -1,6 +1,5 @@
 package app.core;
 
-import app.listener.Listener;
 import java.util.HashSet;
 import java.util.Set;
 

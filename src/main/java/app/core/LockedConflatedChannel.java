@@ -1,7 +1,7 @@
 package app.core;
 
 import app.functions.ActivityAction;
-import app.lang.Unit;
+import kotlin.Unit;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class LockedConflatedChannel<E> extends AbstractChannel<E> {

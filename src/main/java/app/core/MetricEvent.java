@@ -18,7 +18,7 @@ public abstract class MetricEvent implements JsonSerializable {
     public abstract void setValue(Object obj);
 
     public MetricEvent(String name, Object value, MetricContext context, List<String> tags) {
-        v.e_2.k(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
         this.context = context;
@@ -35,7 +35,7 @@ public abstract class MetricEvent implements JsonSerializable {
             if (collection != null && !collection.isEmpty()) {
                 put.put("tags", CoreUtils.toJsonArray(this.tags));
             }
-            v.e_2.j(put, "json");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(put, "json");
             return put;
         } catch (Throwable e) {
             throw sneakyThrow(e);

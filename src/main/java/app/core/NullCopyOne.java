@@ -3,7 +3,7 @@ package app.core;
 /**
  * Cached for classes that declare extra instance fields; always returns null.
  */
-public final class NullCopyOne extends pj.j_2 implements oj.l_2 {
+public final class NullCopyOne extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NullCopyOne INSTANCE = new NullCopyOne();
 
     public NullCopyOne() {
@@ -11,7 +11,7 @@ public final class NullCopyOne extends pj.j_2 implements oj.l_2 {
     }
 
     @Override
-    public Object m(Object throwable) {
+    public Object invoke(Object throwable) {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Cached for classes with no usable constructor; always returns null.
  */
-public final class NullCopyTwo extends pj.j_2 implements oj.l_2 {
+public final class NullCopyTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NullCopyTwo INSTANCE = new NullCopyTwo();
 
     public NullCopyTwo() {
@@ -11,7 +11,7 @@ public final class NullCopyTwo extends pj.j_2 implements oj.l_2 {
     }
 
     @Override
-    public Object m(Object throwable) {
+    public Object invoke(Object throwable) {
         return null;
     }
 }

@@ -1,20 +1,22 @@
 package app.core;
 
-import ej.Unit;
+import kotlinx.coroutines.Job;
+
+import kotlin.Unit;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
-import oj.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs onCancellation at most once, however many times cancel or invoke is called.
  */
-public final class OnceCancelHandler extends ScopedHolder<Continuation> {
+public final class OnceCancelHandler extends ScopedHolder<Job> {
     public static final AtomicIntegerFieldUpdater stateUpdater = AtomicIntegerFieldUpdater.newUpdater(OnceCancelHandler.class, "z");
     public final Function1<Throwable, Unit> onCancellation;
     // looked up by name through stateUpdater
     public volatile int z;
 
     @SuppressWarnings("unchecked")
-    public OnceCancelHandler(Continuation delegate, Function1<? super Throwable, Unit> onCancellation) {
+    public OnceCancelHandler(Job delegate, Function1<? super Throwable, Unit> onCancellation) {
         super(delegate);
         this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
         this.z = 0;

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.functions.Function0;
-import app.reflect.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OptionsFactoryProvider extends Lambda implements Function0 {
    public static final OptionsFactoryProvider INSTANCE = new OptionsFactoryProvider();

@@ -1,6 +1,6 @@
 package app.core;
 
-import auth.rpc.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class OrientationMapper {
     public static final Orientation toOrientation(Rotation rotation) {
@@ -11,7 +11,7 @@ public final class OrientationMapper {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new UnhandledCaseException(8);
+                        throw new NoWhenBranchMatchedException(8);
                     }
                     return Orientation.LANDSCAPE;
                 }

@@ -1,7 +1,7 @@
 package app.core;
 
 import java.util.concurrent.locks.LockSupport;
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ParkingEventLoop extends EventLoop {
     public abstract Thread getOwnerThread();
@@ -25,7 +25,7 @@ public abstract class ParkingEventLoop extends EventLoop {
                 // race reads the winner's heap back from y.
                 DelayQueue.DELAYED_UPDATER.compareAndSet(mainEventLoop, null, new DelayQueue.TaskHeap(nanoTime));
                 Object created = mainEventLoop.y;
-                Intrinsics.h(created);
+                Intrinsics.checkNotNull(created);
                 heap = (DelayQueue.TaskHeap) created;
             }
             // Locks are taken task first, then heap. Other code that locks both must use the same

@@ -76,16 +76,16 @@ public final class ProjectKeyManager implements ScreenRegistry {
                 Intrinsics.checkNotNullParameter(cause, "cause");
                 String message;
                 if (cause instanceof MissingKeyCause) {
-                    Logger2 logger = Logger2.delegate;
+                    Logger logger = Logger.INSTANCE;
                     message = "Project key cannot be null. Recording will continue, but the records will not be uploaded.";
                     String tag = "API";
                     logger.log(134217728L, logLevel, tag, message);
                 } else if (cause instanceof InvalidSymbolsCause) {
                     message = "Project key: " + ((InvalidSymbolsCause) cause).key + ", contains invalid symbols. Recording will continue, but the records will not be uploaded.";
-                    Logger2.delegate.log(134217728L, logLevel, "API", message);
+                    Logger.INSTANCE.log(134217728L, logLevel, "API", message);
                 } else if (cause instanceof InvalidLengthCause) {
                     message = "Project key: " + ((InvalidLengthCause) cause).key + ", must have exact length of 40 characters. Recording will continue, but the records will not be uploaded.";
-                    Logger2.delegate.log(134217728L, logLevel, "API", message);
+                    Logger.INSTANCE.log(134217728L, logLevel, "API", message);
                 }
                 // A failing rule marked stopOnFailure ends checking. Otherwise the remaining rules
                 // still run and log their own warnings, but the key stays invalid.
@@ -110,7 +110,7 @@ public final class ProjectKeyManager implements ScreenRegistry {
 
                 // An existing key is never replaced, yet isValid stays true, so the recorded event
                 // reports success.
-                Logger2.delegate.log(134217728L, LogLevel.WARN, "API", "Project Key cannot be changed once set. Use reset() to clean Smartlook instance for setting it up with a different project.");
+                Logger.INSTANCE.log(134217728L, LogLevel.WARN, "API", "Project Key cannot be changed once set. Use reset() to clean Smartlook instance for setting it up with a different project.");
             }
         }
 

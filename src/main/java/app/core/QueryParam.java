@@ -1,6 +1,6 @@
 package app.core;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Query name and value pair; equality and hash use both fields.

@@ -1,9 +1,9 @@
 package app.core;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import app.page.PageFactory;
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RequestProvider extends Lambda implements Function0 {
    public static final RequestProvider INSTANCE = new RequestProvider();

@@ -1,6 +1,6 @@
 package app.core;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single RestHandler, which goes through Intrinsics.k before it is stored.
@@ -9,7 +9,7 @@ public final class RestContext {
     public final RestHandler restHandler;
 
     public RestContext(RestHandler restHandler) {
-        Intrinsics.k(restHandler, "restHandler");
+        Intrinsics.checkNotNullParameter(restHandler, "restHandler");
         this.restHandler = restHandler;
     }
 }

@@ -25,7 +25,7 @@ public abstract class Result2<T> {
                 Success that = (Success)other;
                 if (this.responseCode != that.responseCode) {
                     return false;
-                } else if (!v.e_2.d(this.body, that.body)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.body, that.body)) {
                     return false;
                 } else {
                     return true;
@@ -75,10 +75,10 @@ public abstract class Result2<T> {
                 Failure that = (Failure)other;
                 if (this.responseCode != that.responseCode) {
                     return false;
-                } else if (!v.e_2.d(this.error, that.error)) {
+                } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, that.error)) {
                     return false;
                 } else {
-                    return v.e_2.d(this.exception, that.exception);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(this.exception, that.exception);
                 }
             } else {
                 return false;

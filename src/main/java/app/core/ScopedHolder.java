@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Adds only a constructor; the job goes straight to ScopedBase.
  */

@@ -2,7 +2,7 @@ package app.core;
 
 import e1.d_2;
 import h1.f_2;
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one session. equals, hashCode and toString all cover the three fields in
@@ -16,8 +16,8 @@ public final class SessionData {
     public SessionData(String sessionId, String projectKey, String visitorId) {
         // projectKey is the only field not passed to Intrinsics.k. hashCode dereferences sessionId
         // and visitorId directly, so those two must be non-null.
-        Intrinsics.k(sessionId, "sessionId");
-        Intrinsics.k(visitorId, "visitorId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(visitorId, "visitorId");
         this.sessionId = sessionId;
         this.projectKey = projectKey;
         this.visitorId = visitorId;
@@ -31,15 +31,15 @@ public final class SessionData {
             return false;
         }
         SessionData otherSessionData = (SessionData) other;
-        boolean sameSessionId = Intrinsics.d(this.sessionId, otherSessionData.sessionId);
+        boolean sameSessionId = Intrinsics.areEqual(this.sessionId, otherSessionData.sessionId);
         if (!sameSessionId) {
             return false;
         }
-        boolean sameProjectKey = Intrinsics.d(this.projectKey, otherSessionData.projectKey);
+        boolean sameProjectKey = Intrinsics.areEqual(this.projectKey, otherSessionData.projectKey);
         if (!sameProjectKey) {
             return false;
         }
-        boolean sameVisitorId = Intrinsics.d(this.visitorId, otherSessionData.visitorId);
+        boolean sameVisitorId = Intrinsics.areEqual(this.visitorId, otherSessionData.visitorId);
         if (!sameVisitorId) {
             return false;
         }

@@ -41,7 +41,7 @@ public final class SessionEventTracker {
                     break;
                 }
                 message = "Tracking " + name + " EXIT navigation event without matching ENTER event. Duration will be unset.";
-                Logger2.instance.log(134217728L, LogLevel.WARN, "API", message);
+                Logger.INSTANCE.log(134217728L, LogLevel.WARN, "API", message);
             }
         }
         // The ENTER time is stored even when there is no session. The event itself is dropped

@@ -3,8 +3,8 @@ package app.core;
 import java.io.File;
 import java.util.Comparator;
 
-import comparison.ComparisonsKt;
-import v.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionFileComparator<T> implements Comparator {
     public final SessionFileParser parser;

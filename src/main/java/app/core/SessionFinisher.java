@@ -1,9 +1,9 @@
 package app.core;
 
-import ej.Unit;
-import oj.Function1;
-import app.reflect.Lambda;
-import v.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless callback, shared through INSTANCE, that calls onStop on each LifecycleCallbacks it is
@@ -15,7 +15,7 @@ public final class SessionFinisher extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object) {
         LifecycleCallbacks callbacks = (LifecycleCallbacks) object;
-        Intrinsics.k(callbacks, "it");
+        Intrinsics.checkNotNullParameter(callbacks, "it");
         callbacks.onStop();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import ci.FlowSource;
 import di.FlowBuffer;
 import di.FlowCollector;
 import ph.Session;
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionSetProvider implements ItemsSource {
     public final MetricsCollector metricsHandler;

@@ -5,8 +5,8 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import app.reflect.DefaultConstructorMarker;
-import v.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionStorage {
     public static final Companion Companion = new Companion(null);

@@ -1,8 +1,8 @@
 package app.core;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class StateStoreProvider extends Lambda implements Function0 {
    public static final StateStoreProvider INSTANCE = new StateStoreProvider();

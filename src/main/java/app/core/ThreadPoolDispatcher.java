@@ -1,6 +1,6 @@
 package app.core;
 
-import app.coroutines.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.RejectedExecutionException;
 
 public class ThreadPoolDispatcher extends ContextElement {
@@ -24,7 +24,7 @@ public class ThreadPoolDispatcher extends ContextElement {
         this.scheduler = new Scheduler(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
     }
 
-        @Override public void dispatch(CoroutineContextHolder context, Runnable block) {
+        @Override public void dispatch(CoroutineContext context, Runnable block) {
         try {
             Scheduler scheduler = this.scheduler;
             scheduler.enqueue(block, NoOpSessionState.INSTANCE, false);

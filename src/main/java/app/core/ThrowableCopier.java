@@ -22,7 +22,7 @@ public final class ThrowableCopier {
      * Weak keys let throwable classes be unloaded. A class maps either to a copier or to a
      * null-returning marker, so a failed lookup is not repeated.
      */
-    public static final WeakHashMap<Class<? extends Throwable>, oj.l_2<Throwable, Throwable>> copierCache = new WeakHashMap<>();
+    public static final WeakHashMap<Class<? extends Throwable>, kotlin.jvm.functions.Function1<Throwable, Throwable>> copierCache = new WeakHashMap<>();
 
     /**
      * Returns a copy of the throwable, or null when no copy can be made. ErrorFactory instances
@@ -42,7 +42,7 @@ public final class ThrowableCopier {
 
         ReentrantReadWriteLock.ReadLock readLock = cacheLock.readLock();
         readLock.lock();
-        oj.l_2<Throwable, Throwable> action;
+        kotlin.jvm.functions.Function1<Throwable, Throwable> action;
         try {
             action = copierCache.get(throwable.getClass());
         } finally {
@@ -80,12 +80,12 @@ public final class ThrowableCopier {
             return null;
         }
 
-        oj.l_2<Throwable, Throwable> copier = null;
+        kotlin.jvm.functions.Function1<Throwable, Throwable> copier = null;
         // Prefer constructors with the most parameters.
         for (Iterator iterator = fj.e_2.K(throwable.getClass().getConstructors(), new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
-                return gj.b_2.a(((Constructor) second).getParameterTypes().length,
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Constructor) second).getParameterTypes().length,
                         ((Constructor) first).getParameterTypes().length);
             }
         }).iterator(); iterator.hasNext();) {
@@ -96,17 +96,17 @@ public final class ThrowableCopier {
             // in sorted order wins.
             if (length != 0) {
                 if (length != 1) {
-                    if (length == 2 && v.e_2.d(parameterTypes[0], String.class)
-                            && v.e_2.d(parameterTypes[1], Throwable.class)) {
+                    if (length == 2 && kotlin.jvm.internal.Intrinsics.areEqual(parameterTypes[0], String.class)
+                            && kotlin.jvm.internal.Intrinsics.areEqual(parameterTypes[1], Throwable.class)) {
                         copier = new MessageCauseCopier(constructor);
                     } else {
                         copier = null;
                     }
                 } else {
                     Class parameterType = parameterTypes[0];
-                    if (v.e_2.d(parameterType, Throwable.class)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(parameterType, Throwable.class)) {
                         copier = new CauseCopier(constructor);
-                    } else if (v.e_2.d(parameterType, String.class)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(parameterType, String.class)) {
                         copier = new MessageCopier(constructor);
                     } else {
                         copier = null;

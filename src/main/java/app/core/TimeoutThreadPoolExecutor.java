@@ -9,7 +9,6 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import logging.LogAspect;
 import org.json.JSONException;
 import org.json.JSONObject;
 import threads.NamedThreadFactory;
@@ -48,7 +47,7 @@ public final class TimeoutThreadPoolExecutor extends ThreadPoolExecutor {
             JSONObject details = new JSONObject();
             Thread currentThread = Thread.currentThread();
             try {
-                Logger2.reportEvent(16777216L, "nd794aa5", "submit_on_dead_thread", "Submitting into shutdown executor!",
+                Logger.reportEvent(16777216L, "nd794aa5", "submit_on_dead_thread", "Submitting into shutdown executor!",
                         details.put("current_stack", LogFormatter.stackTraceToString(currentThread)).put("shutdown_stack", this.shutdownStack), null, 32);
             } catch (JSONException e) {
                 // rethrown unchecked
@@ -62,12 +61,12 @@ public final class TimeoutThreadPoolExecutor extends ThreadPoolExecutor {
             Future f = submit(runnable);
             this.timeoutExecutor.schedule(new DispatchTask(f, handler), timeout, timeoutUnit);
         } catch (RejectedExecutionException e) {
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             LogLevel level = LogLevel.DEBUG;
-            if (logger.getAspectLevel(33554432L, false, level) == Logger2.LogAspectLevel.ENABLED) {
+            if (logger.check(33554432L, false, level) == Logger.Decision.ALLOWED) {
                 logger.log(33554432L, level, "TimeoutThreadPoolExecutor",
                         "submitWithTimeout() failed: exception = " + LogFormatter.describeThrowable(e) + ", [logAspect: "
-                        + LogAspect.describe(33554432L) + "]");
+                        + LogAspect.toTag(33554432L) + "]");
             }
         }
     }

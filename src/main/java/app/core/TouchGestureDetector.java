@@ -19,7 +19,6 @@ import java.util.List;
 
 import collections.CollectionUtilsKt;
 import collections.EmptyCollections;
-import logging.LogAspect;
 import text.StringReplacer;
 
 /**
@@ -644,7 +643,7 @@ public final class TouchGestureDetector {
                             case ALLOWED:
                                 logger.log(32L, level, "AutomaticEventDetectionHandler",
                                         "onClick() called with: selector = " + Formatting.describe(selector)
-                                                + ", [logAspect: " + LogAspect.nameOf(32L) + "]");
+                                                + ", [logAspect: " + LogAspect.toTag(32L) + "]");
                                 break;
                             default:
                                 break;

@@ -1,9 +1,9 @@
 package app.core;
 
-import ej.Unit;
-import oj.Function1;
-import app.reflect.Lambda;
-import v.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import wh.a_2;
 import xh.b_2;
 
@@ -19,15 +19,15 @@ public interface UploadHandler {
          * result, after the cleanup for that outcome.
          */
         public static void handleResult(UploadHandler handler, RecordUploadRequest data, Function1<? super Result2<Unit>, Unit> result) {
-            Intrinsics.k(data, "data");
-            Intrinsics.k(result, "result");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(result, "result");
             // removes the uploaded record on success, drops the session on failures the handler flags
             final class UploadResultCallback extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object object) {
                     Result2 uploadResult = (Result2) object;
-                    LogSeverity severity = LogSeverity.DEBUG;
-                    Intrinsics.k(uploadResult, "it");
+                    LogLevel severity = LogLevel.DEBUG;
+                    Intrinsics.checkNotNullParameter(uploadResult, "it");
                     if (uploadResult instanceof Result2.Success) {
                         UploadHandler uploadHandler = handler;
                         RecordUploadRequest request = data;
@@ -38,7 +38,7 @@ public interface UploadHandler {
                         switch (Logger.WhenMappings.$SwitchMap$oh$Logger$Decision[decision.ordinal()]) {
                             case 1: {
                                 StringBuilder builder = new StringBuilder();
-                                b_2.a(android.support.v4.media.e_2.a("onSuccess() deleting record with: sessionId = ")
+                                b_2.a(new StringBuilder().append("onSuccess() deleting record with: sessionId = ")
                                         .append(request.sessionId).append(", recordIndex = "), request.recordIndex, builder,
                                         ", [logAspect: ");
                                 logger.log(4194304L, severity, "UploadRecordBase",
@@ -63,7 +63,7 @@ public interface UploadHandler {
                             Database database = handler.getDatabase();
                             String sessionId = data.sessionId;
                             SessionStorage storage = (SessionStorage) database;
-                            Intrinsics.k(sessionId, "sessionId");
+                            Intrinsics.checkNotNullParameter(sessionId, "sessionId");
                             Logger logger = Logger.INSTANCE;
                             Logger.Decision decision = logger.check(4194304L, false, severity);
                             int[] switchMap = Logger.WhenMappings.$SwitchMap$oh$Logger$Decision;
@@ -110,7 +110,7 @@ public interface UploadHandler {
          * while 500 and 302 give false.
          */
         public static boolean isRetryableFailure(UploadHandler handler, Result2.Failure receiver) {
-            Intrinsics.k(receiver, "receiver");
+            Intrinsics.checkNotNullParameter(receiver, "receiver");
             int i = 1;
             int responseCode = receiver.responseCode;
             if ((responseCode < 400) || (responseCode >= 500)) {

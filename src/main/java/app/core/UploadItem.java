@@ -6,7 +6,7 @@ package app.core;
 public abstract class UploadItem {
     public final Long batchSize;
 
-    public UploadItem(Long batchSize, pj.f_2 marker) {
+    public UploadItem(Long batchSize, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.batchSize = batchSize;
     }
 
@@ -29,7 +29,7 @@ public abstract class UploadItem {
             if (!(obj instanceof UploadSession)) {
                 return false;
             }
-            return v.e_2.d(this.data, ((UploadSession) obj).data);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.data, ((UploadSession) obj).data);
         }
 
         /**
@@ -40,7 +40,7 @@ public abstract class UploadItem {
         }
 
         public String toString() {
-            return android.support.v4.media.e_2.a("UploadSession(data=").append(this.data).append(')').toString();
+            return new StringBuilder().append("UploadSession(data=").append(this.data).append(')').toString();
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class UploadItem {
             if (!(obj instanceof UploadRecord)) {
                 return false;
             }
-            return v.e_2.d(this.data, ((UploadRecord) obj).data);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.data, ((UploadRecord) obj).data);
         }
 
         public int hashCode() {
@@ -67,7 +67,7 @@ public abstract class UploadItem {
         }
 
         public String toString() {
-            return android.support.v4.media.e_2.a("UploadRecord(data=").append(this.data).append(')').toString();
+            return new StringBuilder().append("UploadRecord(data=").append(this.data).append(')').toString();
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class UploadItem {
             if (!(obj instanceof RecordRenderVideo)) {
                 return false;
             }
-            return v.e_2.d(this.data, ((RecordRenderVideo) obj).data);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.data, ((RecordRenderVideo) obj).data);
         }
 
         public int hashCode() {
@@ -94,7 +94,7 @@ public abstract class UploadItem {
         }
 
         public String toString() {
-            return android.support.v4.media.e_2.a("RecordRenderVideo(data=").append(this.data).append(')').toString();
+            return new StringBuilder().append("RecordRenderVideo(data=").append(this.data).append(')').toString();
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class UploadItem {
             if (!(obj instanceof UploadInternalLog)) {
                 return false;
             }
-            return v.e_2.d(this.data, ((UploadInternalLog) obj).data);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.data, ((UploadInternalLog) obj).data);
         }
 
         public int hashCode() {
@@ -123,7 +123,7 @@ public abstract class UploadItem {
         }
 
         public String toString() {
-            return android.support.v4.media.e_2.a("UploadInternalLog(data=").append(this.data).append(')').toString();
+            return new StringBuilder().append("UploadInternalLog(data=").append(this.data).append(')').toString();
         }
     }
 }

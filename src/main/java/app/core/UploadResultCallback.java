@@ -1,7 +1,6 @@
 package app.core;
 
-import app.format.FormatHelper;
-import app.logging.LogAspects;
+import app.window.monitor.StringFormatter;
 import app.text.StringBuilderHelper;
 import java.util.Arrays;
 import kotlin.Unit;
@@ -58,7 +57,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                if (response == null) {
                   responseText = "-";
                } else {
-                  responseText = FormatHelper.format(new Object[]{response.ok, response.error, response.message}, 3,
+                  responseText = StringFormatter.format(new Object[]{response.ok, response.error, response.message}, 3,
                         "ErrorResponse(ok = %b, error = %s, message = %s)", "format(this, *args)");
                }
                args[1] = responseText;
@@ -70,7 +69,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                Intrinsics.checkExpressionValueIsNotNull(failureText, "format(this, *args)");
                logger.log(8388608L, level, "UploadInternalLogBase",
                      builder.append(Intrinsics.stringPlus("upload(): failed: response = ", failureText)).append(", [logAspect: ")
-                           .append(LogAspects.nameOf(8388608L)).append(']').toString());
+                           .append(LogAspect.toTag(8388608L)).append(']').toString());
                break;
             }
             default:

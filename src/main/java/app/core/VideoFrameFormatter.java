@@ -1,6 +1,6 @@
 package app.core;
 
-import app.format.FormatHelper;
+import app.window.monitor.StringFormatter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ public final class VideoFrameFormatter extends Lambda implements Function1 {
       FrameRotation rotation = frame.frameRotation;
       // Rotation becomes text first, for example 90 gives "90 degrees", and is then placed in the
       // outer template.
-      args[3] = FormatHelper.format(new Object[]{rotation.degrees}, 1, "%d degrees", "format(this, *args)");
-      return FormatHelper.format(args, 4, "VideoFrame(fileName = %s, duration = %s, generalTime = %s, frameRotation = %s)", "format(this, *args)");
+      args[3] = StringFormatter.format(new Object[]{rotation.degrees}, 1, "%d degrees", "format(this, *args)");
+      return StringFormatter.format(args, 4, "VideoFrame(fileName = %s, duration = %s, generalTime = %s, frameRotation = %s)", "format(this, *args)");
    }
 }

@@ -4,8 +4,8 @@ import org.json.JSONObject;
 
 import gi.JsonDeserializer;
 import gi.JsonSerializable;
-import app.reflect.DefaultConstructorMarker;
-import v.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewSize implements JsonSerializable {
     /**

@@ -27,7 +27,7 @@ import q4.ApiResponse;
 
 import s.FeedMapper;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one request from a numeric tag, a URL and a map of parameters. The multipart body stays
@@ -77,7 +77,7 @@ public class RequestClient
         // 10000 ms is 10 seconds. It replaces the copied value of w under the label "timeout".
         final long timeoutMillis = 10000L;
         final TimeUnit milliseconds = TimeUnit.MILLISECONDS;
-        Intrinsics.l(milliseconds, "unit");
+        Intrinsics.checkNotNullParameter(milliseconds, "unit");
         builder.w = c_2.b("timeout", timeoutMillis, milliseconds);
         defaultConfig = new y_2(builder);
     }
@@ -154,7 +154,7 @@ public class RequestClient
      */
     public RequestClient addFile(final String name, final String fileName, final String contentType, final File file) {
         w_2 mediaType = w_2.f.b(contentType);
-        Intrinsics.l(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         b0_2 fileBody = new b0_2(file, mediaType);
         // The multipart type is set only when the body is first created. Later parts reuse it.
         if (this.body == null) {
@@ -162,7 +162,7 @@ public class RequestClient
             this.body.c(x_2.g);
         }
 
-        Intrinsics.l(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.body.a(x_2.c_2.b(name, fileName, fileBody));
         return this;
     }
@@ -178,7 +178,7 @@ public class RequestClient
 
         final x_2.a_2 body = this.body;
         Objects.requireNonNull(body);
-        Intrinsics.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         final byte[] bytes = value.getBytes(wj.a_2.b);
         final int length = bytes.length;
         c_2.c(bytes.length, 0, length);

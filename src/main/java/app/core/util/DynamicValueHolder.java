@@ -35,7 +35,7 @@ import app.logging.AppLog;
 
 import app.paint.CoroutineUtilsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.lang.reflect.Field;

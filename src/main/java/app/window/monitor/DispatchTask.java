@@ -36,7 +36,7 @@ import app.core.EventFactory;
 import app.core.EventTracker;
 import app.core.FrameMetricsCollector;
 import app.core.LogLevel;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.NetworkUtils;
 import app.core.ReflectionHelper;
 import app.core.RegistrationCallback;
@@ -51,7 +51,7 @@ import app.core.ViewWindowPair;
 import app.core.WindowEntry;
 import app.core.WindowMetricsRegistry;
 
-import auth.rpc.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import payloads.Message2;
 
@@ -60,7 +60,6 @@ import actions.ActivityAction;
 import events.Event;
 import events.EventHandler;
 
-import logging.LogAspect;
 
 import inject.DeferredValue;
 import inject.ValueHolder;
@@ -368,11 +367,11 @@ public final class DispatchTask implements Runnable {
                             // Already-registered results are logged at VERBOSE, all other results
                             // at DEBUG.
                             LogLevel logLevel = result == RegistrationCallback.RegistrationResult.CALLBACK_ALREADY_REGISTERED ? LogLevel.VERBOSE : LogLevel.DEBUG;
-                            Logger2 logger = Logger2.INSTANCE;
-                            Logger2.LogAspectLevel decision = logger.decide(32L, true, logLevel);
+                            Logger logger = Logger.INSTANCE;
+                            Logger.Decision decision = logger.decide(32L, true, logLevel);
                             // Only mapping case 1 builds and writes the message, so the string
                             // work is skipped when logging is off.
-                            switch (Logger2.LogDecisionMap.SWITCH_MAP[decision.ordinal()]) {
+                            switch (Logger.LogDecisionMap.SWITCH_MAP[decision.ordinal()]) {
                                 case 1: {
                                     View loggedRoot = cachedPairs.get(index).view;
                                     String viewDescription;
@@ -398,9 +397,9 @@ public final class DispatchTask implements Runnable {
                                         default:
                                             // A result value missing from the mapping throws, but
                                             // only on the logging path.
-                                            throw new UnhandledCaseException(8);
+                                            throw new NoWhenBranchMatchedException(8);
                                     }
-                                    logger.log(32L, logLevel, "AutomaticEventDetectionHandler", "registerEventCallbacks() registering window event callbacks rootView = " + viewDescription + ", state = " + state + ", [logAspect: " + LogAspect.nameOf(32L) + ']');
+                                    logger.log(32L, logLevel, "AutomaticEventDetectionHandler", "registerEventCallbacks() registering window event callbacks rootView = " + viewDescription + ", state = " + state + ", [logAspect: " + LogAspect.toTag(32L) + ']');
                                     break;
                                 }
                                 default:
