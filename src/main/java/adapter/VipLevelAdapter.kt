@@ -11,7 +11,7 @@ import app.sections.ActionViewHolder
 import app.sections.SelectListener
 import com.quameno.R
 import com.quameno.framework.util.RoundedView
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class VipLevelAdapter(val listener :OnVipItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),SelectListener {
 
@@ -44,10 +44,10 @@ class VipLevelAdapter(val listener :OnVipItemClickListener) : RecyclerView.Adapt
         // missingId is set to each ID before its lookup, so the exception below names the first
         // view that was not found.
         var missingId = R.id.vipLevelIv
-        val vipLevelIv = ViewFinder.findChild(view, R.id.vipLevelIv) as ImageView?
+        val vipLevelIv = ViewBindings.findChildViewById(view, R.id.vipLevelIv) as ImageView?
         if (vipLevelIv != null) {
             missingId = R.id.vipLevelView
-            val vipLevelView = ViewFinder.findChild(view, R.id.vipLevelView) as RoundedView?
+            val vipLevelView = ViewBindings.findChildViewById(view, R.id.vipLevelView) as RoundedView?
             if (vipLevelView != null) {
                 // Throws ClassCastException unless the inflated layout's root is a
                 // ConstraintLayout.

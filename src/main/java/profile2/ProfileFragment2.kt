@@ -17,7 +17,7 @@ import com.quameno.R
 import com.quameno.business.domain.model.UserProfile
 import com.quameno.framework.datasource.network.model.ProfileStateEvent
 import com.quameno.framework.presentation.ui.profile.ProfileViewModel
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ProfileFragment2 : HiltBaseFragment() {
 
@@ -59,25 +59,25 @@ class ProfileFragment2 : HiltBaseFragment() {
         )
         // Look up each required child view, remembering which one is missing
         var id = R.id.errorMsg
-        val errorMsg = ViewFinder.findChildView(view, R.id.errorMsg) as TextView?
+        val errorMsg = ViewBindings.findChildViewById(view, R.id.errorMsg) as TextView?
         if (errorMsg != null) {
             id = R.id.fullNameEditText
-            val fullNameEditText = ViewFinder.findChildView(view, R.id.fullNameEditText) as EditText?
+            val fullNameEditText = ViewBindings.findChildViewById(view, R.id.fullNameEditText) as EditText?
             if (fullNameEditText != null) {
                 id = R.id.fullNameText
-                val fullNameText = ViewFinder.findChildView(view, R.id.fullNameText) as TextView?
+                val fullNameText = ViewBindings.findChildViewById(view, R.id.fullNameText) as TextView?
                 if (fullNameText != null) {
                     id = R.id.imageView
-                    val imageView = ViewFinder.findChildView(view, R.id.imageView) as ImageView?
+                    val imageView = ViewBindings.findChildViewById(view, R.id.imageView) as ImageView?
                     if (imageView != null) {
                         id = R.id.progressBar
-                        val progressBar = ViewFinder.findChildView(view, R.id.progressBar) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                         if (progressBar != null) {
                             id = R.id.submitButton
-                            val submitButton = ViewFinder.findChildView(view, R.id.submitButton) as Button?
+                            val submitButton = ViewBindings.findChildViewById(view, R.id.submitButton) as Button?
                             if (submitButton != null) {
                                 id = R.id.tv_pledge
-                                val tvPledge = ViewFinder.findChildView(view, R.id.tv_pledge) as TextView?
+                                val tvPledge = ViewBindings.findChildViewById(view, R.id.tv_pledge) as TextView?
                                 if (tvPledge != null) {
                                     // The cast throws ClassCastException if the layout root is not
                                     // a RelativeLayout.

@@ -13,7 +13,7 @@ import com.quameno.R;
 import com.quameno.framework.util.CustomSnackbarView;
 
 import viewbase.RootBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a root and one child whose types depend on variant. Variant 0 comes from inflate (a

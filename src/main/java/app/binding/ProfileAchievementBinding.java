@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.quameno.R;
 
 import viewbase.RootBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the achievement panel. Only seven of the bound views are kept as fields; the rest are

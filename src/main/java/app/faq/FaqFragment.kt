@@ -17,7 +17,7 @@ import com.quameno.R
 import com.quameno.framework.datasource.network.model.FaqData
 import com.quameno.framework.datasource.network.model.FaqEntity
 import json.JsonBuilder
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class FaqFragment : BaseFragment() {
 
@@ -52,12 +52,12 @@ class FaqFragment : BaseFragment() {
         val root = layoutInflater.inflate(R.layout.layout_faq, container, false)
         // Tracks which required view is missing for the error message
         var missingId = R.id.faqRv
-        val faqRv = ViewLookup.findChild(root, R.id.faqRv) as RecyclerView?
+        val faqRv = ViewBindings.findChildViewById(root, R.id.faqRv) as RecyclerView?
         if (faqRv != null) {
             // Advanced before each lookup so the exception names the first required view that was
             // not found.
             missingId = R.id.topLineRl
-            val topLineRl = ViewLookup.findChild(root, R.id.topLineRl) as RelativeLayout?
+            val topLineRl = ViewBindings.findChildViewById(root, R.id.topLineRl) as RelativeLayout?
             if (topLineRl != null) {
                 // The root of layout_faq must be a ConstraintLayout, or this cast throws.
                 mBinding = TabbedContentBinding(root as ConstraintLayout, faqRv, topLineRl)
