@@ -21,6 +21,7 @@ import com.quameno.R
 import com.quameno.framework.datasource.network.model.FeedListNetworkEntity
 import com.quameno.framework.util.FacebookPlayer
 import i8.t0_2
+import analytics.AnalyticsEvent
 import app.common.Analytics
 import app.common.AnalyticsHelper
 import app.common.MediaHelper
@@ -133,10 +134,10 @@ class FeedListAdapter(
                 val homeAdapViewHolder: VideoViewHolder = holder as VideoViewHolder
                 val shortName = feed.shortName// Get short name
                 val event =
-                    AnalyticsEventFactory.create(shortName, "shortName", 5)
-                VersionInfoHelper.addVersionInfo(Build.VERSION.SDK_INT, event, "OS version", "app_version", "2.7.2")
-                event.l("short_name", shortName)
-                Analytics.appAnalytics.e("Video Viewed", event)//Track Moengage
+                    AnalyticsEvent().put("shortName", shortName)
+                AnalyticsHelper.addDeviceInfo(Build.VERSION.SDK_INT, event, "OS version", "app_version", "2.7.2")
+                event.put("short_name", shortName)
+                Analytics.appAnalytics.trackEvent("Video Viewed", event)//Track Moengage
                 val imageUrl = if (feed.og_url?.url.isNullOrEmpty()) {
                     if (feed.mobileUrl !=null && feed.mobileUrl?.url.isNullOrEmpty().not()) {
                         feed.mobileUrl?.url ?: ""
@@ -244,7 +245,7 @@ class FeedListAdapter(
                     bundle.putString("app_version", "2.7.2")
                     bundle.putString("Videos", "Play_Button_Clicks")
 
-                    AnalyticsHelper.appAnalytics.a("Videos", bundle)
+                    AnalyticsHelper.appAnalytics.logEvent("Videos", bundle)
                     val timer =  ProgressTimer(homeAdapViewHolder)
                     timer.start()
                     homeAdapViewHolder.binding.titleText.setOnClickListener(ClickActionListener(homeAdapViewHolder, videoUrl))

@@ -3,7 +3,7 @@ package profile;
 import com.quameno.business.domain.model.LoggedInUserData;
 
 import app.common.Analytics;
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 public final class ProfileAnalytics {
 
@@ -12,7 +12,7 @@ public final class ProfileAnalytics {
      * null mAnalytics throws.
      */
     public static AnalyticsEvent createEvent(int eventType, Analytics mAnalytics, LoggedInUserData loggedInUserdata) {
-        AnalyticsEvent item = new AnalyticsEvent(eventType);
+        AnalyticsEvent item = new AnalyticsEvent();
         mAnalytics.addUserProperties(loggedInUserdata, item);
         mAnalytics.addCommonProperties(item);
         return item;

@@ -38,7 +38,7 @@ import app.auth.StateSpinnerAdapter;
 import app.common.Analytics;
 import app.common.MediaHelper;
 import core.CoreApp;
-import events.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import links.LinkBuilder;
@@ -93,7 +93,7 @@ public final class ProfileObserver implements Observer {
                         // The "Profile Page clicked" event is sent only when a logged-in session
                         // exists.
                         if (userData != null) {
-                            AnalyticsEvent event = new AnalyticsEvent(5);
+                            AnalyticsEvent event = new AnalyticsEvent();
                             event = analytics.addUserProperties(userData,event);
                             analytics.addCommonProperties(event);
                             analytics.getAppAnalytics().trackEvent("Profile Page clicked",event);
@@ -250,7 +250,7 @@ public final class ProfileObserver implements Observer {
                             LoggedInUserSesssion session3 = LoggedInUserSesssion.Companion.newInstance();
                             AnalyticsEvent event1 = analytics1.addUserProperties(
                                     session3 != null ? session3.getLoggedInUserData() : null,
-                                    new AnalyticsEvent(5));
+                                    new AnalyticsEvent());
                             analytics1.addCommonProperties(event1);
                             analytics1.getAppAnalytics().trackEvent("Profile Completed",event1);
                             func.mBinding.profileStatusText.setText(func.getString(R.string.your_profile_is_complete));
@@ -367,7 +367,7 @@ public final class ProfileObserver implements Observer {
                     context.startActivity(mainIntent);
                     Runtime.getRuntime().exit(0);
                     ProfileViewModel.setStateEvent$default(func.getViewModel(), ProfileStateEvent.GetUserProfileData.INSTANCE, null, null, 6);
-                    AnalyticsEvent event3 = new AnalyticsEvent(5);
+                    AnalyticsEvent event3 = new AnalyticsEvent();
                     event3.addAttribute("OS version", Build.VERSION.SDK_INT);
                     event3.addAttribute("app_version", "2.7.2");
                     MoEHelper appAnalytics = Analytics.appAnalytics;

@@ -21,7 +21,7 @@ internal class ProfileTabListener(
             val loggedInUserData = LoggedInUserSesssion.newInstance()?.loggedInUserData
             if (loggedInUserData != null) {
                 val event = getEvent(5, Analytics, loggedInUserData)
-                Analytics.getTracker().logEvent("performance page clicked", event)
+                Analytics.appAnalytics.trackEvent("performance page clicked", event)
             }
 
             fragment.mBinding.contentFrame.visibility = View.VISIBLE

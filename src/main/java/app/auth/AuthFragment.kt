@@ -76,15 +76,15 @@ class AuthFragment : HiltFragment() {
                 if (rf.d_2.p(uniqueId)) {
                     bf.f_2.f("Core_MoEHelper setUniqueId() : Cannot set null unique id.")
                 } else {
-                    Analytics.appAnalytics.d("USER_ATTRIBUTE_UNIQUE_ID", uniqueId)
+                    Analytics.appAnalytics.setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", uniqueId)
                 }
-                Analytics.appAnalytics.d("USER_ATTRIBUTE_USER_FIRST_NAME", it.name ?: "")
+                Analytics.appAnalytics.setUserAttribute("USER_ATTRIBUTE_USER_FIRST_NAME", it.name ?: "")
                 val mobile = it.mobile ?: ""
                 if (!rf.d_2.p(mobile)) {
-                    Analytics.appAnalytics.d("USER_ATTRIBUTE_USER_MOBILE", mobile)
+                    Analytics.appAnalytics.setUserAttribute("USER_ATTRIBUTE_USER_MOBILE", mobile)
                 }
                 if (signedUpState != null) {
-                    Analytics.appAnalytics.c("Signed_Up_State", signedUpState)
+                    Analytics.appAnalytics.setUserAttribute("Signed_Up_State", signedUpState)
                 }
             }
         } catch (e: Exception) { }

@@ -37,7 +37,7 @@ import com.quameno.framework.presentation.ui.feedback.FeedbackActivity
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
 import com.quameno.framework.presentation.ui.quiz.QuizListActivity
 import com.quameno.framework.util.DotsIndicator
-import xa.AnalyticsEvent
+import analytics.AnalyticsEvent
 import java.util.Timer
 
 /**
@@ -184,9 +184,9 @@ class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapte
                 // startActivity throws if the fragment is not attached.
                 if (isAdded && !isDetached && !isRemoving && activity != null) {
                     with(Analytics) {
-                        AnalyticsEvent(5).apply {
-                            addParams("OS version", Build.VERSION.SDK_INT)
-                            addParams("app_version", "2.7.2")
+                        AnalyticsEvent().apply {
+                            put("OS version", Build.VERSION.SDK_INT)
+                            put("app_version", "2.7.2")
                         }.also { appAnalytics.trackEvent("Quiz Banner clicked", it) }
                     }
                     val intent = Intent(activity, QuizListActivity::class.java)

@@ -201,7 +201,7 @@ class EarnFragment : BaseFragment() {
                     Analytics,
                     u
                 )
-            Analytics.getTracker().logEvent("Earn_clicked", eventMap)
+            Analytics.appAnalytics.trackEvent("Earn_clicked", eventMap)
         }
     }
 

@@ -1,15 +1,16 @@
 package app.common
 
+import analytics.AnalyticsEvent
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsHelper {
 
     /**
-     * This must be assigned before logShareEvent runs. Otherwise reading it throws
+     * Set by the application at start; reading it before throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var appAnalytics: FirebaseAnalytics
+    lateinit var appAnalytics: FirebaseAnalytics
 
     /**
      * Logs a "Shares" event labelled with the app name plus " Post Login" or " Pre Login". For
@@ -58,13 +59,15 @@ object AnalyticsHelper {
         // Every share event carries the app_version key alongside the share label.
         addAppVersion(bundle)
         bundle.putString("Shares", shareType)
-        getAppAnalytics().logEvent("Shares", bundle)
+        appAnalytics.logEvent("Shares", bundle)
     }
 
     private fun addAppVersion(bundleItem: Bundle) {
         bundleItem.putString("app_version", "2.7.2")
     }
 
-    private fun getAppAnalytics(): FirebaseAnalytics = appAnalytics
-
+    /** The device and app version on an event: the SDK level under sdkKey, the version under versionKey. */
+    fun addDeviceInfo(sdk: Int, event: AnalyticsEvent, sdkKey: String, versionKey: String, version: String) {
+        event.put(sdkKey, sdk).put(versionKey, version)
+    }
 }

@@ -268,7 +268,7 @@ public class InAppActionHandler extends ColorConfig {
             AppLog.verbose("InApp_5.1.00_ActionManager trackEvent() : Event name is empty cannot track event. Campaign id: " + str);
             return;
         }
-        AnalyticsEvent properties = new AnalyticsEvent(5);
+        AnalyticsEvent properties = new AnalyticsEvent();
         Map<String, Object> attributes = trackAction.attributes;
         if (attributes != null) {
             for (Map.Entry<String, Object> entry : attributes.entrySet()) {

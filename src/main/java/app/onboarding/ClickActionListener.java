@@ -46,7 +46,7 @@ import app.binding.FragmentProfileBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 /**
  * Handles every click action with one listener type. Each constructor fixes actionId and what
@@ -237,7 +237,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sectionListNetworkEntity3, "$bannerDataList");
                 Intrinsics.checkNotNullParameter(textSectionHolder, "this$0");
                 int id = sectionListNetworkEntity3.getId();
-                AnalyticsEvent greetingEvent = new AnalyticsEvent(5);
+                AnalyticsEvent greetingEvent = new AnalyticsEvent();
                 greetingEvent.put("OS version", Build.VERSION.SDK_INT);
                 greetingEvent.put("app_version", "2.7.2");
                 greetingEvent.put("id", id);
@@ -275,7 +275,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sectionListNetworkEntity4, "$bannerDataList");
                 Intrinsics.checkNotNullParameter(linkSectionHolder, "this$0");
                 int id = sectionListNetworkEntity4.getId();
-                AnalyticsEvent greetingEvent = new AnalyticsEvent(5);
+                AnalyticsEvent greetingEvent = new AnalyticsEvent();
                 greetingEvent.put("OS version", Build.VERSION.SDK_INT);
                 greetingEvent.put("app_version", "2.7.2");
                 greetingEvent.put("id", id);
@@ -320,7 +320,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sectionListNetworkEntity5, "$bannerDataList");
                 Intrinsics.checkNotNullParameter(imageSectionHolder, "this$0");
                 int id = sectionListNetworkEntity5.getId();
-                AnalyticsEvent storyEvent = new AnalyticsEvent(5);
+                AnalyticsEvent storyEvent = new AnalyticsEvent();
                 storyEvent.put("OS version", Build.VERSION.SDK_INT);
                 storyEvent.put("app_version", "2.7.2");
                 storyEvent.put("id", id);

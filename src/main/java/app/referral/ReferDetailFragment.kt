@@ -106,7 +106,7 @@ class ReferDetailFragment : HiltDelegatedFragment() {
         val event = AnalyticsEvent()
         event.put("OS version", Build.VERSION.SDK_INT)
         event.put("app_version", "2.7.2")
-        Analytics.appAnalytics.e("referral_invite_click",event)
+        Analytics.appAnalytics.trackEvent("referral_invite_click",event)
     }
 
     /**

@@ -60,10 +60,10 @@ class ReferralListFragment : HiltLazyFragment() {
         // recreated view never has two observers.
         viewModel.referModelState.observe(viewLifecycleOwner, StateObserver(this))
 
-        val analyticsData = AnalyticsEvent(5)
+        val analyticsData = AnalyticsEvent()
         analyticsData.put("OS version", Build.VERSION.SDK_INT)
         analyticsData.put("app_version", "2.7.2")
-        Analytics.appAnalytics.e("referral_recommendation_click", analyticsData)
+        Analytics.appAnalytics.trackEvent("referral_recommendation_click", analyticsData)
     }
 
     /**

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.Toast
 import analytics.AnalyticsEvent
 import app.common.Analytics
-import common.AnalyticsHelper
+import app.common.AnalyticsHelper
 import app.common.ShareHelper
 import com.quameno.R
 
@@ -39,7 +39,7 @@ class ReferralShareClickListener(
                     event.put("share_medium", "Whatsapp")
                     event.put("type", "share")
                     event.put("source", "refer_and_earn_page")
-                    Analytics.appAnalytics.e(
+                    Analytics.appAnalytics.trackEvent(
                         "Referral_link_clicked",
                         event
                     )
@@ -60,7 +60,7 @@ class ReferralShareClickListener(
                     event.put("share_medium", "all")
                     event.put("type", "share")
                     event.put("source", "refer_and_earn_page")
-                    Analytics.appAnalytics.e(
+                    Analytics.appAnalytics.trackEvent(
                         "Referral_link_clicked",
                         event
                     )
@@ -79,7 +79,7 @@ class ReferralShareClickListener(
                     event.put("share_medium", "facebook")
                     event.put("type", "share")
                     event.put("source", "refer_and_earn_page")
-                    Analytics.appAnalytics.e(
+                    Analytics.appAnalytics.trackEvent(
                         "Referral_link_clicked",
                         event
                     )
@@ -118,7 +118,7 @@ class ReferralShareClickListener(
                     event.put("share_medium", "twitter")
                     event.put("type", "share")
                     event.put("source", "refer_and_earn_page")
-                    Analytics.appAnalytics.e(
+                    Analytics.appAnalytics.trackEvent(
                         "Referral_link_clicked",
                         event
                     )
@@ -135,7 +135,7 @@ class ReferralShareClickListener(
                     val event = AnalyticsEvent()
                     event.put("OS version", Build.VERSION.SDK_INT)
                     event.put("app_version", "2.7.2")
-                    Analytics.appAnalytics.e("referral_invite_now_click",event)
+                    Analytics.appAnalytics.trackEvent("referral_invite_now_click",event)
                     // Each tap creates and shows a new instance on childFragmentManager, tying it
                     // to this fragment's lifecycle.
                     val contactsFragment: ContactInviteFragment =
@@ -152,7 +152,7 @@ class ReferralShareClickListener(
                     // through AnalyticsHelper below.
                     event.put("type", "copy")
                     event.put("source", "refer_and_earn_page")
-                    Analytics.appAnalytics.e(
+                    Analytics.appAnalytics.trackEvent(
                         "Referral_link_clicked",
                         event
                     )

@@ -32,13 +32,13 @@ class ShareClickListener(
                 // Each share path checks the fragment is still attached first, because
                 // requireActivity() throws once it has left its activity.
                 if (fragment.isAdded && !fragment.isDetached && !fragment.isRemoving) {
-                    val analyticsData = AnalyticsEvent(5)
+                    val analyticsData = AnalyticsEvent()
                     analyticsData.put("OS version", Build.VERSION.SDK_INT)
                     analyticsData.put("app_version", "2.7.2")
                     analyticsData.put("share_medium", "facebook")
                     analyticsData.put("type", "share")
                     analyticsData.put("source", "Explore page")
-                    Analytics.appAnalytics.e("Referral_link_clicked", analyticsData)
+                    Analytics.appAnalytics.trackEvent("Referral_link_clicked", analyticsData)
                     val activity = fragment.requireActivity()
                     val referralUrl = fragment.mBinding.referUrlText.text.toString()
                     val url = Uri.parse(referralUrl).toString()
@@ -61,24 +61,24 @@ class ShareClickListener(
             }
             1 -> {
                 if (fragment.isAdded && !fragment.isDetached && !fragment.isRemoving) {
-                    val analyticsData = AnalyticsEvent(5)
+                    val analyticsData = AnalyticsEvent()
                     analyticsData.put("OS version", Build.VERSION.SDK_INT)
                     analyticsData.put("app_version", "2.7.2")
                     analyticsData.put("share_medium", "Whatsapp")
                     analyticsData.put("type", "share")
                     analyticsData.put("source", "Explore page")
-                    Analytics.appAnalytics.e("Referral_link_clicked", analyticsData)
+                    Analytics.appAnalytics.trackEvent("Referral_link_clicked", analyticsData)
                     ShareHelper.shareWhatsApp(fragment.requireActivity(), ShareHelper.getShareIntent(fragment.requireActivity(), fragment.mBinding.referUrlText.text.toString()), "")
                 }
             }
             // The copy path logs to two analytics sinks: a keyed event and a Bundle-based event.
             0 -> {
-                val analyticsData = AnalyticsEvent(5)
+                val analyticsData = AnalyticsEvent()
                 analyticsData.put("OS version", Build.VERSION.SDK_INT)
                 analyticsData.put("app_version", "2.7.2")
                 analyticsData.put("type", "copy")
                 analyticsData.put("source", "Explore page")
-                Analytics.appAnalytics.e("Referral_link_clicked", analyticsData)
+                Analytics.appAnalytics.trackEvent("Referral_link_clicked", analyticsData)
 
                 val CAPPropsBundle = Bundle()
                 CAPPropsBundle.putString("app_version", "2.7.2")
@@ -94,13 +94,13 @@ class ShareClickListener(
             }
             else -> {
                 if (fragment.isAdded && !fragment.isDetached && !fragment.isRemoving) {
-                    val analyticsData = AnalyticsEvent(5)
+                    val analyticsData = AnalyticsEvent()
                     analyticsData.put("OS version", Build.VERSION.SDK_INT)
                     analyticsData.put("app_version", "2.7.2")
                     analyticsData.put("share_medium", "twitter")
                     analyticsData.put("type", "share")
                     analyticsData.put("source", "Explore page")
-                    Analytics.appAnalytics.e("Referral_link_clicked", analyticsData)
+                    Analytics.appAnalytics.trackEvent("Referral_link_clicked", analyticsData)
                     ShareHelper.shareTwitter(fragment.requireActivity(), ShareHelper.getShareIntent(fragment.requireActivity(), fragment.mBinding.referUrlText.text.toString()), "")
                 }
             }

@@ -66,7 +66,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 ShareViewHolder2 shareViewHolder22 = this.owner;
                 e_2.k(feedListNetworkEntity2, "$bannerDataList");
                 e_2.k(shareViewHolder22, "this$0");
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity2.getId(), "whatsApp", "feed_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity2.getId(), "whatsApp", "feed_page", null);
                 shareViewHolder22.shareListener.onShare(String.valueOf(feedListNetworkEntity2.getId()), "android-app-whatsapp");
                 return;
             case 2:
@@ -74,7 +74,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 ShareViewHolder2 shareViewHolder23 = this.owner;
                 e_2.k(feedListNetworkEntity3, "$bannerDataList");
                 e_2.k(shareViewHolder23, "this$0");
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity3.getId(), "facebook", "feed_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity3.getId(), "facebook", "feed_page", null);
                 shareViewHolder23.shareListener.onShare(String.valueOf(feedListNetworkEntity3.getId()), "android-app-facebook");
                 return;
             case 3:
@@ -82,7 +82,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 ShareViewHolder2 shareViewHolder24 = this.owner;
                 e_2.k(feedListNetworkEntity4, "$bannerDataList");
                 e_2.k(shareViewHolder24, "this$0");
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity4.getId(), "messenger", "feed_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity4.getId(), "messenger", "feed_page", null);
                 shareViewHolder24.shareListener.onShare(String.valueOf(feedListNetworkEntity4.getId()), "android-app-messenger");
                 return;
             case 4:
@@ -90,7 +90,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 ShareViewHolder2 shareViewHolder25 = this.owner;
                 e_2.k(feedListNetworkEntity5, "$bannerDataList");
                 e_2.k(shareViewHolder25, "this$0");
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity5.getId(), "twitter", "feed_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity5.getId(), "twitter", "feed_page", null);
                 shareViewHolder25.shareListener.onShare(String.valueOf(feedListNetworkEntity5.getId()), "android-app-twitter");
                 return;
             case 5:
@@ -98,7 +98,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 ShareViewHolder2 shareViewHolder26 = this.owner;
                 e_2.k(feedListNetworkEntity6, "$bannerDataList");
                 e_2.k(shareViewHolder26, "this$0");
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity6.getId(), "native_share", "feed_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity6.getId(), "native_share", "feed_page", null);
                 shareViewHolder26.shareListener.onShare(String.valueOf(feedListNetworkEntity6.getId()), "android-native-share");
                 return;
             default:

@@ -41,7 +41,7 @@ public final class FeedShareListener implements View.OnClickListener {
                 e_2.k(videoViewHolder, "this$0");
                 // This branch sends "Whatsapp", while the section and feed listeners send
                 // "whatsApp". Analytics receives whichever string is passed.
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity.getId(), "Whatsapp", "video_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity.getId(), "Whatsapp", "video_page", null);
                 videoViewHolder.shareCallback.onShare(String.valueOf(feedListNetworkEntity.getId()), "android-app-whatsapp");
                 return;
             case 1:
@@ -49,7 +49,7 @@ public final class FeedShareListener implements View.OnClickListener {
                 VideoViewHolder videoViewHolder2 = this.owner;
                 e_2.k(feedListNetworkEntity2, "$bannerDataList");
                 e_2.k(videoViewHolder2, "this$0");
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity2.getId(), "facebook", "video_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity2.getId(), "facebook", "video_page", null);
                 videoViewHolder2.shareCallback.onShare(String.valueOf(feedListNetworkEntity2.getId()), "android-app-facebook");
                 return;
             case 2:
@@ -57,7 +57,7 @@ public final class FeedShareListener implements View.OnClickListener {
                 VideoViewHolder videoViewHolder3 = this.owner;
                 e_2.k(feedListNetworkEntity3, "$bannerDataList");
                 e_2.k(videoViewHolder3, "this$0");
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity3.getId(), "messenger", "video_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity3.getId(), "messenger", "video_page", null);
                 videoViewHolder3.shareCallback.onShare(String.valueOf(feedListNetworkEntity3.getId()), "android-app-messenger");
                 return;
             case 3:
@@ -65,7 +65,7 @@ public final class FeedShareListener implements View.OnClickListener {
                 VideoViewHolder videoViewHolder4 = this.owner;
                 e_2.k(feedListNetworkEntity4, "$bannerDataList");
                 e_2.k(videoViewHolder4, "this$0");
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity4.getId(), "twitter", "video_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity4.getId(), "twitter", "video_page", null);
                 videoViewHolder4.shareCallback.onShare(String.valueOf(feedListNetworkEntity4.getId()), "android-app-twitter");
                 return;
             case 4:
@@ -73,7 +73,7 @@ public final class FeedShareListener implements View.OnClickListener {
                 VideoViewHolder videoViewHolder5 = this.owner;
                 e_2.k(feedListNetworkEntity5, "$bannerDataList");
                 e_2.k(videoViewHolder5, "this$0");
-                Analytics.logShare(Analytics.instance, feedListNetworkEntity5.getId(), "native_share", "video_page", null, 8);
+                Analytics.INSTANCE.logShare(feedListNetworkEntity5.getId(), "native_share", "video_page", null);
                 videoViewHolder5.shareCallback.onShare(String.valueOf(feedListNetworkEntity5.getId()), "android-native-share");
                 return;
             default:

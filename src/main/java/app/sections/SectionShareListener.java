@@ -36,7 +36,7 @@ public final class SectionShareListener implements View.OnClickListener {
                 // The share is logged before the callback runs, so a callback that throws still
                 // leaves the event recorded. The label and "trending_page" source are the values
                 // analytics receives.
-                Analytics.logShare(Analytics.instance, sectionListNetworkEntity.getId(), "whatsApp", "trending_page", null, 8);
+                Analytics.INSTANCE.logShare(sectionListNetworkEntity.getId(), "whatsApp", "trending_page", null);
                 // The numeric id goes to the callback as its decimal string.
                 galleryViewHolder.shareCallback.onShare(String.valueOf(sectionListNetworkEntity.getId()), "android-app-whatsapp");
                 return;
@@ -45,7 +45,7 @@ public final class SectionShareListener implements View.OnClickListener {
                 GalleryViewHolder galleryViewHolder2 = this.owner;
                 e_2.k(sectionListNetworkEntity2, "$bannerDataList");
                 e_2.k(galleryViewHolder2, "this$0");
-                Analytics.logShare(Analytics.instance, sectionListNetworkEntity2.getId(), "facebook", "trending_page", null, 8);
+                Analytics.INSTANCE.logShare(sectionListNetworkEntity2.getId(), "facebook", "trending_page", null);
                 galleryViewHolder2.shareCallback.onShare(String.valueOf(sectionListNetworkEntity2.getId()), "android-app-facebook");
                 return;
             case 2:
@@ -53,7 +53,7 @@ public final class SectionShareListener implements View.OnClickListener {
                 GalleryViewHolder galleryViewHolder3 = this.owner;
                 e_2.k(sectionListNetworkEntity3, "$bannerDataList");
                 e_2.k(galleryViewHolder3, "this$0");
-                Analytics.logShare(Analytics.instance, sectionListNetworkEntity3.getId(), "messenger", "trending_page", null, 8);
+                Analytics.INSTANCE.logShare(sectionListNetworkEntity3.getId(), "messenger", "trending_page", null);
                 galleryViewHolder3.shareCallback.onShare(String.valueOf(sectionListNetworkEntity3.getId()), "android-app-messenger");
                 return;
             case 3:
@@ -61,7 +61,7 @@ public final class SectionShareListener implements View.OnClickListener {
                 GalleryViewHolder galleryViewHolder4 = this.owner;
                 e_2.k(sectionListNetworkEntity4, "$bannerDataList");
                 e_2.k(galleryViewHolder4, "this$0");
-                Analytics.logShare(Analytics.instance, sectionListNetworkEntity4.getId(), "twitter", "trending_page", null, 8);
+                Analytics.INSTANCE.logShare(sectionListNetworkEntity4.getId(), "twitter", "trending_page", null);
                 galleryViewHolder4.shareCallback.onShare(String.valueOf(sectionListNetworkEntity4.getId()), "android-app-twitter");
                 return;
             case 4:
@@ -69,7 +69,7 @@ public final class SectionShareListener implements View.OnClickListener {
                 GalleryViewHolder galleryViewHolder5 = this.owner;
                 e_2.k(sectionListNetworkEntity5, "$bannerDataList");
                 e_2.k(galleryViewHolder5, "this$0");
-                Analytics.logShare(Analytics.instance, sectionListNetworkEntity5.getId(), "native_share", "trending_page", null, 8);
+                Analytics.INSTANCE.logShare(sectionListNetworkEntity5.getId(), "native_share", "trending_page", null);
                 galleryViewHolder5.shareCallback.onShare(String.valueOf(sectionListNetworkEntity5.getId()), "android-native-share");
                 return;
             default:

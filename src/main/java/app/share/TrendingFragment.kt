@@ -15,9 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AttributeHelper
 import adapter.WidgetSectionAdapter
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.auth.AuthFragment
 import app.banner.BannerActionListener
 import app.base.BaseFragment
@@ -136,15 +135,15 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
 
         // Click Event Handlers
         mBinding.seeAllBtn.setOnClickListener {
-            val properties = AnalyticsEvent(5)
-            AttributeHelper.addDeviceAttributes(
+            val properties = AnalyticsEvent()
+            AnalyticsHelper.addDeviceInfo(
                 Build.VERSION.SDK_INT,
                 properties,
                 "OS version",
                 "app_version",
                 "2.7.2"
             )
-            Analytics.appAnalytics.e("Trending clicked", properties)
+            Analytics.appAnalytics.trackEvent("Trending clicked", properties)
 
             val bundle = Bundle()
             bundle.putString("app_version", "2.7.2")

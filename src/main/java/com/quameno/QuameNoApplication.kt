@@ -1,6 +1,8 @@
 package com.quameno
 
 import analytics.UserPreferences
+import app.common.Analytics
+import app.common.AnalyticsHelper
 import app.di.ComponentApplication
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.moe.pushlibrary.MoEHelper
@@ -20,6 +22,8 @@ class QuameNoApplication : ComponentApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AnalyticsHelper.appAnalytics = firebaseAnalytics!!
+        Analytics.appAnalytics = moEHelper!!
         UserPreferences.preferences = getSharedPreferences(packageName, MODE_PRIVATE)
         screenWidth = resources.displayMetrics.widthPixels
     }

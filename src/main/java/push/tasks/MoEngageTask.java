@@ -18,7 +18,7 @@ import coreutils.CoreUtils;
 import core.async.BaseTask;
 import core.async.TaskResult;
 
-import eventdata.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import inapp.sdk.SdkInstanceProvider;
 
@@ -82,7 +82,7 @@ public class MoEngageTask extends BaseTask {
 				Context context = this.context;
 				char[] chars = CoreUtils.CHARS;
 				try {
-					AnalyticsEvent event = new AnalyticsEvent(5);
+					AnalyticsEvent event = new AnalyticsEvent();
 					event.addAttribute("ACTIVITY_NAME", className);
 					MoEHelper.getInstance(context).e("EVENT_ACTION_ACTIVITY_START", event);
 				} catch (Exception e) {

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
-import adapter.AnalyticsHelper
+import app.common.AnalyticsHelper
 import app.auth.AuthFragment
 import app.base.StateObserver
 import app.binding.MainContainerBinding
@@ -20,7 +20,7 @@ import app.binding.PairLayoutBinding
 import app.binding.PrivacyViewBinding
 import app.common.Analytics
 import app.common.ShareHelper
-import events.EventProperties
+import analytics.AnalyticsEvent
 import home.BaseHomeFragment
 import app.home.CallActivityEventJob
 import app.home.HomeFragment2
@@ -205,8 +205,8 @@ class HomeFragment :BaseHomeFragment(){
         ShareHelper.setResources(resources)
         super.onViewCreated(view, savedInstanceState)
 
-        val analytics = EventProperties(5)
-        AnalyticsHelper.addSystemInfo(Build.VERSION.SDK_INT, analytics, "OS version",
+        val analytics = AnalyticsEvent()
+        AnalyticsHelper.addDeviceInfo(Build.VERSION.SDK_INT, analytics, "OS version",
             "app_version", "2.7.2")
 
         Analytics.appAnalytics.trackEvent("Home Page Clicked",analytics)

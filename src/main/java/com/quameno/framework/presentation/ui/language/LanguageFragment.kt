@@ -15,8 +15,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
-import adapter.AnalyticsEventFactory
-import adapter.AnalyticsHelper
+import analytics.AnalyticsEvent
+import app.common.AnalyticsHelper
 import com.quameno.R
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
 import app.common.Analytics
@@ -129,19 +129,19 @@ class LanguageFragment : DialogFragment() {
         if(userPrev == "be"){
             // This "language_click" event is sent each time the dialog opens, for the already
             // stored language, not only on a tap.
-            val data = AnalyticsEventFactory.create("bengali", "lang", 5)
+            val data = AnalyticsEvent().put("lang", "bengali")
             AnalyticsHelper.addDeviceInfo(Build.VERSION.SDK_INT, data, "OS version", "app_version", "2.7.2")
             data.addAttribute("selected_language", "bengali")
             Analytics.appAnalytics.trackEvent("language_click",data)
             highlightBengali()
         }else if(userPrev == "en"){
-            val data = AnalyticsEventFactory.create("english", "lang", 5)
+            val data = AnalyticsEvent().put("lang", "english")
             AnalyticsHelper.addDeviceInfo(Build.VERSION.SDK_INT, data, "OS version", "app_version", "2.7.2")
             data.addAttribute("selected_language", "english")
             Analytics.appAnalytics.trackEvent("language_click",data)
             highlightEnglish()
         }else{
-            val data = AnalyticsEventFactory.create("hindi", "lang", 5)
+            val data = AnalyticsEvent().put("lang", "hindi")
             AnalyticsHelper.addDeviceInfo(Build.VERSION.SDK_INT, data, "OS version", "app_version", "2.7.2")
             data.addAttribute("selected_language", "hindi")
             Analytics.appAnalytics.trackEvent("language_click",data)

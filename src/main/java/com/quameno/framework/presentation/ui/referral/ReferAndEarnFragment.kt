@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.quameno.R
-import adapter.AnalyticsHelper
+import app.common.AnalyticsHelper
 import app.binding.TabbedContentBinding
 import app.common.Analytics
 import app.common.ShareHelper
@@ -122,10 +122,10 @@ class ReferAndEarnFragment : ReferAndEarnHiltBase(), ViewPager.OnPageChangeListe
         viewPager.m0.add(this)
         // The event properties get the device OS level and the app version before the click event
         // is logged. This runs on every view creation, including a return from the back stack.
-        val eventProperties = AnalyticsEvent(5)
+        val eventProperties = AnalyticsEvent()
         var currentSdkVersion = Build.VERSION.SDK_INT
         AnalyticsHelper.addDeviceInfo(currentSdkVersion, eventProperties, "OS version", "app_version","2.7.2")
-        Analytics.appAnalytics.e("refer_and_contribute_click",eventProperties)
+        Analytics.appAnalytics.trackEvent("refer_and_contribute_click",eventProperties)
         (binding.contentView as ViewPager).v(0, true);
 
     }
