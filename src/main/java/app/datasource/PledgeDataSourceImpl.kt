@@ -13,5 +13,5 @@ class PledgeDataSourceImpl (private val service: AppRetrofitService) : PledgeDat
     override suspend fun getPledge(pledgeId: String): PledgeModelNetworkEntity =
         service.getPledge(pledgeId)
 
-    override suspend fun postTrackData(data: TrackData): SuccessModel = service.trackEvent(data)
+    override suspend fun postTrackData(data: TrackData): SuccessModel = service.postEvent(data)
 }

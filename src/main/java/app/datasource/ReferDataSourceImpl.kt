@@ -4,8 +4,8 @@ import com.quameno.business.domain.model.ReferInviteResponse
 import com.quameno.business.domain.model.ReferListData
 import com.quameno.business.domain.model.ReferModel
 import com.quameno.business.domain.model.ReferralContactData
-import mapper.ReferInviteMapper
-import mapper.ReferMapper
+import app.mapper.ReferInviteMapper
+import app.mapper.ReferMapper
 import app.network.AppRetrofitService
 
 class ReferDataSourceImpl(
@@ -19,12 +19,12 @@ class ReferDataSourceImpl(
             // The cast checks only that the list is an ArrayList. Element types are erased, so a
             // mismatched item fails only where it is read.
             return ReferModel(
-                joinedCount = joinedCount,
-                pendingCount = pendingCount,
-                referralCount = referralCount,
-                referralLink = referralLink,
+                joined_count = joinedCount,
+                pending_count = pendingCount,
+                referral_count = referralCount,
+                referral_link = referralLink,
                 // the network list is handed on as the domain list type
-                referralList = referralList as ArrayList<ReferListData>
+                referral_list = referralList as ArrayList<ReferListData>
             )
         }
     }

@@ -1,17 +1,16 @@
 package app.datasource
 
 import com.quameno.framework.datasource.network.model.ResponceBase
-import di.Dependency
-import model.Value
+import com.google.gson.JsonObject
 import app.network.AppRetrofitService
 
-class SettingsDataSourceImpl(private val service: AppRetrofitService, dependency: Dependency) : SettingsDataSource {
+class NetworkDataSourceImpl(private val service: AppRetrofitService, dependency: Any?) : NetworkDataSource {
 
     /**
      * The dashboard comes back as a LinkedHashMap, so entries keep the order they were inserted
      * in.
      */
-    override suspend fun getLinkedDataMap(map: HashMap<String, Any>): ResponceBase<LinkedHashMap<String, Value>> =
+    override suspend fun getDashDataV2(map: HashMap<String, Any>): ResponceBase<LinkedHashMap<String, JsonObject>> =
         service.getDashboard(map)
 
 }

@@ -13,7 +13,7 @@ class ShareDataSourceImpl (
     /**
      * The raw ResponseBody is returned unparsed, so the caller must read and close it.
      */
-    override suspend fun getShareInfo(id: String) = service.getLocationData(token = id)
+    override suspend fun getShareInfo(id: String) = service.getLocationData(url = id)
 
     /**
      * Both share calls go through shareMapper, so callers always get ShareData.

@@ -5,8 +5,8 @@ import com.quameno.business.domain.model.PerformanceModel
 import com.quameno.business.domain.model.UserProfile
 import com.quameno.framework.datasource.network.model.UpdateUserProfile
 import app.mapper.AssemblyMapper
-import mapper.PerformanceMapper
-import mapper.ReferMapper
+import app.mapper.PerformanceMapper
+import app.mapper.ReferMapper
 import app.mapper.UserProfileMapper
 import app.network.AppRetrofitService
 import okhttp3.MultipartBody

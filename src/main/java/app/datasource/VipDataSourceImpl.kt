@@ -14,7 +14,7 @@ class VipDataSourceImpl(
     override suspend fun getCertificate(postdata: HashMap<String, Any>): CertificateData =
         remoteDataSource.getCertificate(postdata)
 
-    override suspend fun getLeaderBoardData(postdata: HashMap<String, Any>): VipData {
+    override suspend fun getVipData(postdata: HashMap<String, Any>): VipData {
         val vipData: VipDataNetworkEntity =
             remoteDataSource.getVipData(postdata)
         val leaderBoardData = vipData.leaderBoard?: arrayListOf()

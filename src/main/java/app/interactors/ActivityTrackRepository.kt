@@ -16,7 +16,7 @@ class ActivityTrackRepository(private val api : ActivityTrackApi)
 		var sessionId : String = ""
 	}
 
-	suspend fun addEngagmentTimeSource()
+	suspend fun addEngagementTimeSource()
 	{
 		// Failures, including a null page or sub page value, are only printed and never reach the
 		// caller.

@@ -2,7 +2,7 @@ package app.interactors
 
 import analytics.CacheDataSource
 import app.common.ShareHelper
-import app.datasource.HomeDataSource
+import app.datasource.NetworkDataSource
 import app.datasource.PledgeDataSource
 import app.result.Result2
 import com.google.gson.Gson
@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 @Suppress("INACCESSIBLE_TYPE")
 class MainRepository(
     private val jsonApi: CacheDataSource,
-    private val homeApi: HomeDataSource,
+    private val homeApi: NetworkDataSource,
 
     private val api: PledgeDataSource,
     dispatchers: CoroutineDispatcher,

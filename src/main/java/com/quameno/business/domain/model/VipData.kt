@@ -1,5 +1,7 @@
 package com.quameno.business.domain.model
 
+import com.quameno.framework.datasource.network.model.LeaderBoardNetworkList
+
 import java.util.ArrayList
 
 /**
@@ -14,5 +16,5 @@ data class VipData(
     val user_tier: String? = "",
     val profile: String? = "",
     val click_more: Boolean? = false,
-    val leader_board: ArrayList<LeaderBoardList>
+    val leader_board: ArrayList<LeaderBoardNetworkList>
 )
