@@ -38,7 +38,7 @@ extends ActionButtonsBinding {
 
     public AudioPlayerBinding(DataBindingComponent dataBindingComponent, View view) {
         // 7 is the slot count: the root plus the six IDs mapped above.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 7, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once, and hands them to the superclass.
@@ -49,14 +49,14 @@ extends ActionButtonsBinding {
         this.card.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Set a nonzero flag before the call below, so h reports a pending pass.
+            // Set a nonzero flag before the call below, so hasPendingBindings reports a pending pass.
             this.mDirtyFlags = 1L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
             return;
@@ -64,7 +64,7 @@ extends ActionButtonsBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -74,7 +74,7 @@ extends ActionButtonsBinding {
     }
 
     @Override
-    public boolean m(int n, Object object, int n2) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 }

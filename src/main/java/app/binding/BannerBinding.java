@@ -36,7 +36,7 @@ extends BaseScreenBinding {
 
     public BannerBinding(DataBindingComponent dataBindingComponent, View view) {
         // 7 slots: the root plus the six mapped IDs.
-        this(dataBindingComponent, view, ViewDataBinding.l(dataBindingComponent, view, 7, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sViewsWithIds));
     }
 
     // Receives the views of the layout, mapped once, and hands them to the superclass.
@@ -45,14 +45,14 @@ extends BaseScreenBinding {
         ((CardView)bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Nonzero so h reports a pending pass after construction.
+            // Nonzero so hasPendingBindings reports a pending pass after construction.
             this.mDirtyFlags = 1L;
         }
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
             return;
@@ -60,7 +60,7 @@ extends BaseScreenBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -70,7 +70,7 @@ extends BaseScreenBinding {
     }
 
     @Override
-    public boolean m(int n, Object object, int n2) {
+    public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 }

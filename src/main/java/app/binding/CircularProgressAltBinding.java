@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.quameno.framework.util.RoundedView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as CircularProgressBinding: a constraint root, a progress ring, three images and a
  * nested main-layout binding.
  */
 public final class CircularProgressAltBinding
-implements RootBinding {
+implements ViewBinding {
     public final ImageView firstImage;
     public final ImageView secondImage;
     public final ImageView thirdImage;

@@ -77,7 +77,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
 
    public FeedbackBindingImpl(DataBindingComponent bindingComponent, View root) {
       // The slot count 14 must exceed the highest slot, 13.
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sViewsWithIds));
    }
 
    private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -332,7 +332,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
       // on: it sets the matching dirty bit, and returning true requests a rebind.
       switch (index) {
       case 0: {
-         androidx.lifecycle.r_2 emailText = (androidx.lifecycle.r_2) object;
+         LiveData emailText = (LiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 1L;
@@ -342,7 +342,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
          return false;
       }
       case 1: {
-         androidx.lifecycle.r_2 loader = (androidx.lifecycle.r_2) object;
+         LiveData loader = (LiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 2L;
@@ -352,7 +352,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
          return false;
       }
       case 2: {
-         androidx.lifecycle.r_2 messageText = (androidx.lifecycle.r_2) object;
+         LiveData messageText = (LiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 4L;
@@ -362,7 +362,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
          return false;
       }
       case 3: {
-         androidx.lifecycle.r_2 isSubmitted = (androidx.lifecycle.r_2) object;
+         LiveData isSubmitted = (LiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 8L;
@@ -372,7 +372,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
          return false;
       }
       case 4: {
-         androidx.lifecycle.r_2 nameText = (androidx.lifecycle.r_2) object;
+         LiveData nameText = (LiveData) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 16L;

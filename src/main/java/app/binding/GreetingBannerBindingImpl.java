@@ -33,7 +33,7 @@ public class GreetingBannerBindingImpl extends GreetingBannerBinding  {
 
     public GreetingBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the slot count: the root at slot 0 plus the three ids registered above.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
     private GreetingBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

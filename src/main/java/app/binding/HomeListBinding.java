@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only five of the ten constructor arguments are kept. actionButtonCard, bannerRoot,
  * sectionProgressBar, homeScrollView and includeHomeHeader are accepted but dropped, so nothing
  * here can reach them later.
  */
-public final class HomeListBinding implements RootBinding {
+public final class HomeListBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quameno.framework.util.RoundedView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts share this class, and the Object fields change type with variant. Cast by variant,
  * not by field name.
  */
 public final class ListItemBinding
-implements RootBinding {
+implements ViewBinding {
     public final Object listView;
     public final Object headerLayout;
     public final Object thumbImage;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constraint root holding fourteen frame slots, a scroll container, a bottom bar and two nested
  * bindings.
  */
 public final class MainContainerBinding
-implements RootBinding {
+implements ViewBinding {
     public final FrameLayout firstFrame;
     public final FrameLayout secondFrame;
     public final FrameLayout thirdFrame;

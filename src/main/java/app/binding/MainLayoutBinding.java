@@ -18,16 +18,16 @@ import com.quameno.R;
 import com.quameno.framework.util.DotsIndicator;
 import com.quameno.framework.util.RoundedView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one of several layouts, and variant, set by the constructor used, tells
  * which. The four Object fields change type with variant and sometimes hold nested bindings that
  * are not views, so callers must know variant before casting.
  */
-public final class MainLayoutBinding implements RootBinding {
+public final class MainLayoutBinding implements ViewBinding {
 
     // Selects which of the wrapped layouts this instance holds (0 to 7).
     public final int variant;
@@ -129,14 +129,14 @@ public final class MainLayoutBinding implements RootBinding {
         missingId:
         {
             id = R.id.downloadIv;
-            ImageView downloadIv = (ImageView) ViewLookup.findChildViewById(view, id);
+            ImageView downloadIv = (ImageView) ViewBindings.findChildViewById(view, id);
             if (downloadIv != null) {
                 id = R.id.shareRl;
-                ImageView share = (ImageView) ViewLookup.findChildViewById(view, id);
+                ImageView share = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (share != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     id = R.id.whatsappIv;
-                    ImageView whatsapp = (ImageView) ViewLookup.findChildViewById(view, id);
+                    ImageView whatsapp = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (whatsapp != null) {
                         return new MainLayoutBinding(constraintLayout, downloadIv, share, constraintLayout, whatsapp);
                     }
@@ -157,14 +157,14 @@ public final class MainLayoutBinding implements RootBinding {
         missingId:
         {
             id = R.id.toolBarBackBtn;
-            ImageButton back = (ImageButton) ViewLookup.findChildViewById(view, id);
+            ImageButton back = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (back != null) {
                 id = R.id.toolBarTitle;
-                TextView title = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
                     id = R.id.toolbarHead;
-                    Toolbar toolbarHead = (Toolbar) ViewLookup.findChildViewById(view, id);
+                    Toolbar toolbarHead = (Toolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbarHead != null) {
                         return new MainLayoutBinding(coordinatorLayout, back, title, coordinatorLayout, toolbarHead);
                     }

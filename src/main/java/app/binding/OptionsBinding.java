@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The three Object fields change type with variant. In 2, footer is a MainLayoutBinding, not a
  * view. In 3, primaryIcon is a Button. In 4, primaryIcon is a CardView and footer a
  * ConstraintLayout. In 6, primaryIcon is a ConstraintLayout.
  */
-public final class OptionsBinding implements RootBinding {
+public final class OptionsBinding implements ViewBinding {
 
     // Selects which of the wrapped layouts this instance holds (2 to 6).
     public final int variant;

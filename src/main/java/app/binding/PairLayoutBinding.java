@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The variant comes from the caller with no range check. Any value works, because every path in
  * getRoot returns firstLayout; secondLayout is never the root.
  */
 public final class PairLayoutBinding
-implements RootBinding {
+implements ViewBinding {
     public final ConstraintLayout firstLayout;
     public final ConstraintLayout secondLayout;
     public final int variant;

@@ -40,7 +40,7 @@ public class PledgeDetailBinding extends PledgeBinding implements Listener.Click
     }
 
     public PledgeDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     private PledgeDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -199,9 +199,9 @@ public class PledgeDetailBinding extends PledgeBinding implements Listener.Click
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelToastMessage((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelToastMessage((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.r_2) object, fieldId);
+                return onChangeViewModelIsLoading((LiveData) object, fieldId);
         }
         return false;
     }
@@ -209,7 +209,7 @@ public class PledgeDetailBinding extends PledgeBinding implements Listener.Click
     /**
      * fieldId 0 sets bit 0, so the next pass re-reads toastMessage; any other fieldId is ignored.
      */
-    private boolean onChangeViewModelToastMessage(androidx.lifecycle.r_2 ViewModelToastMessage, int fieldId) {
+    private boolean onChangeViewModelToastMessage(LiveData ViewModelToastMessage, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -220,7 +220,7 @@ public class PledgeDetailBinding extends PledgeBinding implements Listener.Click
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.r_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData ViewModelIsLoading, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {

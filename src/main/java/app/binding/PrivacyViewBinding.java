@@ -12,8 +12,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quameno.R;
 import com.quameno.framework.util.CustomSnackbarView;
 
-import viewbase.RootBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a root and one child whose types depend on variant. Variant 0 comes from inflate (a
@@ -21,7 +21,7 @@ import viewutil.ViewBindings;
  * child).
  */
 public final class PrivacyViewBinding
-implements RootBinding {
+implements ViewBinding {
     public final Object rootView;
     public final Object secondaryView;
     public final int variant;

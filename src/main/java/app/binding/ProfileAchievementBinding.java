@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.quameno.R;
 
-import viewbase.RootBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the achievement panel. Only seven of the bound views are kept as fields; the rest are
  * checked for presence and then dropped.
  */
 public final class ProfileAchievementBinding
-implements RootBinding {
+implements ViewBinding {
     public final CardView achievementCard;
     public final TextView totalPointsTitle;
     public final TextView totalPointsValue;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two profile layouts share this class. Object field names do not describe their types. For
@@ -19,7 +19,7 @@ import viewbase.RootBinding;
  * bannerImage holds the scroll view in variant 0. Cast by variant.
  */
 public final class ProfileBinding
-implements RootBinding {
+implements ViewBinding {
     public final Object bodySection;
     public final Object footerSection;
     public final Object actionSection;

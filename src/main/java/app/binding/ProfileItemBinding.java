@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one of two layouts (variant 0 or 1). ct, image and icon change type with variant:
  * LinearLayout, ImageSection and ImageView in 0; ProgressBar, CircleImageView and TextView in 1.
  */
-public final class ProfileItemBinding implements RootBinding {
+public final class ProfileItemBinding implements ViewBinding {
 
     // Selects which of the wrapped layouts this instance holds (0 or 1).
     public final int variant;

@@ -62,7 +62,7 @@ public class ReportItemsBindingImpl extends ReportItemsBinding {
 
    public ReportItemsBindingImpl(DataBindingComponent bindingComponent, View root) {
       // The slot count 30 must stay one more than the highest slot in sViewsWithIds, which is 29.
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 30, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sViewsWithIds));
    }
 
    private ReportItemsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

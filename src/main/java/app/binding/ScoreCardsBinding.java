@@ -20,11 +20,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.quameno.R;
 import com.mukesh.OtpView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one of three layouts. The constructor used sets variant: the ConstraintLayout
@@ -32,7 +32,7 @@ import viewbinding.RootBinding;
  * typed Object hold a different type in each variant, so a caller must check variant before
  * casting them.
  */
-public final class ScoreCardsBinding implements RootBinding {
+public final class ScoreCardsBinding implements ViewBinding {
 
     // Selects which of the wrapped layouts this instance holds (0, 1 or 2).
     public final int variant;
@@ -185,76 +185,76 @@ public final class ScoreCardsBinding implements RootBinding {
         missingId:
         {
             id = R.id.downloadIv;
-            ImageView downloadIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView downloadIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (downloadIv != null) {
                 id = R.id.downloadScore;
-                TextView downloadScore = (TextView) ViewLookup.findChildViewById(rootView, id);
+                TextView downloadScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (downloadScore != null) {
                     id = R.id.downloadTitle;
-                    TextView downloadTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    TextView downloadTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (downloadTitle != null) {
                         id = R.id.fifteenDayPerfIv;
-                        ImageView fifteenDayPerfIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                        ImageView fifteenDayPerfIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (fifteenDayPerfIv != null) {
                             id = R.id.fifteenDayPerfScore;
-                            TextView fifteenDayPerfScore = (TextView) ViewLookup.findChildViewById(rootView, id);
+                            TextView fifteenDayPerfScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (fifteenDayPerfScore != null) {
                                 id = R.id.fifteenDayPerfTitle;
-                                TextView fifteenDayPerfTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                TextView fifteenDayPerfTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (fifteenDayPerfTitle != null) {
                                     id = R.id.greetingsIv;
-                                    ImageView greetingsIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                                    ImageView greetingsIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (greetingsIv != null) {
                                         id = R.id.greetingsScore;
-                                        TextView greetingsScore = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                        TextView greetingsScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (greetingsScore != null) {
                                             id = R.id.greetingsTitle;
-                                            TextView greetingsTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                            TextView greetingsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (greetingsTitle != null) {
                                                 id = R.id.performanceScore;
-                                                TextView performanceScore = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                TextView performanceScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (performanceScore != null) {
                                                     id = R.id.performanceTitle;
-                                                    TextView performanceTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                    TextView performanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (performanceTitle != null) {
                                                         id = R.id.performanceTypeIv;
-                                                        ImageView performanceTypeIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                                                        ImageView performanceTypeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (performanceTypeIv != null) {
                                                             id = R.id.referralIv;
-                                                            ImageView referralIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                                                            ImageView referralIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (referralIv != null) {
                                                                 id = R.id.referralScore;
-                                                                TextView referralScore = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                TextView referralScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (referralScore != null) {
                                                                     id = R.id.referralTitle;
-                                                                    TextView referralTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                    TextView referralTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (referralTitle != null) {
                                                                         id = R.id.sevenDayPerfIv;
-                                                                        ImageView sevenDayPerfIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                                                                        ImageView sevenDayPerfIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (sevenDayPerfIv != null) {
                                                                             id = R.id.sevenDayPerfScore;
-                                                                            TextView sevenDayPerfScore = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                            TextView sevenDayPerfScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (sevenDayPerfScore != null) {
                                                                                 id = R.id.sevenDayPerfTitle;
-                                                                                TextView sevenDayPerfTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                TextView sevenDayPerfTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (sevenDayPerfTitle != null) {
                                                                                     id = R.id.shareIv;
-                                                                                    ImageView shareIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                                                                                    ImageView shareIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (shareIv != null) {
                                                                                         id = R.id.shareScore;
-                                                                                        TextView shareScore = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                        TextView shareScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (shareScore != null) {
                                                                                             id = R.id.shareTitle;
-                                                                                            TextView shareTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                            TextView shareTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (shareTitle != null) {
                                                                                                 id = R.id.thirtyDayPerfIv;
-                                                                                                ImageView thirtyDayPerfIv = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                ImageView thirtyDayPerfIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (thirtyDayPerfIv != null) {
                                                                                                     id = R.id.thirtyDayPerfScore;
-                                                                                                    TextView thirtyDayPerfScore = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                    TextView thirtyDayPerfScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (thirtyDayPerfScore != null) {
                                                                                                         id = R.id.thirtyDayPerfTitle;
-                                                                                                        TextView thirtyDayPerfTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                                                        TextView thirtyDayPerfTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (thirtyDayPerfTitle != null) {
                                                                                                             // The argument order must match the constructor's
                                                                                                             // parameters. Many neighbours share a type

@@ -40,7 +40,7 @@ public class ShareLayoutBindingImpl extends ShareLayoutBinding {
    }
 
    public ShareLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
    }
 
    private ShareLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SummaryRowBinding implements RootBinding {
+public final class SummaryRowBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

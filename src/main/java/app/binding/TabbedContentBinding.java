@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.quameno.framework.util.RoundedView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class for five layouts that share a ConstraintLayout root. The variant (0 to 4) records
@@ -22,7 +22,7 @@ import viewbase.RootBinding;
  * variant numbers do not follow the order of the constructors.
  */
 public final class TabbedContentBinding
-implements RootBinding {
+implements ViewBinding {
     public final Object contentView;
     public final Object secondaryView;
     public final ConstraintLayout rootLayout;

@@ -26,7 +26,7 @@ public class TitleListBinding extends RecyclerListBinding {
     }
 
     public TitleListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     private TitleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class serves two layouts. The variant field records which constructor ran. Fields
@@ -24,7 +24,7 @@ import viewbase.RootBinding;
  * field name.
  */
 public final class ToolbarScreenBinding
-implements RootBinding {
+implements ViewBinding {
     public final Object listView;
     public final Object pairLayout;
     // CoordinatorLayout for variant 0, ConstraintLayout otherwise
