@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.reflect.FunctionReference;
-import functions.LeaderBoardBinding;
+import kotlin.jvm.functions.Function4;
 import lang.Unit;
 import runtime.Intrinsics;
 
@@ -13,7 +13,7 @@ import runtime.Intrinsics;
  * Four-argument reference to ItemDecoration.onDrawOver (receiver, canvas, parent, state). The
  * shared instance drives foreground collection in RecyclerDecorationTarget.
  */
-public final class OnDrawOverFunction extends FunctionReference implements LeaderBoardBinding {
+public final class OnDrawOverFunction extends FunctionReference implements Function4 {
     public static final OnDrawOverFunction INSTANCE = new OnDrawOverFunction();
 
     public OnDrawOverFunction() {

@@ -10,7 +10,7 @@ import app.snapshot.core.ViewSnapshotter;
 import app.snapshot.types.Filter;
 import app.util.ReflectionUtils;
 import collections.ListUtils;
-import functions.LeaderBoardBinding;
+import kotlin.jvm.functions.Function4;
 import lang.Unit;
 import nodes.NodeTypes;
 import runtime.Intrinsics;
@@ -35,7 +35,7 @@ public class RecyclerDecorationTarget extends ViewGroupMatcher {
     }
 
     // Lets every item decoration draw onto the recording canvas and collects what it drew.
-    public final void forEachItemDecoration(RecyclerView recyclerView, LeaderBoardBinding<? super RecyclerView.ItemDecoration, ? super Canvas, ? super RecyclerView, ? super RecyclerView.State, Unit> leaderBoardBinding, List<NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable> list) {
+    public final void forEachItemDecoration(RecyclerView recyclerView, Function4<? super RecyclerView.ItemDecoration, ? super Canvas, ? super RecyclerView, ? super RecyclerView.State, Unit> leaderBoardBinding, List<NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable> list) {
         try {
             // The decoration list and State are read from private RecyclerView fields by name. If
             // either is null, nothing is added.

@@ -14,10 +14,10 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 import res.DrawableLoader
-import viewbinding.RootBinding
+import androidx.viewbinding.ViewBinding
 
 class AudioSectionHolder(
-    binding: RootBinding,
+    binding: ViewBinding,
     isFirstLayout: Boolean,
     shareInterface: BannerActionListener,
     audioListener: AudioSectionListener?,
