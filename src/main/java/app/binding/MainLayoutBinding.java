@@ -20,14 +20,14 @@ import com.quameno.framework.util.RoundedView;
 
 import androidx.viewbinding.ViewBindings;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one of several layouts, and variant, set by the constructor used, tells
  * which. The four Object fields change type with variant and sometimes hold nested bindings that
  * are not views, so callers must know variant before casting.
  */
-public final class MainLayoutBinding implements RootBinding {
+public final class MainLayoutBinding implements ViewBinding {
 
     // Selects which of the wrapped layouts this instance holds (0 to 7).
     public final int variant;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.quameno.R;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * checked for presence and then dropped.
  */
 public final class ProfileAchievementBinding
-implements RootBinding {
+implements ViewBinding {
     public final CardView achievementCard;
     public final TextView totalPointsTitle;
     public final TextView totalPointsValue;
