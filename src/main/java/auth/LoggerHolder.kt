@@ -6,6 +6,6 @@ package auth
 public object LoggerHolder {
     init {
         // Loads the default logger together with this object
-        pk.b_2.a
+        okhttp3.logging.HttpLoggingInterceptor.Logger.DEFAULT
     }
 }

@@ -1,5 +1,7 @@
 package task
 
+import okhttp3.internal.concurrent.TaskQueue
+
 abstract class Task(
 	val name : String,
 	val repeating : Boolean

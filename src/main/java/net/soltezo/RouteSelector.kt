@@ -1,10 +1,10 @@
 package net.soltezo
 
-import app.lifecycle.RouteDatabase
-import net.Address
-import net.Call
-import net.EventListener
-import net.Route
+import okhttp3.internal.connection.RouteDatabase
+import okhttp3.Address
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.Route
 import java.net.InetSocketAddress
 import java.net.Proxy
 

@@ -23,11 +23,11 @@ public class ActivityInjectionListener implements OnContextAvailableListener {
      */
     @Override
     public void onContextAvailable(Context context) {
-        // The component must be a NavigationActivity and h() must return an ActivityInjector,
+        // The component must be a NavigationActivity and generatedComponent() must return an ActivityInjector,
         // otherwise these casts throw ClassCastException.
         if (!component.injected) {
             component.injected = true;
-            ((ActivityInjector) component.h()).injectActivity(
+            ((ActivityInjector) component.generatedComponent()).injectActivity(
                     (NavigationActivity) component);
         }
     }

@@ -28,6 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quameno.R;
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity;
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -73,8 +74,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
                     // Spaces in the URL are replaced with %20 before parsing. This literal has
                     // none, so it passes through unchanged.
-                    Uri uri = Uri.parse(wj.i_2.V("https://reports.example/static/media/report-card-main.6ae6c492.pdf",
-                            " ", "%20", false, 4));
+                    Uri uri = Uri.parse("https://reports.example/static/media/report-card-main.6ae6c492.pdf"
+                            .replace(" ", "%20"));
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(downloadUrlOfImage.replace(\" \", \"%20\"))");
                     // getSystemService can return null. In that case nothing is enqueued, but the
                     // analytics event below is still sent.
@@ -100,15 +101,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Runs whether or not the download was enqueued. If Analytics.moEHelper was never
                 // initialised, this throws UninitializedPropertyAccessException, which is outside
                 // the try block.
-                xa.b_2 properties = new xa.b_2(5);
-                properties.l("OS version", Build.VERSION.SDK_INT);
-                properties.l("app_version", "2.7.2");
+                Properties properties = new Properties();
+                properties.addAttribute("OS version", Build.VERSION.SDK_INT);
+                properties.addAttribute("app_version", "2.7.2");
                 MoEHelper moEHelper = Analytics.moEHelper;
                 if (moEHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                     throw null;
                 }
-                moEHelper.e("Floating Report Download", properties);
+                moEHelper.trackEvent("Floating Report Download", properties);
                 return;
             }
             // Kind 1 toggles the audio player. When audio is playing it hides the player.
@@ -134,7 +135,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                             throw null;
                         }
                         ((RelativeLayout) ((ToolbarScreenBinding) mainLayoutBinding2.secondary).statusView).setVisibility(8);
-                        activity.getNavigationViewModel().playingState.j(Boolean.TRUE);
+                        activity.getNavigationViewModel().playingState.setValue(Boolean.TRUE);
                         activity.isAudioPlaying = true;
                         MainLayoutBinding mainLayoutBinding3 = activity.binding;
                         if (mainLayoutBinding3 == null) {
@@ -167,15 +168,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 // The play event is logged on both paths, including when the click stopped
                 // playback.
-                xa.b_2 properties = new xa.b_2(5);
-                properties.l("OS version", Build.VERSION.SDK_INT);
-                properties.l("app_version", "2.7.2");
+                Properties properties = new Properties();
+                properties.addAttribute("OS version", Build.VERSION.SDK_INT);
+                properties.addAttribute("app_version", "2.7.2");
                 MoEHelper moEHelper = Analytics.moEHelper;
                 if (moEHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                     throw null;
                 }
-                moEHelper.e("Floating Audio Play", properties);
+                moEHelper.trackEvent("Floating Audio Play", properties);
                 return;
             }
             // Kind 2 logs a Firebase "Navigation" event and then opens the Telegram channel link.
@@ -225,7 +226,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     throw null;
                 }
                 TextView textView = ((ToolbarScreenBinding) mainLayoutBinding5.secondary).subtitleView;
-                Object obj = a0.a_2.a;
                 textView.setBackground(activity.getDrawable(R.drawable.edit_search_box_dark_purple));
                 MainLayoutBinding mainLayoutBinding6 = activity.binding;
                 if (mainLayoutBinding6 != null) {
@@ -253,7 +253,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     throw null;
                 }
                 TextView textView2 = ((ToolbarScreenBinding) mainLayoutBinding8.secondary).messageView;
-                Object obj2 = a0.a_2.a;
                 textView2.setBackground(activity.getDrawable(R.drawable.edit_search_box_dark_purple));
                 MainLayoutBinding mainLayoutBinding9 = activity.binding;
                 if (mainLayoutBinding9 != null) {
@@ -337,14 +336,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            // Every kind not matched above lands here and calls d(false) on the drawer layout.
+            // Every kind not matched above lands here and closes the drawer.
             default: {
                 NavigationActivity activity = this.activity;
                 int state = NavigationActivity.INITIAL_STATE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MainLayoutBinding mainLayoutBinding10 = activity.binding;
                 if (mainLayoutBinding10 != null) {
-                    ((DrawerLayout) mainLayoutBinding10.primary).d(false);
+                    ((DrawerLayout) mainLayoutBinding10.primary).closeDrawers();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,7 +1,6 @@
 package app.navigation.listeners;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
@@ -13,8 +12,6 @@ import com.quameno.framework.presentation.ui.navigation.NavigationActivity;
 import com.moe.pushlibrary.MoEHelper;
 
 import analytics.UserPreferences;
-
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,19 +48,8 @@ public final class NavigationObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                         throw null;
                     }
-                    // The MoE logout is dispatched only when moEHelper.b is set. An exception from
-                    // it is logged, and the local logout still goes ahead.
-                    if (moEHelper.b != null) {
-                        oe.e_2 dispatcher = moEHelper.a;
-                        Objects.requireNonNull(dispatcher);
-                        try {
-                            Bundle bundle = new Bundle();
-                            bundle.putBoolean("IS_FORCE_LOGOUT", false);
-                            we.g_2.d().f(new oe.f_2(dispatcher.a, "LOGOUT", bundle));
-                        } catch (Exception e) {
-                            bf.f_2.c("Core_MoEDispatcher logoutUser() ", e);
-                        }
-                    }
+                    // MoE's logout runs before the local session is cleared.
+                    moEHelper.logoutUser();
                     // The local session is cleared only after a status of 200. The token is set to
                     // null; the id, name and image are set to empty strings; and the logged-in
                     // flag is set to false.
@@ -95,7 +81,7 @@ public final class NavigationObserver implements Observer {
                 // Only TRUE acts; FALSE and null are ignored. stopState is written back to FALSE
                 // before the player is hidden.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-                    activity.getNavigationViewModel().stopState.j(Boolean.FALSE);
+                    activity.getNavigationViewModel().stopState.setValue(Boolean.FALSE);
                     activity.hideAudioPlayer();
                     return;
                 }
