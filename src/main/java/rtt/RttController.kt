@@ -8,7 +8,7 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
 import android.os.Build
-import app.logging.Logger
+import app.logging.AppLog
 import app.task.SdkTask
 import com.moengage.rtt.internal.RttSyncJob
 import core.async.TaskExecutor
@@ -16,7 +16,7 @@ import events.registry.ListenerRegistry
 import events.registry.SdkConfig
 import java.util.concurrent.TimeUnit
 import jobs.JobTask
-import listeners.AppBackgroundListener
+import listener.AppBackgroundListener
 import settings.RttSettings
 import utils.CoreUtils
 
@@ -35,10 +35,10 @@ object RttController : AppBackgroundListener {
 
     override fun onAppBackground(context: Context) {
         try {
-            Logger.v("RTT_1.1.00_RttController onAppBackground() : ")
+            AppLog.verbose("RTT_1.1.00_RttController onAppBackground() : ")
             runIfEnabled(context = context)
         } catch (e: Exception) {
-            Logger.e("RTT_1.1.00_RttController onAppBackground() : ", e)
+            AppLog.errorWithThrowable("RTT_1.1.00_RttController onAppBackground() : ", e)
         }
     }
 
@@ -52,7 +52,7 @@ object RttController : AppBackgroundListener {
                 scheduleFetchJob(context, RttSettings.config.intervalMillis)
             }
         } catch (e: Exception) {
-            Logger.e("RTT_1.1.00_RttController onAppBackground() : ", e)
+            AppLog.errorWithThrowable("RTT_1.1.00_RttController onAppBackground() : ", e)
         }
     }
 
@@ -66,9 +66,7 @@ object RttController : AppBackgroundListener {
             91001, componentName
         )
 
-        jobInfoBuilder.setOverrideDeadline(
-            System.currentTimeMillis() + intervalMillis + TimeUnit.HOURS.toMillis(1)
-        )
+        jobInfoBuilder.setOverrideDeadline(intervalMillis + TimeUnit.HOURS.toMillis(1))
         // The job cannot start until at least one interval has passed.
         jobInfoBuilder.setMinimumLatency(intervalMillis)
         jobInfoBuilder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
@@ -81,7 +79,7 @@ object RttController : AppBackgroundListener {
         // The result is only logged; a failed schedule is not retried here.
         val result = (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler)
             .schedule(jobInfoBuilder.build())
-        Logger.v("RTT_1.1.00_RttController scheduleFetchJob() : Scheduling result: $result")
+        AppLog.verbose("RTT_1.1.00_RttController scheduleFetchJob() : Scheduling result: $result")
     }
 
     fun dispatchEvent(context: Context, jobTask: JobTask) {

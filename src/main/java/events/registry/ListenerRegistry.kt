@@ -4,8 +4,7 @@ import listeners.EventListener
 import listeners.StoreListener
 
 /**
- * Process-wide holder of listener sets. The constructor is private, so the only way to get it is
- * getInstance.
+ * Process-wide holder of listener sets, got through getInstance (or instance, once set).
  */
 class ListenerRegistry {
 
@@ -15,7 +14,7 @@ class ListenerRegistry {
     val eventListeners: HashSet<EventListener>
     val storeListeners: HashSet<StoreListener>
 
-    private constructor() {
+    constructor() {
         storeListeners = HashSet()
         eventListeners = HashSet()
     }
@@ -26,12 +25,11 @@ class ListenerRegistry {
 
     companion object {
 
-        private var instance: ListenerRegistry? = null
+        @JvmField
+        var instance: ListenerRegistry? = null
 
-        val getInstance: ListenerRegistry
-            get() {
-                return InstanceHolder.getInstance()
-            }
+        @JvmStatic
+        fun getInstance(): ListenerRegistry = InstanceHolder.getInstance()
     }
 
     private object InstanceHolder {
