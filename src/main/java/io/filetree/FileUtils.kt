@@ -1,12 +1,11 @@
 package io.filetree
 
-import app.lazy.LazyFactory
 import java.io.File
 
 /**
  * Utility class containing some useful methods for file manipulation and I/O.
  */
-internal class FileUtils : LazyFactory() {
+internal class FileUtils {
     companion object {
         /**
          * Recursively delete the content of this given [File] and the directory itself.
@@ -30,7 +29,7 @@ internal class FileUtils : LazyFactory() {
             )
             
             val walkIterator: Iterator<File> =
-                io.filetree.FileTreeIterator()
+                bottomUpWalk.iterator()
             
             // Starts true, so when there is nothing to delete the result is true.
             var result = true
