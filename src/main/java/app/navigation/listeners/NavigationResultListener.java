@@ -1,10 +1,11 @@
 package app.navigation.listeners;
 
-import com.quameno.framework.presentation.ui.navigation.NavigationActivity;
+import android.content.IntentSender;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.quameno.framework.presentation.ui.navigation.NavigationActivity;
 
 import java.util.Objects;
 
@@ -22,7 +23,7 @@ public final class NavigationResultListener implements OnSuccessListener<AppUpda
     }
 
     /**
-     * Kind 0 starts an update when an update is available (2). Any other kind checks an update
+     * Kind 0 starts an update when the update availability is 2. Any other kind checks an update
      * that is already under way.
      */
     @Override
@@ -63,7 +64,7 @@ public final class NavigationResultListener implements OnSuccessListener<AppUpda
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Objects.requireNonNull(appUpdateInfo);
                 // If type 0 is allowed, only an install status of 11 shows the success message.
-                // Otherwise, an update already in progress (3) restarts the flow with type 1.
+                // Otherwise, an availability value of 3 restarts the flow with type 1.
                 if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(0))) {
                     if (appUpdateInfo.installStatus() == 11) {
                         activity.showAppUpdateSuccessMessage();
@@ -71,7 +72,10 @@ public final class NavigationResultListener implements OnSuccessListener<AppUpda
                     }
                     return;
                 } else if (appUpdateInfo.updateAvailability() == 3) {
-                    activity.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, 1, activity, 1);
+                    try {
+                        activity.getAppUpdateManager().startUpdateFlowForResult(appUpdateInfo, 1, activity, 1);
+                    } catch (IntentSender.SendIntentException ignored) {
+                    }
                     return;
                 } else {
                     return;
