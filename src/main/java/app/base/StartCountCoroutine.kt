@@ -7,6 +7,6 @@ class StartCountCoroutine(private val viewModel: BaseViewModel) {
      * Records one engagement-time source, the same call TickCoroutine makes on each tick.
      */
     suspend fun run() {
-        viewModel.activityTrackRepository.addEngagmentTimeSource()
+        viewModel.activityTrackRepository.addEngagementTimeSource()
     }
 }

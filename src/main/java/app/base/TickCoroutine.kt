@@ -8,6 +8,6 @@ class TickCoroutine(private val viewModel: BaseViewModel) {
      * seconds.
      */
     suspend fun run() {
-        viewModel.activityTrackRepository.addEngagmentTimeSource()
+        viewModel.activityTrackRepository.addEngagementTimeSource()
     }
 }

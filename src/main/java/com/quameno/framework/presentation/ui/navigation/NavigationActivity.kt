@@ -41,7 +41,7 @@ import app.base.BaseActivity
 import app.common.AnalyticsHelper
 import app.common.CrashLogTree
 import app.common.CustomSnackbar
-import common.EngagementAnalytics
+import app.common.Analytics
 import common.ImageLoader
 import app.common.ShareHelper
 import app.binding.MainLayoutBinding
@@ -297,7 +297,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
                         uuidKey.setString(uniqueId as String)
                         // The value is read back from the preference store. If that read returns
                         // null, the !! throws, the catch swallows it, and no analytics id is set.
-                        EngagementAnalytics.appAnalytics.setUniqueId(uuidKey.getString()!!)
+                        Analytics.appAnalytics.setUniqueId(uuidKey.getString()!!)
                     }
                 }
             } catch (e: Exception) {
