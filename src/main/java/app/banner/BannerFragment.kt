@@ -1,5 +1,6 @@
 package app.banner
 
+import app.base.BaseFragment
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent

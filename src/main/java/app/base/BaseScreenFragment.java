@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Hilt base of BaseFragment: its fragments are injected once on attach and get their view models
- * from the app's object graph.
+ * Hilt base of BaseFragment and the home and profile screens: they are injected once on attach
+ * and get their view models from the app's object graph.
  */
 public abstract class BaseScreenFragment extends Fragment implements GeneratedComponentManager<Object> {
 
@@ -70,7 +70,12 @@ public abstract class BaseScreenFragment extends Fragment implements GeneratedCo
   private void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((BaseFragmentInjector) generatedComponent()).injectFragmentBase((BaseFragment) this);
+      inject();
     }
+  }
+
+  /** Hands this fragment to its injector; bases of other screens name their own. */
+  protected void inject() {
+    ((BaseFragmentInjector) generatedComponent()).injectFragmentBase((BaseFragment) this);
   }
 }

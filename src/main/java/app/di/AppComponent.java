@@ -352,10 +352,8 @@ public final class AppComponent extends ApplicationComponentBase {
         case 5: // analytics.CacheDataSource
         {
           app.cache.CacheDataSource cacheService = appComponent.provideNoteCacheProvider.get();
-          // A new mapper is built on every call; it is not taken from the component.
-          q3.f_2 mapper = new q3.f_2(6);
           Intrinsics.checkNotNullParameter(cacheService, "quameNoService");
-          return (T) new CacheDataSourceImpl(cacheService, mapper);
+          return (T) new CacheDataSourceImpl(cacheService, null);
         }
 
         case 6: // app.cache.CacheDataSource
@@ -427,14 +425,10 @@ public final class AppComponent extends ApplicationComponentBase {
           Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
           OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
           RequestInterceptor requestInterceptor = new RequestInterceptor(context);
-          // Interceptors are kept in the order added: RequestInterceptor, then the
-          // TokenInterceptor built with 1, then the one built with 0. Changing this order changes
-          // which one sees the request first.
+          // Interceptors are kept in the order added: RequestInterceptor (offline check), then the
+          // TokenInterceptor (headers, failure report and one retry).
           clientBuilder.addInterceptor(requestInterceptor);
-          TokenInterceptor firstInterceptor = new TokenInterceptor(context, 1);
-          clientBuilder.addInterceptor(firstInterceptor);
-          TokenInterceptor secondInterceptor = new TokenInterceptor(context, 0);
-          clientBuilder.addInterceptor(secondInterceptor);
+          clientBuilder.addInterceptor(new TokenInterceptor());
           TimeUnit unit = TimeUnit.SECONDS;
           // Three separate timeouts are set, each 60 seconds.
           clientBuilder.connectTimeout(60L, unit);
@@ -585,10 +579,9 @@ public final class AppComponent extends ApplicationComponentBase {
         case 27: // app.datasource.NetworkDataSource
         {
           AppRetrofitService service = appComponent.appRetrofitServiceProvider.get();
-          x4.b_2 mapper = new x4.b_2(6);
           NetworkModule module = NetworkModule.INSTANCE;
           Intrinsics.checkNotNullParameter(service, "appRetrofitService");
-          return (T) new NetworkDataSourceImpl(service, mapper);
+          return (T) new NetworkDataSourceImpl(service, null);
         }
 
         case 28: // app.datasource.PledgeDataSource

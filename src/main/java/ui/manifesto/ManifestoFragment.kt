@@ -1,5 +1,6 @@
 package ui.manifesto
 
+import app.base.BaseFragment
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
