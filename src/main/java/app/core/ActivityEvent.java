@@ -1,7 +1,7 @@
 package app.core;
 
 import app.json.JsonFieldReader;
-import app.serialization.EventParser;
+import serialization.JsonDeserializer;
 import app.tags.EventTags;
 import app.values.StateTags;
 import org.json.JSONObject;
@@ -90,13 +90,13 @@ public final class ActivityEvent extends EventBase implements Event {
 
     public static final ActivityEventParser Companion = new ActivityEventParser(null);
 
-    public static final class ActivityEventParser implements EventParser {
+    public static final class ActivityEventParser implements JsonDeserializer {
 
         public ActivityEventParser(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         @Override
         public Object fromString(String source) {
-            return (ActivityEvent) EventParser.DefaultImpls.fromString(this, source);
+            return (ActivityEvent) JsonDeserializer.DefaultImpls.fromString(this, source);
         }
 
         @Override

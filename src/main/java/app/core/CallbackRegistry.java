@@ -55,7 +55,7 @@ public abstract class CallbackRegistry<CALLBACK, HANDLER extends Labeled> {
             }
         }
 
-        Iterable sortedKeys = CollectionsKt.sortedWith(fj.i_2.e0(callbackRegistry.callbacks.keySet()), new ListPriorityComparator<>(prioritizedNames, postponedNames));
+        Iterable sortedKeys = CollectionsKt.sortedWith(kotlin.collections.CollectionsKt.toList(callbackRegistry.callbacks.keySet()), new ListPriorityComparator<>(prioritizedNames, postponedNames));
         ArrayList orderedCallbacks = new ArrayList<>();
         for (String key : (Iterable<String>) sortedKeys) {
             Object callback = callbackRegistry.callbacks.get(key);

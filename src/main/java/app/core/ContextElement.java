@@ -4,12 +4,12 @@ import java.io.Closeable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The static block only passes Dispatcher.KEY and KeyCast.INSTANCE to Intrinsics.k. It stores
+ * The static block only passes Dispatcher.Key and KeyCast.INSTANCE to Intrinsics.k. It stores
  * nothing.
  */
 public abstract class ContextElement extends Dispatcher implements Closeable {
     static {
-        Dispatcher.Key baseKey = Dispatcher.KEY;
+        Dispatcher.Key baseKey = Dispatcher.Key;
         KeyCast safeCast = KeyCast.INSTANCE;
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         Intrinsics.checkNotNullParameter(safeCast, "safeCast");

@@ -14,13 +14,13 @@ public final class ExceptionHandlers {
      * Loaded once when this class initialises; providers are looked up through the class loader of
      * the handler interface.
      */
-    public static final List<bi.a_2> handlers = vj.f_2.N(vj.g_2.L(ServiceLoader.load(bi.a_2.class,
-            bi.a_2.class.getClassLoader()).iterator()));
+    public static final List<kotlinx.coroutines.CoroutineExceptionHandler> handlers = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(ServiceLoader.load(kotlinx.coroutines.CoroutineExceptionHandler.class,
+            kotlinx.coroutines.CoroutineExceptionHandler.class.getClassLoader()).iterator()));
 
     public static final void handleCoroutineException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
-        for (bi.a_2 handler : handlers) {
+        for (kotlinx.coroutines.CoroutineExceptionHandler handler : handlers) {
             try {
-                handler.r(context, throwable);
+                handler.handleException(context, throwable);
             } catch (Throwable handlerException) {
                 Thread currentThread = Thread.currentThread();
                 Thread.UncaughtExceptionHandler uncaughtExceptionHandler = currentThread.getUncaughtExceptionHandler();
@@ -29,7 +29,7 @@ public final class ExceptionHandlers {
                     exception = throwable;
                 } else {
                     exception = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                    ji.s_2.c(exception, throwable);
+                    kotlin.ExceptionsKt.addSuppressed(exception, throwable);
                 }
                 uncaughtExceptionHandler.uncaughtException(currentThread, exception);
             }

@@ -5,7 +5,7 @@ import java.io.FileFilter;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 accepts names ending with a suffix. Mode 1 accepts names ending with any listed
@@ -26,7 +26,7 @@ class FileNameFilter implements FileFilter {
                 Intrinsics.checkNotNullParameter(suffix, "$suffix");
                 String string = pathname.getName();
                 Intrinsics.checkNotNullExpressionValue(string, "pathname.name");
-                return StringReplacer.endsWith(string, suffix, false, 2);
+                return StringsKt.endsWith(string, suffix, false);
             }
             default: {
                 List setup = (List)this.argument;
@@ -40,7 +40,7 @@ class FileNameFilter implements FileFilter {
                         Intrinsics.checkNotNullExpressionValue(name, "name");
                         // This is a suffix match, so an entry "3.jpg" also accepts "13.jpg". The
                         // first match ends the loop.
-                        if (!StringReplacer.endsWith(name, fileInfo.fileName, false, 2)) continue;
+                        if (!StringsKt.endsWith(name, fileInfo.fileName, false)) continue;
                         bl = true;
                         break;
                     }

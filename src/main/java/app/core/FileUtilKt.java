@@ -10,7 +10,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConvertible;
+import serialization.JsonConvertible;
 import messages.LogMessageBuilder;
 
 public final class FileUtilKt {
@@ -38,13 +38,13 @@ public final class FileUtilKt {
             Object result;
             try {
                 // mkdirs runs on the withRootPrefix form of the path, which differs from the
-                // returned directory for paths not starting with the separator. A false result is
+                // returned directory for paths not ending with the separator. A false result is
                 // not logged; only a thrown failure is.
                 result = withRootPrefix(directory).mkdirs();
             } catch (Throwable t) {
-                result = li.a_2.n(t);
+                result = kotlin.ResultKt.createFailure(t);
             }
-            Throwable exceptionOrNull = ej.g_2.a(result);
+            Throwable exceptionOrNull = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
             if (exceptionOrNull != null) {
                 Logger logger = Logger.INSTANCE;
                 LogLevel level = LogLevel.WARN;
@@ -86,7 +86,7 @@ public final class FileUtilKt {
         if (iterable == null) {
             iterable = kotlin.collections.EmptyList.INSTANCE;
         }
-        ArrayList<String> names = new ArrayList<>(fj.f_2.L(iterable, 10));
+        ArrayList<String> names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (File child : (Iterable<File>) iterable) {
             names.add(child.getName());
         }
@@ -129,9 +129,9 @@ public final class FileUtilKt {
             // appended to.
             file.createNewFile();
             if (append) {
-                li.b_2.c(file, content, null, 2);
+                kotlin.io.FilesKt.appendText(file, content, kotlin.text.Charsets.UTF_8);
             } else {
-                li.b_2.A(file, content, null, 2);
+                kotlin.io.FilesKt.writeText(file, content, kotlin.text.Charsets.UTF_8);
             }
         } catch (IOException e) {
             Logger warnLogger = Logger.INSTANCE;
@@ -154,7 +154,7 @@ public final class FileUtilKt {
     public static final void deleteRecursively(File file) {
         if (file.exists()) {
             try {
-                nj.d_2.B(file);
+                kotlin.io.FilesKt.deleteRecursively(file);
             } catch (Exception e) {
                 Logger logger = Logger.INSTANCE;
                 LogLevel level = LogLevel.DEBUG;
@@ -218,12 +218,12 @@ public final class FileUtilKt {
         return freeMemory;
     }
 
-    // A path that does not start with the separator is cut back to its last separator.
+    // A path that does not end with the separator is cut back to its last separator.
     public static final File withRootPrefix(File file) {
         String path = file.getPath();
-        if (!wj.i_2.Q(path, separator, false, 2)) {
+        if (!kotlin.text.StringsKt.endsWith(path, separator, false)) {
             String parentPath = file.getPath();
-            int lastSeparator = wj.m_2.l0(parentPath, separator, 0, false, 6);
+            int lastSeparator = parentPath.lastIndexOf(separator);
             if (lastSeparator != -1) {
                 parentPath = parentPath.substring(0, lastSeparator);
             }
@@ -247,19 +247,19 @@ public final class FileUtilKt {
         String text = null;
         if (file.exists()) {
             try {
-                Charset charset = wj.a_2.b;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
                 String content;
                 try {
-                    content = li.a_2.u(inputStreamReader);
+                    content = kotlin.io.TextStreamsKt.readText(inputStreamReader);
                 } catch (Throwable t) {
                     // li.a_2.i runs on the failure path as well as the success path, before the
                     // throwable is rethrown.
-                    li.a_2.i(inputStreamReader, t);
+                    kotlin.io.CloseableKt.closeFinally(inputStreamReader, t);
                     // Only Exceptions are caught below; an Error rethrown here leaves readText.
                     throw t;
                 }
-                li.a_2.i(inputStreamReader, null);
+                kotlin.io.CloseableKt.closeFinally(inputStreamReader, null);
                 text = content;
             } catch (Exception e) {
                 LogLevel warn = LogLevel.WARN;

@@ -1,6 +1,6 @@
 package app.core;
 
-import fj.e_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * The layout depends on kind. Kinds other than 2 use an Object[] buffer that starts at 16 slots.
@@ -39,10 +39,10 @@ public class GrowableBuffer<T> {
         Object[] oldBuffer = (Object[]) this.buffer;
         int oldSize = oldBuffer.length;
         Object[] newBuffer = new Object[oldSize << 1];
-        e_2.E(oldBuffer, newBuffer, 0, this.head, 0, 10);
+        ArraysKt.copyInto(oldBuffer, newBuffer, 0, this.head, oldSize);
         int length = ((Object[]) this.buffer).length;
         int headIndex = this.head;
-        e_2.E(((Object[]) this.buffer), newBuffer, length - headIndex, 0, headIndex, 4);
+        ArraysKt.copyInto((Object[]) this.buffer, newBuffer, length - headIndex, 0, headIndex);
         this.buffer = newBuffer;
         this.head = 0;
         this.tail = oldSize;

@@ -1,14 +1,13 @@
 package app.core;
 
-import e1.d_2;
-import gi.b_2;
+import serialization.JsonConvertible;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Name/value header pair, serialised as a JSON object with "name" and "value" keys.
  */
-public final class InterceptedHeader implements b_2 {
+public final class InterceptedHeader implements JsonConvertible {
     public final String name;
     public final String value;
 
@@ -18,7 +17,7 @@ public final class InterceptedHeader implements b_2 {
     }
 
     @Override
-    public JSONObject e() {
+    public JSONObject toJson() {
         try {
             JSONObject result = new JSONObject().put("name", this.name).put("value", this.value);
             Intrinsics.checkNotNullExpressionValue(result, "JSONObject()\n           \u2026     .put(\"value\", value)");
@@ -64,7 +63,7 @@ public final class InterceptedHeader implements b_2 {
         sb.append("InterceptedHeader(name=");
         sb.append(this.name);
         sb.append(", value=");
-        return d_2.a(sb, this.value, ')');
+        return sb.append(this.value).append(')').toString();
     }
 
     // rethrows checked exceptions without declaring them

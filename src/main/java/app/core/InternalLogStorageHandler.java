@@ -1,6 +1,6 @@
 package app.core;
 
-import app.collections.EmptyCollections;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -26,7 +26,7 @@ public final class InternalLogStorageHandler extends BaseLogStorage implements D
     public InternalLogStorageHandler() {
         // Both limits are 50,000,000 and no extra entries are supplied (empty collection); the tag
         // names this handler.
-        super(new LogStorageConfig(((File) ((Lazy) INTERNAL_LOG_ROOT_FOLDER).getValue()).getPath(), 50000000L, 0.05F, 50000000L, EmptyCollections.INSTANCE, "InternalLogStorageHandler"));
+        super(new LogStorageConfig(((File) ((Lazy) INTERNAL_LOG_ROOT_FOLDER).getValue()).getPath(), 50000000L, 0.05F, 50000000L, kotlin.collections.EmptyList.INSTANCE, "InternalLogStorageHandler"));
     }
 
     public final File getLogDir() {

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.functions.ActivityAction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -10,8 +10,8 @@ public class LockedConflatedChannel<E> extends AbstractChannel<E> {
      * Holds at most one element; the EMPTY sentinel means no value is held.
      */
     public Object value = ChannelStates.EMPTY;
-    public LockedConflatedChannel(ActivityAction<? super E, Unit> onUndeliveredElement) {
-        super((ActivityAction<E, Unit>) null);
+    public LockedConflatedChannel(Function1<? super E, Unit> onUndeliveredElement) {
+        super((Function1<E, Unit>) null);
     }
     @Override
     public String describeState() {

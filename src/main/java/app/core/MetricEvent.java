@@ -1,6 +1,6 @@
 package app.core;
 
-import app.serialization.JsonSerializable;
+import serialization.JsonConvertible;
 import app.util.CoreUtils;
 import java.util.Collection;
 import java.util.List;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Base for named metrics whose value subclasses replace through setValue.
  */
-public abstract class MetricEvent implements JsonSerializable {
+public abstract class MetricEvent implements JsonConvertible {
     public final MetricContext context;
     public Object value;
     public final String name;

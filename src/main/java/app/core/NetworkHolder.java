@@ -39,7 +39,7 @@ public final class NetworkHolder {
         @Override
         public Headers invoke() {
             // A fixed header list shared by every request the factory builds.
-            return new Headers(ji.s_2.w(new HttpHeader[]{
+            return new Headers(kotlin.collections.CollectionsKt.listOf(new HttpHeader[]{
                     new HttpHeader("X-Requested-With", "com.android.browser"),
                     new HttpHeader("Accept", "*/*"),
                     new HttpHeader("Accept-Language", "en-US,en;q=0.8,cs;q=0.6"),

@@ -11,7 +11,7 @@ public final class OrientationMapper {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new NoWhenBranchMatchedException(8);
+                        throw new NoWhenBranchMatchedException();
                     }
                     return Orientation.LANDSCAPE;
                 }

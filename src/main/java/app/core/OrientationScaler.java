@@ -23,7 +23,7 @@ public final class OrientationScaler {
         public ScaleFactors(Session session) {
             Orientation orientation = Orientation.PORTRAIT;
             Orientation orientation2 = Orientation.LANDSCAPE;
-            ScreenOrientation sessionOrientation = fj.i_2.Q(session.orientationEvents).orientation;
+            ScreenOrientation sessionOrientation = kotlin.collections.CollectionsKt.first(session.orientationEvents).orientation;
             Orientation currentOrientation = sessionOrientation == ScreenOrientation.PORTRAIT ? orientation : orientation2;
             int i = session.screenWidth;
             int i2 = session.screenHeight;

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.json.JsonConvertible;
+import serialization.JsonConvertible;
 
 import kotlin.jvm.internal.Intrinsics;
 

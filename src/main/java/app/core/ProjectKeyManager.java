@@ -66,7 +66,7 @@ public final class ProjectKeyManager implements ScreenRegistry {
         KeyRule[] elements = new KeyRule[]{new NotNullRule.Impl<>(), new KeyRules.LengthRule(40), new KeyRules.PatternRule("[a-z0-9]*")};
         boolean isValid = true;
         // Rules run in the order KeyRuleOrder gives, not in array order.
-        Iterator iterator = CollectionsKt.sortedWith(ji.s_2.B(elements), new KeyRuleOrder<>()).iterator();
+        Iterator iterator = CollectionsKt.sortedWith(kotlin.collections.ArraysKt.asList(elements), new KeyRuleOrder<>()).iterator();
 
         while (iterator.hasNext()) {
             KeyRule rule = (KeyRule) iterator.next();

@@ -1,6 +1,6 @@
 package app.core;
 
-import config.Region;
+import app.region.Region;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import e1.d_2;
-import h1.f_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +46,7 @@ public final class SessionData {
 
     public int hashCode() {
         int result = this.sessionId.hashCode() * 31;
-        int result2 = f_2.a(this.projectKey, result, 31);
+        int result2 = (result + this.projectKey.hashCode()) * 31;
         return this.visitorId.hashCode() + result2;
     }
 
@@ -59,6 +57,6 @@ public final class SessionData {
         sb.append(", projectKey=");
         sb.append(this.projectKey);
         sb.append(", visitorId=");
-        return d_2.a(sb, this.visitorId, ')');
+        return sb.append(this.visitorId).append(')').toString();
     }
 }

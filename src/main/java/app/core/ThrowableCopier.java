@@ -35,9 +35,9 @@ public final class ThrowableCopier {
             try {
                 obj = ((ErrorFactory) throwable).create();
             } catch (Throwable th) {
-                obj = li.a_2.n(th);
+                obj = kotlin.ResultKt.createFailure(th);
             }
-            return (E) (obj instanceof ej.g_2.a_2 ? null : obj);
+            return (E) (obj instanceof kotlin.Result.Failure ? null : obj);
         }
 
         ReentrantReadWriteLock.ReadLock readLock = cacheLock.readLock();
@@ -82,7 +82,7 @@ public final class ThrowableCopier {
 
         kotlin.jvm.functions.Function1<Throwable, Throwable> copier = null;
         // Prefer constructors with the most parameters.
-        for (Iterator iterator = fj.e_2.K(throwable.getClass().getConstructors(), new Comparator() {
+        for (Iterator iterator = kotlin.collections.ArraysKt.sortedWith(throwable.getClass().getConstructors(), new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
                 return kotlin.comparisons.ComparisonsKt.compareValues(((Constructor) second).getParameterTypes().length,
@@ -152,7 +152,6 @@ public final class ThrowableCopier {
      * reflection throws.
      */
     public static final int countInstanceFields(Class<?> clazz, int returnValue) {
-        ji.s_2.p(clazz);
         Object count;
         try {
             int result = 0;
@@ -169,9 +168,9 @@ public final class ThrowableCopier {
             } while (current != null);
             count = result;
         } catch (Throwable th) {
-            count = li.a_2.n(th);
+            count = kotlin.ResultKt.createFailure(th);
         }
 
-        return ((Number) (count instanceof ej.g_2.a_2 ? Integer.valueOf(returnValue) : count)).intValue();
+        return ((Number) (count instanceof kotlin.Result.Failure ? Integer.valueOf(returnValue) : count)).intValue();
     }
 }

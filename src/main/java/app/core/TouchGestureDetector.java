@@ -17,9 +17,9 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import collections.CollectionUtilsKt;
-import collections.EmptyCollections;
-import text.StringReplacer;
+import kotlin.collections.CollectionsKt;
+
+
 
 /**
  * Recognizes taps, long presses, double taps, flings, pinches and rotations from touch events.
@@ -84,7 +84,7 @@ public final class TouchGestureDetector {
     /**
      * The window in milliseconds that four up events must fit in to count as rapid taps.
      */
-    public static final int doubleTapMaxDelay = StringReplacer.isEmpty("") ? 750 : 1250;
+    public static final int doubleTapMaxDelay = "".isEmpty() ? 750 : 1250;
 
     private static final int TAP = 1;
     private static final int LONG_TAP = 2;
@@ -121,7 +121,7 @@ public final class TouchGestureDetector {
                     final MotionEvent down = lastDownEvent;
                     final Frame frame = gestureListener.frameAt(down.getX(), down.getY());
                     final Location location = new Location(down);
-                    final GestureEvent gesture = new GestureEvent("LONG_PRESS", true, frame, location, EmptyCollections.INSTANCE,
+                    final GestureEvent gesture = new GestureEvent("LONG_PRESS", true, frame, location, kotlin.collections.EmptyList.INSTANCE,
                             null, 0, null, null, null, null, null, null, null, null, null, 65504);
                     ((DefaultGestureBridge) gestureListener.gestureBridge).onGesture(gesture);
                     break;
@@ -316,7 +316,7 @@ public final class TouchGestureDetector {
                         final MotionEvent firstDown = this.lastDownEvent;
                         final Frame frame = gestureListener.frameAt(firstDown.getX(), firstDown.getY());
                         final Location location = new Location(firstDown);
-                        final GestureEvent gesture = new GestureEvent("DOUBLE_TAP", true, frame, location, EmptyCollections.INSTANCE,
+                        final GestureEvent gesture = new GestureEvent("DOUBLE_TAP", true, frame, location, kotlin.collections.EmptyList.INSTANCE,
                                 null, 2, null, null, null, null, null, null, null, null, null, 65440);
                         ((DefaultGestureBridge) gestureListener.gestureBridge).onGesture(gesture);
                     } else {
@@ -587,8 +587,8 @@ public final class TouchGestureDetector {
                     // Single tap.
                     final GestureEventListener gestureListener = (GestureEventListener) listener;
                     final TouchSnapshot snapshot = new TouchSnapshot(gestureListener.touchPoints(event), null, 2);
-                    final int tapX = CollectionUtilsKt.first(snapshot.points).x;
-                    final int tapY = CollectionUtilsKt.first(snapshot.points).y;
+                    final int tapX = CollectionsKt.first(snapshot.points).x;
+                    final int tapY = CollectionsKt.first(snapshot.points).y;
                     final Point point = new Point(tapX, tapY);
                     ((DefaultEventSink) gestureListener.eventSink).send("tap", snapshot);
                     final DefaultGestureBridge bridge = (DefaultGestureBridge) gestureListener.gestureBridge;
@@ -609,7 +609,7 @@ public final class TouchGestureDetector {
                                 }
                             }
                             // without a clickable view the last view under the point is taken
-                            tappedView = clickable == null && !hits.isEmpty() ? CollectionUtilsKt.last(hits) : clickable;
+                            tappedView = clickable == null && !hits.isEmpty() ? CollectionsKt.last(hits) : clickable;
                         } else {
                             tappedView = ViewUtils.containsPoint(root, point.x, point.y) ? root : null;
                         }
@@ -670,7 +670,7 @@ public final class TouchGestureDetector {
                         final Location location = new Location(down);
                         final float speed = (float) Math.hypot(velocityX, velocityY);
                         final Velocity velocity = new Velocity(velocityX, velocityY);
-                        final GestureEvent gesture = new GestureEvent("PAN", true, frame, location, EmptyCollections.INSTANCE,
+                        final GestureEvent gesture = new GestureEvent("PAN", true, frame, location, kotlin.collections.EmptyList.INSTANCE,
                                 null, 0, null, speed, velocity, null, null, null, null, null, null, 64736);
                         bridge.onGesture(gesture);
                     }
@@ -685,7 +685,7 @@ public final class TouchGestureDetector {
                     final Long lastTime = lastEvent == null ? null : lastEvent.getEventTime();
                     // four taps within the delay are reported as rapid taps
                     if (firstTime != null && lastTime != null && lastTime - firstTime < doubleTapMaxDelay) {
-                        CollectionUtilsKt.toList(recentEvents);
+                        CollectionsKt.toList(recentEvents);
                         final GestureEventListener gestureListener = (GestureEventListener) listener;
                         // Failures while reporting are ignored; the list is cleared anyway.
                         try {
@@ -743,7 +743,7 @@ public final class TouchGestureDetector {
                             final Location location = new Location(gestureListener.rotationFocus);
                             final float radians = (float) Math.toRadians(gestureListener.rotationAngle.floatValue());
                             final GestureEvent gesture = new GestureEvent("ROTATION", true, frame, location,
-                                    EmptyCollections.INSTANCE, gestureId, 0, null, null, null, 0.0F, radians, null, null,
+                                    kotlin.collections.EmptyList.INSTANCE, gestureId, 0, null, null, null, 0.0F, radians, null, null,
                                     null, null, 62400);
                             bridge.onGesture(gesture);
                             gestureListener.rotationGestureId = null;
@@ -765,7 +765,7 @@ public final class TouchGestureDetector {
                             final Location location = new Location(gestureListener.pinchFocus);
                             final float scale = gestureListener.pinchScale.floatValue();
                             final GestureEvent gesture = new GestureEvent("PINCH", true, frame, location,
-                                    EmptyCollections.INSTANCE, gestureId, 0, null, null, null, null, null, null, scale,
+                                    kotlin.collections.EmptyList.INSTANCE, gestureId, 0, null, null, null, null, null, null, scale,
                                     null, null, 57280);
                             bridge.onGesture(gesture);
                             gestureListener.pinchGestureId = null;

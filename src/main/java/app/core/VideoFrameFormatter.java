@@ -24,10 +24,10 @@ public final class VideoFrameFormatter extends Lambda implements Function1 {
       args[0] = frame.fileName;
       args[1] = frame.duration;
       args[2] = frame.generalTime;
-      FrameRotation rotation = frame.frameRotation;
+      Rotation rotation = frame.frameRotation;
       // Rotation becomes text first, for example 90 gives "90 degrees", and is then placed in the
       // outer template.
-      args[3] = StringFormatter.format(new Object[]{rotation.degrees}, 1, "%d degrees", "format(this, *args)");
+      args[3] = StringFormatter.format(new Object[]{rotation.rotation}, 1, "%d degrees", "format(this, *args)");
       return StringFormatter.format(args, 4, "VideoFrame(fileName = %s, duration = %s, generalTime = %s, frameRotation = %s)", "format(this, *args)");
    }
 }

@@ -2,12 +2,12 @@ package app.core;
 
 import org.json.JSONObject;
 
-import gi.JsonDeserializer;
-import gi.JsonSerializable;
+import serialization.JsonDeserializer;
+import serialization.JsonConvertible;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewSize implements JsonSerializable {
+public final class ViewSize implements JsonConvertible {
     /**
      * Shared stateless parser; the marker argument is unused.
      */
