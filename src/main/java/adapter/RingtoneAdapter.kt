@@ -71,7 +71,7 @@ class RingtoneAdapter(
         // Set first because the ShareModel and the autoplay check below both read itemPosition.
         holderType.itemPosition = i
         holderType.mediaPlayer = player
-        val homepagePosition = UserPreferences.LongPreference.RINGTONE_HOMEPAGE_POSITION
+        val homepagePosition = UserPreferences.PreferenceKey.RINGTONE_HOMEPAGE_POSITION
         // A null thumbnail throws NullPointerException here.
         val thumbnail = item.thumbnail!!
         // A null url and an empty url both become "".

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.quameno.business.domain.model.LoggedInUserData
 import com.quameno.business.domain.model.LoggedInUserSesssion
 import com.quameno.business.domain.model.UserProfile
-import json.JsonMapperProvider
+import com.google.gson.GsonBuilder
 
 object UserPreferences {
 
@@ -130,7 +130,7 @@ object UserPreferences {
             // null gets no special case here; it is passed to the JSON mapper like any other
             // value, unlike the other setters.
             preferences!!.edit().apply {
-                val data = JsonMapperProvider().build().toJson(value)
+                val data = GsonBuilder().create().toJson(value)
                 putString(this@PreferenceKey.name, data)
                 apply()
             }

@@ -12,7 +12,7 @@ import ik.f_2
 import java.util.LinkedHashMap
 import java.util.TreeMap
 import la.n_2
-import analytics.AppPreferences.SharedVariables
+import analytics.UserPreferences.PreferenceKey
 import x2.p_2
 import y9.h_2
 import y9.m_2
@@ -26,7 +26,7 @@ class TokenInterceptor: v_2 {
 
         val requestBuilder = a0_2.a_2(request)
         // Without a login the header is still sent, with nothing after Bearer.
-        val token = if (SharedVariables.IS_LOGGEDIN.getBooleanValue()) SharedVariables.TOKEN.getStringValue() else ""
+        val token = if (PreferenceKey.IS_LOGGEDIN.getBoolean()) PreferenceKey.TOKEN.getString() else ""
         requestBuilder.b("authorization", "Bearer " + token)
         requestBuilder.b("Device-Type", "android132")
         requestBuilder.c(request.c, request.e)
@@ -85,7 +85,7 @@ class TokenInterceptor: v_2 {
             val childKey = la.b_2.d(pushId)
             val path: i_2 = reference.b.y(childKey)
             val pushedReference = y9.e_2(reference.a, path)
-            val userId = "${SharedVariables.USER_ID.getStringValue()}"
+            val userId = "${PreferenceKey.USER_ID.getString()}"
             val pairs = arrayOf(
                 ej.f_2("UserID", userId),
                 ej.f_2("URL", url),

@@ -86,7 +86,7 @@ class TestimonialsFragment : BaseFragment() {
 
                 // Shown only to users who are not logged in. The click listener below is set
                 // either way.
-                mBinding.createAccountBtn.visibility = if (!UserPreferences.PrefKey.IS_LOGGEDIN.getBoolean()) {
+                mBinding.createAccountBtn.visibility = if (!UserPreferences.PreferenceKey.IS_LOGGEDIN.getBoolean()) {
                     View.VISIBLE
                 } else {
                     View.GONE

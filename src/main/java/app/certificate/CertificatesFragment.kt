@@ -128,7 +128,7 @@ class CertificatesFragment : BaseFragment(), ShareViewHolder.ShareListener {
     override fun onShare(type: String?, certificate: String) {
         // The download type saves the image directly, without the creative and download-file
         // events. Every other type goes to the share helper.
-        if (UserPreferences.Key.IS_LOGGEDIN.getBoolean()) {
+        if (UserPreferences.PreferenceKey.IS_LOGGEDIN.getBoolean()) {
             if (type == "android-app-download") {
                 shareViewModel.updateCreative(certificate)
 

@@ -48,7 +48,7 @@ object MediaHelper {
                     if (withToken) {
                         // The bearer token is sent only when withToken is true. The URL is parsed
                         // as given, unlike downloadAudio, which encodes spaces first.
-                        addRequestHeader("Authorization", "Bearer ${UserPreferences.Key.TOKEN.getString()}")
+                        addRequestHeader("Authorization", "Bearer ${UserPreferences.PreferenceKey.TOKEN.getString()}")
                     }
                     setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
                     setAllowedOverRoaming(true)

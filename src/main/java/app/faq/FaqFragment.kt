@@ -92,8 +92,8 @@ class FaqFragment : BaseFragment() {
                 "vip_level_vip.json" -> {
                     // Each known file name has its own cache key. Other names skip the cache check
                     // entirely. prefs!! throws if UserPreferences has not been initialised.
-                    val faqJson: FaqEntity? = if (UserPreferences.prefs!!.contains("PREF_FAQ_VIP")) {
-                        val faqString = UserPreferences.prefs?.getString("PREF_FAQ_VIP", null)
+                    val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_VIP")) {
+                        val faqString = UserPreferences.preferences?.getString("PREF_FAQ_VIP", null)
                         JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
@@ -104,8 +104,8 @@ class FaqFragment : BaseFragment() {
                     }
                 }
                 "vip_level_superstar.json" -> {
-                    val faqJson: FaqEntity? = if (UserPreferences.prefs!!.contains("PREF_FAQ_SUPERSTAR")) {
-                        val faqString = UserPreferences.prefs?.getString("PREF_FAQ_SUPERSTAR", null)
+                    val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_SUPERSTAR")) {
+                        val faqString = UserPreferences.preferences?.getString("PREF_FAQ_SUPERSTAR", null)
                         JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
@@ -115,8 +115,8 @@ class FaqFragment : BaseFragment() {
                     }
                 }
                 "vip_level_icon.json" -> {
-                    val faqJson: FaqEntity? = if (UserPreferences.prefs!!.contains("PREF_FAQ_ICON")) {
-                        val faqString = UserPreferences.prefs?.getString("PREF_FAQ_ICON", null)
+                    val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_ICON")) {
+                        val faqString = UserPreferences.preferences?.getString("PREF_FAQ_ICON", null)
                         JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
@@ -126,8 +126,8 @@ class FaqFragment : BaseFragment() {
                     }
                 }
                 "reward_json.json" -> {
-                    val faqJson: FaqEntity? = if (UserPreferences.prefs!!.contains("PREF_FAQ_REWARD")) {
-                        val faqString = UserPreferences.prefs?.getString("PREF_FAQ_REWARD", null)
+                    val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_REWARD")) {
+                        val faqString = UserPreferences.preferences?.getString("PREF_FAQ_REWARD", null)
                         JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null

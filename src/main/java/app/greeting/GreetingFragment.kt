@@ -173,7 +173,7 @@ class GreetingFragment : BaseFragment(), BannerActionListener {
     override fun onBannerAction(argument1: String, suffix: String?) {
         var shareModel: SectionListNetworkEntity? = null
         // Logged-out users get no download, and offline users get only a toast.
-        if (UserPreferences.Preferences.IS_LOGGEDIN.getBoolean()) {
+        if (UserPreferences.PreferenceKey.IS_LOGGEDIN.getBoolean()) {
             val activity: Activity? = requireActivity()
             val isConnected = if (activity != null) {
                 val connectivityManager =

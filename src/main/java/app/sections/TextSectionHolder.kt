@@ -31,7 +31,7 @@ class TextSectionHolder(binding: FragmentProfileBinding, shareInterface: BannerA
         } else {
             section.mobileUrl?.url ?: ""
         }
-        (binding.nameTv as TextView).text = UserPreferences.PreferenceKey.NAME.stringValue()
+        (binding.nameTv as TextView).text = UserPreferences.PreferenceKey.NAME.getString()
 
         MediaHelper.loadThumbnail(itemView.context, pathVideo, binding.thumbnailIv as ImageView)
         MediaHelper.loadImageSilently(itemView.context, pathVideo, binding.imageIv as ImageView)

@@ -50,7 +50,7 @@ class PledgeCertificateFragment : HiltFragmentBase() {
                 if (context !is Activity || !context.isDestroyed) {
                     // The pledge asset needs the user's token
                     val headers = LazyHeaders.Builder()
-                        .addHeader("Authorization", "Bearer " + UserPreferences.Key.TOKEN.get())
+                        .addHeader("Authorization", "Bearer " + UserPreferences.PreferenceKey.TOKEN.getString())
                         .build()
                     // The header was fixed above when the view was created, so a later token
                     // change does not reach this load.

@@ -258,13 +258,13 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
         // silently, so later keys keep whatever was stored before.
         try {
             val rewardFaq: FaqEntity = ShareHelper.readFaq("reward_json.json", this)
-            PreferenceKey.PREF_FAQ_REWARD.setObject(rewardFaq)
+            PreferenceKey.PREF_FAQ_REWARD.putObject(rewardFaq)
             val vipFaq: FaqEntity = ShareHelper.readFaq("vip_level_vip.json", this)
-            PreferenceKey.PREF_FAQ_VIP.setObject(vipFaq)
+            PreferenceKey.PREF_FAQ_VIP.putObject(vipFaq)
             val superstarFaq: FaqEntity = ShareHelper.readFaq("vip_level_superstar.json", this)
-            PreferenceKey.PREF_FAQ_SUPERSTAR.setObject(superstarFaq)
+            PreferenceKey.PREF_FAQ_SUPERSTAR.putObject(superstarFaq)
             val iconFaq: FaqEntity = ShareHelper.readFaq("vip_level_icon.json", this)
-            PreferenceKey.PREF_FAQ_ICON.setObject(iconFaq)
+            PreferenceKey.PREF_FAQ_ICON.putObject(iconFaq)
         } catch (e: Exception) {
         }
 

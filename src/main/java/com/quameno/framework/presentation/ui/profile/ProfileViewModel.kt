@@ -161,7 +161,7 @@ class ProfileViewModel  constructor(
 
             // A non-numeric stateId throws here, and the catch below swallows it. The keys already
             // put stay, and state_id, epic and notification are not updated.
-            UserPreferences.PreferenceKey.STATE.put(
+            UserPreferences.PreferenceKey.STATE.putLong(
                 stateId.toLong()
             )
 
