@@ -1,5 +1,6 @@
 package app.interactors
 
+import okhttp3.ResponseBody
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +8,7 @@ import network.NoInternetException
 import app.result.Result2
 import retrofit2.HttpException
 
-suspend operator fun FlowCollector<Result2>.invoke(
+suspend operator fun FlowCollector<Result2<ResponseBody>>.invoke(
     rXDependencies: ApiHolder,
     url: String
 ) {

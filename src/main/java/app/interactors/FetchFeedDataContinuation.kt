@@ -10,9 +10,9 @@ import network.NoInternetException
 import app.result.Result2
 import retrofit2.HttpException
 
-suspend fun FlowCollector<Result2>.fetchFeedData(url: String,
+suspend fun FlowCollector<Result2<FeedData>>.fetchFeedData(url: String,
 										   map: HashMap<String, Any>,
-										   feedRepository: FeedRepository,
+										   feedRepository: FeedDataMapper,
 										   bucketId: String,
 								 		   	postId: String?
 ){

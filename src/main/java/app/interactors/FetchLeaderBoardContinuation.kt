@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import network.NoInternetException
 import retrofit2.HttpException
 
-suspend fun VipRepository.fetchLeaderBoardData(
+suspend fun RepositoryDependencies2.fetchLeaderBoardData(
     collector: FlowCollector<Result2<VipData>>,
     type: String,
     params: HashMap<String, Any>

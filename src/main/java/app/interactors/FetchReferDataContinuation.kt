@@ -1,5 +1,6 @@
 package app.interactors
 
+import com.quameno.business.domain.model.ReferListData
 import com.google.gson.Gson
 import com.quameno.business.domain.model.ReferModel
 import com.quameno.framework.datasource.network.model.ErrorModel
@@ -14,7 +15,7 @@ import retrofit2.HttpException
  * counts and link are null and the list is empty. An offline failure emits nothing more, so the
  * cached value stays the last one.
  */
-suspend operator fun FlowCollector<Result2>.invoke(rXDependencies: ReferralDependencies) {
+suspend operator fun FlowCollector<Result2<ReferModel>>.invoke(rXDependencies: ReferralDependencies) {
     emit(Result2.Loading)
     val url = "api/v1/user/referral/post"
     // The cached data is emitted first, then replaced by the remote data.
@@ -22,7 +23,7 @@ suspend operator fun FlowCollector<Result2>.invoke(rXDependencies: ReferralDepen
     val referralList = data?.referralList ?: arrayListOf()
     val referModel = ReferModel(
         data?.joinedCount, data?.pendingCount, data?.referralCount, data?.referralLink,
-        referralList
+        referralList as ArrayList<ReferListData>
     )
     emit(Result2.Success(referModel))
     try {

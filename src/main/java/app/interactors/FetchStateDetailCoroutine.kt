@@ -13,8 +13,8 @@ import retrofit2.HttpException
  * first.
  */
 suspend fun fatchStateDetail(
-	flowData : FlowCollector<Result2>,
-	dataSource : StateListRepository
+	flowData : FlowCollector<Result2<StateListResponce>>,
+	dataSource : StateListSources
 )
 {
 	flowData.emit(Result2.Loading)
@@ -60,7 +60,7 @@ suspend fun fatchStateDetail(
 /**
  * An HTTP failure emits the server's error body parsed as ErrorModel.
  */
-private suspend fun handleStateError(flowData: FlowCollector<Result2>, e: Exception)
+private suspend fun handleStateError(flowData: FlowCollector<Result2<StateListResponce>>, e: Exception)
 {
 	if (e is HttpException)
 	{

@@ -11,7 +11,7 @@ import retrofit2.HttpException
 /**
  * Same flow as fetchLeaderBoardData, but nothing is saved from params before the request.
  */
-suspend fun VipRepository.fetchYourRewardData(collector: FlowCollector<Result2<CertificateData>>, params: HashMap<String, Any>) {
+suspend fun RepositoryDependencies2.fetchYourRewardData(collector: FlowCollector<Result2<CertificateData>>, params: HashMap<String, Any>) {
     collector.emit(Result2.Loading)
     try {
         val certificateData = pledgeApi.getCertificate(params)

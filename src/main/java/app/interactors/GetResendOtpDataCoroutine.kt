@@ -1,5 +1,6 @@
 package app.interactors
 
+import com.quameno.business.domain.model.AuthData
 import app.result.Result2
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
@@ -12,8 +13,8 @@ import retrofit2.HttpException
  * Emits Loading, then either the resend result as Success or exactly one Error.
  */
 suspend fun getResendOTPData(
-	flowData : FlowCollector<Result2>,
-	repository: AuthRepository,
+	flowData : FlowCollector<Result2<AuthData>>,
+	repository: RepositoryDependencies,
 	request: RequestBody
 )
 {
@@ -38,7 +39,7 @@ suspend fun getResendOTPData(
  * HTTP errors use the server's ErrorModel body, no-internet errors get code 502 with their
  * message, and anything else gets code 0.
  */
-private suspend fun handleResendError(flowData: FlowCollector<Result2>, e: Exception)
+private suspend fun handleResendError(flowData: FlowCollector<Result2<AuthData>>, e: Exception)
 {
 	if (e is HttpException)
 	{

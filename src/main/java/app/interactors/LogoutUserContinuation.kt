@@ -1,18 +1,19 @@
 package app.interactors
 
+import com.quameno.framework.datasource.network.model.UpdateUserProfile
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Result2
 import retrofit2.HttpException
 
-suspend fun FlowCollector<Result2>.logoutUser(userRepository: UserRepository,
+suspend fun FlowCollector<Result2<UpdateUserProfile>>.logoutUser(userRepository: UserRepositoryDeps,
 								  map: HashMap<String, Any>){
 
 	// Loading is emitted before the call, so collectors see progress first.
 	emit(Result2.Loading)
 	try {
-		val result = userRepository.userApi.logoutUser(map)
+		val result = userRepository.userApi.updateUserProfile(map)
 		emit(Result2.Success(result))
 	} catch (httpException: Exception) {
 		if (httpException is HttpException) {

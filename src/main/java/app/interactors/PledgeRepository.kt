@@ -21,7 +21,7 @@ class PledgeRepository(
      * Returns Any: the raw getPledge result on success, or a Result2.Error on any failure. Callers
      * must check the type.
      */
-    suspend fun getPledgeData(pledgeId: String)
+    suspend fun pledgeDataCoroutine(pledgeId: String)
             : Any = withContext(dispatcher) {
         try {
             api.getPledge(pledgeId)

@@ -11,7 +11,7 @@ import retrofit2.HttpException
  * Returns a single value instead of emitting, so there is no Loading state. Every exception maps
  * to Result2.Error.
  */
-suspend fun FeedbackRepository.postFeedbackData(data: FeedbackPostData): Result2<SuccessModel> {
+suspend fun FeedbackRepositoryDeps.postFeedbackData(data: FeedbackPostData): Result2<SuccessModel> {
     return try {
         val result = feedApi.postFeedback(data)
         Result2.Success(result)

@@ -1,5 +1,6 @@
 package app.interactors
 
+import kotlinx.coroutines.CoroutineScope
 import app.result.Result2
 import com.quameno.framework.datasource.network.model.ErrorModel
 import com.quameno.framework.datasource.network.model.SuccessModel
@@ -10,11 +11,15 @@ import com.google.gson.Gson
 class PostTrackCall(
         private val repository: ApiCallBase,
         private val trackData: TrackData
-) {
+) : suspend (CoroutineScope) -> Result2<SuccessModel> {
+
+    /** As a withContext block: the same call. */
+    override suspend fun invoke(scope: CoroutineScope): Result2<SuccessModel> = invoke()
+
     /**
      * Returns a single Result2 instead of emitting to a collector, so there is no Loading state.
      */
-    suspend fun invoke(): Result2<SuccessModel> {
+    suspend operator fun invoke(): Result2<SuccessModel> {
         return try {
             val response = repository.service.postTrackData(trackData)
             Result2.Success(response)

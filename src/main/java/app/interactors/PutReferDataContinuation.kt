@@ -1,5 +1,6 @@
 package app.interactors
 
+import com.quameno.business.domain.model.ReferInviteResponse
 import com.google.gson.Gson
 import com.quameno.business.domain.model.ReferralContactData
 import com.quameno.framework.datasource.network.model.ErrorModel
@@ -12,7 +13,7 @@ import retrofit2.HttpException
  * Emits Loading, then the invite response or an error. An offline failure emits nothing after
  * Loading, so collectors get no final result in that case.
  */
-suspend operator fun FlowCollector<Result2>.invoke(
+suspend operator fun FlowCollector<Result2<ReferInviteResponse>>.invoke(
     rXDependencies: ReferralDependencies,
     data: ReferralContactData
 ) {

@@ -19,7 +19,7 @@ suspend fun FlowCollector<Result2<QuizListResponce>>.fetchQuizData(repository: Q
         // Same key as the save below. A failed cache read is only logged, so the fresh load still
         // runs.
         val cacheData = repository.apiClient.getCacheData("api/v1/quiz/user/view", QuizListResponce::class.java)
-        emit(Result2.Success(cacheData))
+        cacheData?.let { emit(Result2.Success(it)) }
     } catch (exception: Exception) {
         exception.printStackTrace()
     }

@@ -1,5 +1,9 @@
 package app.interactors
 
+import app.result.Result2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.quameno.framework.datasource.network.model.quiz.QuizListResponce
 import analytics.CacheDataSource
 import app.datasource.QuizListDataSource
 
@@ -9,4 +13,6 @@ import app.datasource.QuizListDataSource
 class QuizListSources (
     val apiClient: CacheDataSource,
     val localSource: QuizListDataSource,
-)
+) {
+    fun fetchQuizList(): Flow<Result2<QuizListResponce>> = flow { fetchQuizData(this@QuizListSources) }
+}

@@ -1,5 +1,9 @@
 package app.interactors
 
+import app.result.Result2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.quameno.business.domain.model.CertificateData
 import analytics.CacheDataSource
 import app.datasource.CertificateVipDataSource
 
@@ -9,4 +13,6 @@ import app.datasource.CertificateVipDataSource
 class RepositoryDependencies2 (
     val jsonApi: CacheDataSource,
     val pledgeApi: CertificateVipDataSource
-)
+) {
+    fun fetchYourRewardData(params: HashMap<String, Any>): Flow<Result2<CertificateData>> = flow { fetchYourRewardData(this, params) }
+}

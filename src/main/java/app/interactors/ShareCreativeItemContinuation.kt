@@ -1,5 +1,6 @@
 package app.interactors
 
+import com.quameno.business.domain.model.ShareData
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
 import okhttp3.RequestBody
@@ -12,7 +13,7 @@ import retrofit2.HttpException
  * Emits Loading, then the response or an error. Being offline emits nothing after Loading, unlike
  * the download URL flow, which reports code 1.
  */
-suspend operator fun FlowCollector<Result2>.invoke(
+suspend operator fun FlowCollector<Result2<ShareData>>.invoke(
     rXDependencies: ApiHolder,
     data: RequestBody
 ) {

@@ -10,7 +10,7 @@ import okhttp3.RequestBody
 import retrofit2.HttpException
 
 class SignUpDataFetch(
-    private val repository: AuthRepository,
+    private val repository: RepositoryDependencies,
     private val request: RequestBody
 
 ) {

@@ -1,18 +1,19 @@
 package app.interactors
 
+import com.quameno.framework.datasource.network.model.UpdateUserProfile
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.ErrorModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.result.Result2
 import retrofit2.HttpException
 
-suspend fun FlowCollector<Result2>.updateUserProfile(userRepository: UserRepository,
+suspend fun FlowCollector<Result2<UpdateUserProfile>>.updateUserProfile(userRepository: UserRepositoryDeps,
 								  map: Map<String, Any>){
 
 	// Loading is emitted before the call, so collectors see progress first.
 	emit(Result2.Loading)
 	try {
-		val userProfile = userRepository.userApi.updateUserProfile(map)
+		val userProfile = userRepository.userApi.updateUserProfileMap(map)
 		emit(Result2.Success(userProfile))
 	} catch (httpException: Exception) {
 		if (httpException is HttpException) {

@@ -12,7 +12,7 @@ import retrofit2.HttpException
  * Emits Loading first, then one Success or Error. Unlike the VIP fetches, there is no offline
  * case, so every failure ends in an Error.
  */
-suspend fun UserRepository.updateUserProfileImage(collector: FlowCollector<Result2<UserProfile>>, image: MultipartBody.Part) {
+suspend fun UserRepositoryDeps.updateUserProfileImage(collector: FlowCollector<Result2<UserProfile>>, image: MultipartBody.Part) {
     collector.emit(Result2.Loading)
     try {
         val result = userApi.updateUserProfileImage(image)
