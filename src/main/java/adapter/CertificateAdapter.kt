@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemCertificateActivityBinding
-import app.binding.ItemCertificateBinding
-import app.binding.SocialViewBinding
+import app.binding.ImageSection
+import app.binding.SummaryCardBinding
+import app.binding.SummaryRowBinding
 import app.common.MediaHelper
 import app.sections.CertificateClickListener
 import app.sections.ShareViewHolder
@@ -77,10 +77,10 @@ class CertificateAdapter(
                 if (certificateImage != null) {
                     val socialView = t0_2.e(view, R.id.socialViewCl)
                     if (socialView != null) {
-                        val socialViewBinding = SocialViewBinding.bind(socialView)
+                        val socialViewBinding = ImageSection.bind(socialView)
                         val root = view as ConstraintLayout
                         return ShareViewHolder(
-                            ItemCertificateActivityBinding(root, bottomLayout, certificateImage, socialViewBinding),
+                            SummaryRowBinding(root, bottomLayout, certificateImage, socialViewBinding),
                             true,
                             listener
                         )
@@ -103,10 +103,10 @@ class CertificateAdapter(
             if (certificateImage != null) {
                 val socialView = t0_2.e(view, R.id.socialViewCl)
                 if (socialView != null) {
-                    val socialViewBinding = SocialViewBinding.bind(socialView)
+                    val socialViewBinding = ImageSection.bind(socialView)
                     val root = view as ConstraintLayout
                     return ShareViewHolder(
-                        ItemCertificateBinding(root, bottomLayout, certificateImage, socialViewBinding),
+                        SummaryCardBinding(root, bottomLayout, certificateImage, socialViewBinding),
                         false,
                         listener
                     )

@@ -40,7 +40,7 @@ import app.binding.FragmentProfileBinding
 import app.binding.ImageSection
 import app.binding.ListItemBinding
 import app.binding.OptionsBinding
-import binding.SocialViewBinding
+import app.binding.MainLayoutBinding
 
 class WidgetSectionAdapter(private val widgetViewType: String,
                            private val bannerDataList: ArrayList<SectionListNetworkEntity>,
@@ -400,7 +400,7 @@ class WidgetSectionAdapter(private val widgetViewType: String,
                     ?: throw missingViewException(view, R.id.seekBar)
                 val socialViewCl = ViewLookup.findChildViewById(view, R.id.socialViewCl) as View?
                     ?: throw missingViewException(view, R.id.socialViewCl)
-                val socialView = SocialViewBinding.bind(socialViewCl)
+                val socialView = MainLayoutBinding.bindShareOptions(socialViewCl)
                 val whatsAppBgIv = ViewLookup.findChildViewById(view, R.id.whatsAppBgIv) as ImageView?
                     ?: throw missingViewException(view, R.id.whatsAppBgIv)
                 val whatsAppIv = ViewLookup.findChildViewById(view, R.id.whatsAppIv) as ImageView?

@@ -11,33 +11,33 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Card fields are renamed from the parameters: cardOne becomes firstCard, cardTwo secondCard,
- * cardThree thirdCard, cardFourth fourthCard.
+ * Views of fragment_refer_detail (ReferDetailFragment), kept under the names the fragment and
+ * its click listeners read.
  */
 public final class CardListBinding implements ViewBinding {
 
-    public final CardView fourthCard;
+    public final CardView twitterIcon;
 
-    public final CardView fifthCard;
+    public final CardView whatsappIcon;
 
-    public final CardView firstCard;
+    public final CardView facebookIcon;
 
-    public final CardView secondCard;
+    public final CardView inviteNowButton;
 
     public final ConstraintLayout rootLayout;
 
     /**
-     * headerSection and footerSection are nested bindings, not views.
+     * layoutNoData and layoutShimmer are nested bindings, not views.
      */
-    public final PairLayoutBinding headerSection;
+    public final PairLayoutBinding layoutNoData;
 
-    public final CardView thirdCard;
+    public final CardView shareAllIcon;
 
-    public final PrivacyViewBinding footerSection;
+    public final PrivacyViewBinding layoutShimmer;
 
-    public final EditText searchInput;
+    public final EditText referUrlText;
 
-    public final NestedScrollView scrollContainer;
+    public final NestedScrollView referralScrollView;
 
     public final TextView titleText;
 
@@ -54,19 +54,19 @@ public final class CardListBinding implements ViewBinding {
             ImageView badgeImage, TextView captionTextView, CardView cardFourth, CardView fifthCard) {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
-        this.firstCard = cardOne;
-        this.secondCard = cardTwo;
-        this.headerSection = headerSection;
-        this.footerSection = footerSection;
-        this.searchInput = searchInput;
-        this.scrollContainer = scrollContainer;
-        this.thirdCard = cardThree;
-        this.fourthCard = cardFourth;
-        this.fifthCard = fifthCard;
+        this.facebookIcon = cardOne;
+        this.inviteNowButton = cardTwo;
+        this.layoutNoData = headerSection;
+        this.layoutShimmer = footerSection;
+        this.referUrlText = searchInput;
+        this.referralScrollView = scrollContainer;
+        this.shareAllIcon = cardThree;
+        this.twitterIcon = cardFourth;
+        this.whatsappIcon = fifthCard;
     }
 
     /**
-     * Returns rootLayout, not scrollContainer.
+     * Returns rootLayout, not referralScrollView.
      */
     @Override
     public View getRoot() {

@@ -12,18 +12,18 @@ public final class SummaryRowBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final ImageView summaryIcon;
+    public final ImageView icon;
 
-    public final ImageSection summaryTxt;
+    public final ImageSection summary;
 
     /**
-     * summaryBox is accepted but not stored. Only rootView, summaryIcon and summaryTxt can be
-     * reached from this binding.
+     * summaryBox is accepted but not stored. Only rootView, icon and summary (the share row) can
+     * be reached from this binding.
      */
     public SummaryRowBinding(ConstraintLayout rootView, ConstraintLayout summaryBox, ImageView summaryIcon, ImageSection summaryTxt) {
         this.rootView = rootView;
-        this.summaryIcon = summaryIcon;
-        this.summaryTxt = summaryTxt;
+        this.icon = summaryIcon;
+        this.summary = summaryTxt;
     }
 
     @NonNull

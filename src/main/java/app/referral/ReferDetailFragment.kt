@@ -15,8 +15,8 @@ import androidx.fragment.app.viewModels
 import analytics.AnalyticsEvent
 import app.base.StateObserver
 import app.binding.CardListBinding
-import binding.NoDataLayoutBinding
-import binding.ShimmerLayoutBinding
+import app.binding.PairLayoutBinding
+import app.binding.PrivacyViewBinding
 import app.common.Analytics
 import util.ViewUtils
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -50,8 +50,8 @@ class ReferDetailFragment : HiltDelegatedFragment() {
         val inviteNowButton = requireChild(R.id.inviteNowButton) as CardView
         val noDataRoot = requireChild(R.id.layout_no_data) as ConstraintLayout
         // The no-data root is passed twice; hideShimmer toggles it through rootLayout.
-        val layoutNoData = NoDataLayoutBinding(noDataRoot, noDataRoot)
-        val layoutShimmer = ShimmerLayoutBinding.bind(requireChild(R.id.layout_shimmer))
+        val layoutNoData = PairLayoutBinding(noDataRoot, noDataRoot, 0)
+        val layoutShimmer = PrivacyViewBinding.bind(requireChild(R.id.layout_shimmer))
         val memberReferralButton = requireChild(R.id.memberReferralButton) as TextView
         val memberReferralImageView = requireChild(R.id.memberReferralImageView) as ImageView
         val memberReferralText = requireChild(R.id.memberReferralText) as TextView
@@ -114,10 +114,10 @@ class ReferDetailFragment : HiltDelegatedFragment() {
      * shown: true shows the scroll view, false shows the no-data layout.
      */
     fun hideShimmer(hasData: Boolean) {
-        (mBinding.layoutShimmer.shimmerLayout as ShimmerFrameLayout).c()
-        (mBinding.layoutShimmer.shimmerLayout as ShimmerFrameLayout).visibility = View.GONE
+        (mBinding.layoutShimmer.secondaryView as ShimmerFrameLayout).c()
+        (mBinding.layoutShimmer.secondaryView as ShimmerFrameLayout).visibility = View.GONE
         mBinding.referralScrollView.visibility = if (hasData) View.VISIBLE else View.GONE
-        mBinding.layoutNoData.rootLayout.visibility = if (!hasData) View.VISIBLE else View.GONE
+        mBinding.layoutNoData.firstLayout.visibility = if (!hasData) View.VISIBLE else View.GONE
     }
 
 }

@@ -55,12 +55,12 @@ class GalleryViewHolder(
             (binding.playerFrame as LinearLayout).visibility = View.GONE
         }
 
-        ((binding.overlay as ImageSection).image as ImageView).setOnClickListener(SectionShareListener(item, this, 0))
-        ((binding.overlay as ImageSection).playerFrame as ImageView).setOnClickListener(SectionShareListener(item, this, 1))
-        ((binding.overlay as ImageSection).mainLayout as ImageView).setOnClickListener(SectionShareListener(item, this, 2))
-        ((binding.overlay as ImageSection).overlay as ImageView).setOnClickListener(SectionShareListener(item, this, 3))
-        ((binding.overlay as ImageSection).thumbnail as RelativeLayout).setOnClickListener(SectionShareListener(item, this, 4))
-        ((binding.overlay as ImageSection).playIcon as ImageView).setOnClickListener(SectionShareListener(item, this, 5))
+        (binding.overlay as ImageSection).watsappIcon.setOnClickListener(SectionShareListener(item, this, 0))
+        (binding.overlay as ImageSection).fbIcon.setOnClickListener(SectionShareListener(item, this, 1))
+        (binding.overlay as ImageSection).googleIcon.setOnClickListener(SectionShareListener(item, this, 2))
+        (binding.overlay as ImageSection).twitterIcon.setOnClickListener(SectionShareListener(item, this, 3))
+        (binding.overlay as ImageSection).shareIcon.setOnClickListener(SectionShareListener(item, this, 4))
+        (binding.overlay as ImageSection).closeIcon.setOnClickListener(SectionShareListener(item, this, 5))
 
     }
 

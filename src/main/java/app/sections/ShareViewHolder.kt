@@ -31,19 +31,19 @@ class ShareViewHolder(
         if (orientation) {
             val rowBinding = (binding as SummaryRowBinding)
             certificateImage = rowBinding.icon
-            shareLayout = rowBinding.summary.shareLayout as RelativeLayout
-            whatsappIcon = rowBinding.summary.whatsappIcon as ImageView
-            facebookIcon = rowBinding.summary.facebookIcon as ImageView
-            twitterIcon = rowBinding.summary.twitterIcon as ImageView
-            downloadIcon = rowBinding.summary.downloadIcon as ImageView
+            shareLayout = rowBinding.summary.shareIcon
+            whatsappIcon = rowBinding.summary.watsappIcon
+            facebookIcon = rowBinding.summary.fbIcon
+            twitterIcon = rowBinding.summary.twitterIcon
+            downloadIcon = rowBinding.summary.closeIcon
         } else {
             val cardBinding = (binding as SummaryCardBinding)
             certificateImage = cardBinding.icon
-            shareLayout = cardBinding.summary.shareLayout as RelativeLayout
-            whatsappIcon = cardBinding.summary.whatsappIcon as ImageView
-            facebookIcon = cardBinding.summary.facebookIcon as ImageView
-            twitterIcon = cardBinding.summary.twitterIcon as ImageView
-            downloadIcon = cardBinding.summary.downloadIcon as ImageView
+            shareLayout = cardBinding.summary.shareIcon
+            whatsappIcon = cardBinding.summary.watsappIcon
+            facebookIcon = cardBinding.summary.fbIcon
+            twitterIcon = cardBinding.summary.twitterIcon
+            downloadIcon = cardBinding.summary.closeIcon
         }
     }
 
