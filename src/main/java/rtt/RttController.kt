@@ -15,10 +15,10 @@ import core.async.TaskExecutor
 import events.registry.ListenerRegistry
 import events.registry.SdkConfig
 import java.util.concurrent.TimeUnit
-import jobs.JobTask
+import model.JobTask
 import listener.AppBackgroundListener
 import settings.RttSettings
-import utils.CoreUtils
+import app.util.CoreUtils
 
 object RttController : AppBackgroundListener {
 
@@ -48,7 +48,7 @@ object RttController : AppBackgroundListener {
     fun runIfEnabled(context: Context) {
         try {
             // Scheduling needs both the RTT settings flag and the SDK config flag on.
-            if (RttSettings.config.enabled && SdkConfig.getInstance().rtt.enabled) {
+            if (RttSettings.config.enabled && SdkConfig.getConfig().rtt.enabled) {
                 scheduleFetchJob(context, RttSettings.config.intervalMillis)
             }
         } catch (e: Exception) {
@@ -87,6 +87,6 @@ object RttController : AppBackgroundListener {
         if (!RttSettings.config.enabled) {
             return
         }
-        TaskExecutor.getInstance().submit(SdkTask(context = context, jobTask = jobTask))
+        TaskExecutor.getInstance().submit(SdkTask(context = context, payload = jobTask))
     }
 }

@@ -7,5 +7,5 @@ object RttControllerHolder {
      * Exposed to Java as a plain static field; null until assigned.
      */
     @JvmField
-    var instance: RttEngine? = null
+    var controller: RttEngine? = null
 }

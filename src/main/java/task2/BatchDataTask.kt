@@ -2,13 +2,11 @@ package task2
 
 import android.content.Context
 import app.logging.AppLog
-import cf.JobTask
+import model.JobTask
 import oe.BatchStateHolder
-import w2.LogUtils
 import core.async.BaseTask
 import core.async.BatchScheduler
 import core.async.TaskResult
-import x2.p_2
 
 /**
  * Runs the batch step of TaskRunner and, when [forceSync] is set,
@@ -21,7 +19,7 @@ class BatchDataTask(
 
     override fun isRetryable(): Boolean = true
 
-    override fun getTaskType(): String = "BATCH_DATA"
+    override fun getTaskTag(): String = "BATCH_DATA"
 
     override fun execute(): TaskResult {
 
@@ -31,12 +29,12 @@ class BatchDataTask(
             // Creates the shared holder at most once; the lock keeps two threads from each making
             // one.
             val batchState = BatchStateHolder.instance ?: synchronized(BatchStateHolder::class.java) {
-                val current = BatchStateHolder.instance ?: p_2(context)
+                val current = BatchStateHolder.instance ?: BatchStateHolder(context)
                 BatchStateHolder.instance = current
                 current
             }
             // Reset after every run, whether forceSync is set or not.
-            batchState.a = 0
+            batchState.batchCount = 0
             if (forceSync) {
                 val scheduler = BatchScheduler.instance ?: synchronized(BatchScheduler::class.java) {
                     val current = BatchScheduler.instance ?: BatchScheduler()
@@ -47,7 +45,7 @@ class BatchDataTask(
             }
             AppLog.verbose("$logTag execute() : completed task")
         } catch (e: Exception) {
-            LogUtils.logError(StringBuilder(), logTag, " execute() : ", e)
+            AppLog.errorWithThrowable("$logTag execute() : ", e)
         }
         return taskResult
     }

@@ -9,7 +9,7 @@ import event.EventPayload;
 import local.InAppLocalStorage;
 import app.inapp.ServiceHolder;
 import app.logging.AppLog;
-import repository.InAppSyncManager;
+import sync.InAppSyncManager;
 import app.pelrotro.task.RetryStrategy;
 import core.async.BaseTask;
 import core.async.TaskResult;
@@ -84,7 +84,7 @@ public class FetchMetaTask extends BaseTask {
     }
 
     @Override
-    public String getTaskName() {
+    public String getTaskTag() {
         return "FETCH_IN_APP_META_TASK";
     }
 }

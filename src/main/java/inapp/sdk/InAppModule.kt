@@ -1,7 +1,9 @@
 package inapp.sdk
 
 import android.content.Context
-import app.storage.LocalStorage
+import prefs.LocalStorage
+import common.AppDatabase
+import controller.InAppController
 import controller.InAppController2
 import events.registry.SdkConfig
 import policy.ChannelResultType
@@ -10,7 +12,11 @@ import sharedprefs.SharedPrefsManager
 
 object InAppModule {
 
-    private var inAppController: InAppController2? = null
+    @JvmField
+    var inAppController: InAppController2? = null
+    var controller: InAppController? = null
+    var database: AppDatabase? = null
+    var preferences: AppDatabase? = null
     var sharedPrefs: SharedPrefsManager? = null
     var workerFactory: SharedPrefsManager? = null
 

@@ -2,17 +2,17 @@ package inapp.sdk
 
 import android.content.Context
 import app.util.CoreUtils
-import cache.CampaignCache
+import model.AppVersionMeta
 
 class SdkInstanceProvider private constructor() {
 
-    private var cache: CampaignCache? = null
+    private var cache: AppVersionMeta? = null
 
     /**
      * The cache is built on the first call only. Later calls return that same object and do not
      * use their context.
      */
-    fun getCache(context: Context): CampaignCache {
+    fun getCache(context: Context): AppVersionMeta {
         if (cache == null) {
             synchronized(SdkInstanceProvider::class.java) {
                 cache = CoreUtils.getAppVersionMeta2(context)

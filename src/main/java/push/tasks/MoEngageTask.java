@@ -34,7 +34,7 @@ import pushclick.PushMessage;
 /**
  * kind is fixed by the constructor and picks both the work and the name: 0 is activity start, 1 is
  * in-app trigger, 2 is notification click. payloadObj's type must match kind for the casts in
- * execute8.
+ * execute.
  */
 public class MoEngageTask extends BaseTask {
 	public final int kind;
@@ -77,7 +77,7 @@ public class MoEngageTask extends BaseTask {
 		}
 
 		if (!isActivityTracked) {
-			Set<String> filteredActivities = SdkConfig.getInstance().activityConfig.allowedActivities;
+			Set<String> filteredActivities = SdkConfig.getConfig().activityConfig.allowedActivities;
 			if (filteredActivities == null || filteredActivities.isEmpty() || !filteredActivities.contains(className)) {
 				Context context = this.context;
 				char[] chars = CoreUtils.CHARS;
@@ -96,8 +96,8 @@ public class MoEngageTask extends BaseTask {
 	}
 
 	@Override
-	public TaskResult execute8() {
-		// Each branch catches exceptions and still returns taskResult. success turns true only
+	public TaskResult execute() {
+		// Each branch catches exceptions and still returns taskResult. isSuccess turns true only
 		// when a branch runs to the end.
 		switch (kind) {
 			case 0:
@@ -107,7 +107,7 @@ public class MoEngageTask extends BaseTask {
 					String activityName = activity.getClass().getName();
 					MoEngageTracker.getInstance(this.context).trackActivityStart(activity);
 					trackActivity(activityName);
-					this.taskResult.success = true;
+					this.taskResult.isSuccess = true;
 					AppLog.verbose("Core_ActivityStartTask completed execution");
 				} catch (Exception e) {
 					AppLog.errorWithThrowable("Core_ActivityStartTask execute() : Exception: ", e);
@@ -118,7 +118,7 @@ public class MoEngageTask extends BaseTask {
 				AppLog.verbose("InApp_5.1.00_ShowTriggerInAppTask execute() : started execution");
 				try {
 					EventPayload eventPayload = (EventPayload) payloadObj;
-					// This branch never sets success, even when the trigger is shown.
+					// This branch never sets isSuccess, even when the trigger is shown.
 					InAppTrigger trigger = new InAppTrigger(1);
 					trigger.show(this.context, eventPayload);
 					AppLog.verbose("InApp_5.1.00_ShowTriggerInAppTask execute() : execution completed");
@@ -150,7 +150,7 @@ public class MoEngageTask extends BaseTask {
 					PushMessage pushMessage = new PushMessage(clickDataBundle);
 					MoEngageTracker.getInstance(this.context).trackPushClick(this.context, pushMessage.toPayload());
 					PushClickHandler.handleClick(this.context, (Intent) payloadObj);
-					this.taskResult.success = true;
+					this.taskResult.isSuccess = true;
 					AppLog.verbose("PushBase_5.2.00_LogNotificationClickTask execute() : Completed Execution.");
 				} catch (Exception e) {
 					AppLog.errorWithThrowable("PushBase_5.2.00_LogNotificationClickTask execute() : Exception ", e);
@@ -165,7 +165,7 @@ public class MoEngageTask extends BaseTask {
 	}
 
 	@Override
-	public String getName2() {
+	public String getTaskTag() {
 		switch (kind) {
 			case 0:
 				return "START_ACTIVITY";

@@ -20,7 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.binding.MainLayoutBinding;
 import app.binding.ToolbarScreenBinding;
 import app.common.Analytics;
-import app.common.FirebaseTracker;
+import app.common.AnalyticsHelper;
 import app.common.ReportDownloader;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -98,13 +98,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // the rest of the click still runs.
                     e.printStackTrace();
                 }
-                // Runs whether or not the download was enqueued. If Analytics.moEHelper was never
+                // Runs whether or not the download was enqueued. If Analytics.appAnalytics was never
                 // initialised, this throws UninitializedPropertyAccessException, which is outside
                 // the try block.
                 Properties properties = new Properties();
                 properties.addAttribute("OS version", Build.VERSION.SDK_INT);
                 properties.addAttribute("app_version", "2.7.2");
-                MoEHelper moEHelper = Analytics.moEHelper;
+                MoEHelper moEHelper = Analytics.appAnalytics;
                 if (moEHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                     throw null;
@@ -171,7 +171,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Properties properties = new Properties();
                 properties.addAttribute("OS version", Build.VERSION.SDK_INT);
                 properties.addAttribute("app_version", "2.7.2");
-                MoEHelper moEHelper = Analytics.moEHelper;
+                MoEHelper moEHelper = Analytics.appAnalytics;
                 if (moEHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                     throw null;
@@ -187,7 +187,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("app_version", "2.7.2");
                 bundle.putString("Navigation", "Telegram Button");
-                FirebaseAnalytics firebaseAnalytics = FirebaseTracker.appAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsHelper.appAnalytics;
                 if (firebaseAnalytics == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                     throw null;

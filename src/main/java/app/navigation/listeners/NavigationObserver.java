@@ -43,7 +43,7 @@ public final class NavigationObserver implements Observer {
                         activity.showLogoutFailedMessage();
                         return;
                     }
-                    MoEHelper moEHelper = Analytics.moEHelper;
+                    MoEHelper moEHelper = Analytics.appAnalytics;
                     if (moEHelper == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                         throw null;

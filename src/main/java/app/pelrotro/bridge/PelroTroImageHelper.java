@@ -9,8 +9,8 @@ import android.os.Looper;
 
 import callbacks.ValueTransformer;
 
-import channels.ChannelResultHandler;
-import channels.ChannelResultType;
+import policy.RetryPolicy;
+import policy.ChannelResultType;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -282,7 +282,7 @@ public class PelroTroImageHelper implements ExecutionGuard.GuardedWork, FeedMapp
         // With a null delegate (module not loaded) this returns false without creating a
         // controller.
         if (inAppHandler != null) {
-            SdkConfig sdkConfig = SdkConfig.getInstance();
+            SdkConfig sdkConfig = SdkConfig.getConfig();
             InAppController2 inAppController = InAppModule.inAppController;
             // The controller is created under the InAppModule class lock and stored in the shared
             // static field, so later callers reuse it.
@@ -290,7 +290,7 @@ public class PelroTroImageHelper implements ExecutionGuard.GuardedWork, FeedMapp
                 synchronized (InAppModule.class) {
                     inAppController = InAppModule.inAppController;
                     if (inAppController == null) {
-                        inAppController = new InAppController2(new ChannelResultHandler(new ChannelResultType(0)), new LocalStorage(context, sdkConfig), sdkConfig);
+                        inAppController = new InAppController2(new RetryPolicy(new ChannelResultType()), new LocalStorage(context, sdkConfig), sdkConfig);
                     }
                     InAppModule.inAppController = inAppController;
                 }

@@ -1,0 +1,21 @@
+// Stand-in for MoEngage core's background task: the hooks its tasks override.
+package core.async
+
+import android.content.Context
+
+abstract class BaseTask(@JvmField val context: Context) {
+    @JvmField
+    val taskResult = TaskResult()
+
+    abstract fun execute(): TaskResult
+
+    open fun getTaskTag(): String = javaClass.simpleName
+
+    open fun isRequired(): Boolean = false
+
+    open fun isSynchronous(): Boolean = false
+
+    open fun isRetryable(): Boolean = false
+
+    open fun isNetworkRequired(): Boolean = false
+}

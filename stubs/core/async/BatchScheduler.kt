@@ -1,0 +1,13 @@
+// Stand-in for MoEngage core's batch scheduler: hands each added task to the task executor.
+package core.async
+
+class BatchScheduler {
+    fun addTask(task: BaseTask) {
+        TaskExecutor.getInstance().submit(task)
+    }
+
+    companion object {
+        @JvmField
+        var instance: BatchScheduler? = null
+    }
+}

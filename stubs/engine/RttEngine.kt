@@ -1,0 +1,4 @@
+// Stand-in for MoEngage RTT's engine: the controller kept in RttControllerHolder.
+package engine
+
+open class RttEngine

@@ -1,0 +1,4 @@
+// Stand-in for MoEngage core's shared-preferences manager.
+package sharedprefs
+
+class SharedPrefsManager
