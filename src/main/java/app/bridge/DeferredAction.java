@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,7 +18,7 @@ import app.logging.AppLog;
 import app.paint.CoroutineUtilsKt;
 import app.reflect.ClassRefFactory;
 import aspects.LogAspect;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.quameno.business.domain.model.HomePageMappedData;
 import com.quameno.framework.presentation.onbording.MainActivity;
 import com.quameno.framework.presentation.onbording.SplashScreen;
@@ -154,7 +154,7 @@ public final class DeferredAction implements Runnable {
             case 3: {
                 SplashScreen screen = (SplashScreen) target;
                 int i = SplashScreen.INITIAL_STATE;
-                NullChecks.requireParameter(screen, "this$0");
+                Intrinsics.checkNotNullParameter(screen, "this$0");
                 // MainActivity is started before the splash screen finishes. A failure in either
                 // step is only printed.
                 try {
@@ -168,11 +168,11 @@ public final class DeferredAction implements Runnable {
             case 4: {
                 BannerFragment bannerFragment = (BannerFragment) target;
                 int i = BannerFragment.INITIAL_POSITION;
-                NullChecks.requireParameter(bannerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
                 MainLayoutBinding mainLayoutBinding = bannerFragment.binding;
                 // throw null makes sure the branch ends even if the helper returns normally.
                 if (mainLayoutBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 if ((ViewPager2) mainLayoutBinding.secondary != null) {
@@ -190,7 +190,7 @@ public final class DeferredAction implements Runnable {
                     int size = arrayList.size();
                     MainLayoutBinding mainLayoutBinding2 = bannerFragment.binding;
                     if (mainLayoutBinding2 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     int currentItem = ((ViewPager2) mainLayoutBinding2.secondary).getCurrentItem();
@@ -203,10 +203,10 @@ public final class DeferredAction implements Runnable {
                     }
                     MainLayoutBinding mainLayoutBinding3 = bannerFragment.binding;
                     if (mainLayoutBinding3 == null) {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ViewPager2) mainLayoutBinding3.secondary).d(i2, true);
+                    ((ViewPager2) mainLayoutBinding3.secondary).setCurrentItem(i2, true);
                     break;
                 }
                 break;
@@ -214,10 +214,10 @@ public final class DeferredAction implements Runnable {
             case 5: {
                 FeedFragment feedFragment = (FeedFragment) target;
                 FeedFragment.Companion companion = FeedFragment.Companion;
-                NullChecks.requireParameter(feedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 FeedBinding feedBinding = feedFragment.binding;
                 if (feedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((SwipeRefreshLayout) feedBinding.swipeRefresh).setRefreshing(false);
@@ -229,9 +229,9 @@ public final class DeferredAction implements Runnable {
                 // A null observer is skipped. A registration failure is logged and does not
                 // propagate.
                 try {
-                    MoELifeCycleObserver moELifeCycleObserver = moEHelper.d;
+                    MoELifeCycleObserver moELifeCycleObserver = moEHelper.getLifeCycleObserver();
                     if (moELifeCycleObserver != null) {
-                        u_2.A.x.a(moELifeCycleObserver);
+                        ProcessLifecycleOwner.get().getLifecycle().addObserver(moELifeCycleObserver);
                     }
                 } catch (Exception exception) {
                     AppLog.errorWithThrowable("Core_MoEHelper addObserver() : ", exception);
@@ -261,7 +261,7 @@ public final class DeferredAction implements Runnable {
             case 10: {
                 ANRWatchdog watchdog = (ANRWatchdog) target;
                 ANRWatchdog.Companion companion = ANRWatchdog.Companion;
-                NullChecks.requireParameter(watchdog, "this$0");
+                Intrinsics.checkNotNullParameter(watchdog, "this$0");
                 // Resetting both fields means the next detection starts from zero and can be
                 // reported again.
                 watchdog.tickCounter = 0L;
@@ -270,13 +270,13 @@ public final class DeferredAction implements Runnable {
             }
             case 11: {
                 IdentificationHandler.Listener listener = (IdentificationHandler.Listener) target;
-                NullChecks.requireParameter(listener, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "this$0");
                 listener.handle();
                 break;
             }
             case 12: {
                 SdkLifecycleHandler lifecycleHandler = (SdkLifecycleHandler) target;
-                NullChecks.requireParameter(lifecycleHandler, "this$0");
+                Intrinsics.checkNotNullParameter(lifecycleHandler, "this$0");
                 Logger2 logger = Logger2.INSTANCE;
                 LogLevel level = LogLevel.DEBUG;
                 Logger2.LogAspectLevel aspectLevel = logger.aspectLevel(16, false, level);
@@ -294,14 +294,14 @@ public final class DeferredAction implements Runnable {
             case 13: {
                 BaseLogStorage.Writer writer = (BaseLogStorage.Writer) target;
                 int defaultSize = BaseLogStorage.Writer.DEFAULT_SIZE;
-                NullChecks.requireParameter(writer, "this$0");
+                Intrinsics.checkNotNullParameter(writer, "this$0");
                 writer.write(new FolderSize(writer.currentSize(writer), 0L, 2));
                 break;
             }
             case 14: {
                 CountDownLatch countDownLatch = (CountDownLatch) target;
                 WeakHashMap<View, Bitmap> weakHashMap = NativeScreenshotHandler.viewBitmaps;
-                NullChecks.requireParameter(countDownLatch, "$drawLatch");
+                Intrinsics.checkNotNullParameter(countDownLatch, "$drawLatch");
                 Logger2 logger = Logger2.INSTANCE;
                 LogLevel level = LogLevel.VERBOSE;
                 // Logging is optional, but the countDown below always runs, releasing any thread
@@ -317,7 +317,7 @@ public final class DeferredAction implements Runnable {
             }
             default: {
                 TaskQueueHandler taskQueueHandler = (TaskQueueHandler) target;
-                NullChecks.requireParameter(taskQueueHandler, "this$0");
+                Intrinsics.checkNotNullParameter(taskQueueHandler, "this$0");
                 // peek leaves the head in the queue, so release is called on it without removing
                 // it. An empty queue does nothing.
                 Stoppable stoppable = taskQueueHandler.queue.peek();

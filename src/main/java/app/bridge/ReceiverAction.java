@@ -6,17 +6,21 @@ import android.net.Uri;
 import app.auth.AuthFragment;
 import app.base.BaseActivity;
 import app.common.ShareHelper;
-import checks.NullChecks;
-import functions.Invoker;
 import providers.LazyValue;
 import providers.ValueHolder;
-import tasks.ValueTransformer;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constructor overload sets kind: 1 for SearchViewModel, 2 for ProfileViewModel, 3 for
  * BaseActivity and 4 for AuthFragment. The methods below cast target according to kind.
  */
-public final class ReceiverAction implements Invoker, LazyValue.ValueCallback, ValueTransformer {
+public final class ReceiverAction implements Function1<Object, Object>, LazyValue.ValueCallback, OnSuccessListener<Object> {
 
     public final int kind;
     public final Object target;
@@ -44,7 +48,7 @@ public final class ReceiverAction implements Invoker, LazyValue.ValueCallback, V
     @Override
     public Object invoke(Object t) {
         String value = (String) target;
-        ((sqlite.SupportDb) t).execute(value);
+        ((SupportSQLiteDatabase) t).execSQL(value);
         return null;
     }
 
@@ -67,22 +71,21 @@ public final class ReceiverAction implements Invoker, LazyValue.ValueCallback, V
     }
 
     @Override
-    public void onResult(Object t) {
+    public void onSuccess(Object t) {
         // Only kind 3 handles a deep link. Every other kind casts target to AuthFragment and
         // ignores the result value.
         switch (kind) {
             case 3: {
                 BaseActivity activity = (BaseActivity) target;
-                links.DeepLink deepLink = (links.DeepLink) t;
-                int initialState = BaseActivity.INITIAL_STATE;
-                NullChecks.requireParameter(activity, "this$0");
+                PendingDynamicLinkData deepLink = (PendingDynamicLinkData) t;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null link, or a link without a URI, does nothing.
                 if (deepLink != null) {
-                    Uri deepLinkUri = deepLink.getUri();
+                    Uri deepLinkUri = deepLink.getLink();
                     if (deepLinkUri != null) {
                         ShareHelper helper = ShareHelper.INSTANCE;
                         String link = deepLinkUri.toString();
-                        NullChecks.requireValue(link, "deepLink.toString()");
+                        Intrinsics.checkNotNullExpressionValue(link, "deepLink.toString()");
                         // The campaign id is parsed from the link's string form, while openLink
                         // receives the original Uri.
                         String campaignId = helper.parseLink(link);
@@ -94,8 +97,7 @@ public final class ReceiverAction implements Invoker, LazyValue.ValueCallback, V
             default: {
                 AuthFragment fragment = (AuthFragment) target;
                 Void response = (Void) t;
-                int initialStep = AuthFragment.INITIAL_STEP;
-                NullChecks.requireParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws when the fragment is not attached. That failure and any
                 // registration failure are only printed, so the receiver may stay unregistered.
                 try {

@@ -3,31 +3,27 @@ package app.bridge;
 import android.net.Uri;
 import android.util.Log;
 
-import com.quameno.framework.presentation.ui.navigation.NavigationActivity;
-
-import app.auth.AuthFragment;
-import app.base.BaseActivity;
 import app.cache.CacheKeys;
-import checks.NullChecks;
-import deferred.DeferredProvider;
-import dispatch.Dispatcher;
-import functions.Invoker;
-import media.LogBuffer;
 import providers.LazyValue;
 import providers.ValueHolder;
-import recorder.Logger2;
-import registry.ResultRegistry;
-import tasks.Converter;
-import tasks.ValueTransformer;
 
-import java.util.List;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * One class serves several single-method callback interfaces. The int kind picks the behavior
  * inside each method, and any kind a method does not list falls to that method's default branch.
  */
-public final class SwitchedAction implements Invoker, Dispatcher.Listener, LazyValue.ValueCallback,
-        ResultRegistry.Entry.ResultSink, Converter, ValueTransformer, Logger2.Sink {
+public final class SwitchedAction implements Function1<Object, Object>, OnFailureListener,
+        LazyValue.ValueCallback, OnSuccessListener<Object> {
 
     /**
      * The same number means different things in different methods. For example, kind 4 in invoke
@@ -62,41 +58,40 @@ public final class SwitchedAction implements Invoker, Dispatcher.Listener, LazyV
         switch (kind) {
             // Kind 0 only casts the argument and returns null, so a null argument also passes.
             case 0: {
-                sqlite.SupportDb database = (sqlite.SupportDb) t;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) t;
                 return null;
             }
             case 1: {
-                return ((sqlite.SupportDb) t).attachedDatabases();
+                return ((SupportSQLiteDatabase) t).getAttachedDbs();
             }
             case 2: {
-                return ((sqlite.SupportDb) t).isIntegrityOk();
+                return ((SupportSQLiteDatabase) t).isDatabaseIntegrityOk();
             }
             case 3: {
-                return ((sqlite.SupportDb) t).isReadOnly();
+                return ((SupportSQLiteDatabase) t).isReadOnly();
             }
             case 4: {
-                return ((sqlite.SupportDb) t).getPath();
+                return ((SupportSQLiteDatabase) t).getPath();
             }
             case 5: {
-                return ((sqlite.Query) t).executeInsert();
+                return ((SupportSQLiteStatement) t).executeInsert();
             }
             default: {
-                sqlite.Query query = (sqlite.Query) t;
+                SupportSQLiteStatement query = (SupportSQLiteStatement) t;
                 return query.executeUpdateDelete();
             }
         }
     }
 
     @Override
-    public void onResult(Object t) {
+    public void onSuccess(Object t) {
         // This method has no switch, so every kind copies the same three utm query parameters from
         // the link into CacheKeys.
-        links.DeepLink link = (links.DeepLink) t;
-        int initialState = NavigationActivity.INITIAL_STATE2;
+        PendingDynamicLinkData link = (PendingDynamicLinkData) t;
         String campaign = null;
         Uri requestUri;
         String tempSource;
-        if (link != null && (requestUri = link.getUri()) != null) {
+        if (link != null && (requestUri = link.getLink()) != null) {
             tempSource = requestUri.getQueryParameter("utm_source");
         } else {
             tempSource = null;
@@ -107,11 +102,11 @@ public final class SwitchedAction implements Invoker, Dispatcher.Listener, LazyV
         if (tempSource == null) {
             tempSource = "";
         }
-        NullChecks.requireParameter(tempSource, "<set-?>");
+        Intrinsics.checkNotNullParameter(tempSource, "<set-?>");
         CacheKeys.utmSource = tempSource;
         Uri tempUri;
         String tempMedium;
-        if (link != null && (tempUri = link.getUri()) != null) {
+        if (link != null && (tempUri = link.getLink()) != null) {
             tempMedium = tempUri.getQueryParameter("utm_medium");
         } else {
             tempMedium = null;
@@ -119,10 +114,10 @@ public final class SwitchedAction implements Invoker, Dispatcher.Listener, LazyV
         if (tempMedium == null) {
             tempMedium = "";
         }
-        NullChecks.requireParameter(tempMedium, "<set-?>");
+        Intrinsics.checkNotNullParameter(tempMedium, "<set-?>");
         CacheKeys.utmMedium = tempMedium;
         if (link != null) {
-            Uri campaignUri = link.getUri();
+            Uri campaignUri = link.getLink();
             if (campaignUri != null) {
                 campaign = campaignUri.getQueryParameter("utm_campaign");
             }
@@ -130,45 +125,39 @@ public final class SwitchedAction implements Invoker, Dispatcher.Listener, LazyV
         if (campaign != null) {
             tempCampaign = campaign;
         }
-        NullChecks.requireParameter(tempCampaign, "<set-?>");
+        Intrinsics.checkNotNullParameter(tempCampaign, "<set-?>");
         CacheKeys.utmCampaign = tempCampaign;
     }
 
-    @Override
     public String describe() {
         // Only kinds 17 and 18 get their own messages. Every other kind, including 19, reports
         // that nothing was found.
         switch (kind) {
             case 17: {
-                List<String> entries = LogBuffer.entries;
                 return "Starting findAvcEncoder() ";
             }
             case 18: {
-                List<String> entries = LogBuffer.entries;
                 return "Find avc encoder: encoder null -> find first";
             }
             default: {
-                List<String> entries = LogBuffer.entries;
                 return "Find avc encoder: encoder null -> did not find anything";
             }
         }
     }
 
     @Override
-    public void onError(Exception t) {
+    public void onFailure(Exception t) {
         // Kind 14 only checks that the exception is non-null. Other kinds also write a fixed log
         // line. No kind logs or rethrows the exception itself.
         switch (kind) {
             case 14:
             {
-                int initialState = BaseActivity.INITIAL_STATE;
-                NullChecks.requireParameter(t, "it");
+                Intrinsics.checkNotNullParameter(t, "it");
                 break;
             }
             default:
             {
-                int initialStep = AuthFragment.INITIAL_STEP;
-                NullChecks.requireParameter(t, "it");
+                Intrinsics.checkNotNullParameter(t, "it");
                 Log.e("--", "--");
                 break;
             }
@@ -178,6 +167,5 @@ public final class SwitchedAction implements Invoker, Dispatcher.Listener, LazyV
     @Override
     public void accept(ValueHolder t) {
         // The fallback is read and nothing else happens, so the holder's value is never consumed.
-        LazyValue.ValueCallback<Object> fallback = DeferredProvider.fallback;
     }
 }

@@ -1,0 +1,4 @@
+// Stand-in for the item type SearchViewModel holds.
+package items
+
+interface Item

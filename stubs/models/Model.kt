@@ -1,0 +1,4 @@
+// Stand-in for the model type ProfileViewModel holds.
+package models
+
+interface Model
