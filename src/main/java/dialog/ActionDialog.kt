@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.quameno.R
 
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one of two fixed layouts chosen by dialogType; the same dialogType string is passed back
@@ -106,7 +106,7 @@ class ActionDialog(
 
     // Finds a child of the inflated layout, failing with the resource name of a missing view
     private fun <T : View> requireChild(root: View, id: Int): T =
-            t0_2.e(root, id) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+            ViewBindings.findChildViewById(root, id) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     override fun onStart() {
         super.onStart()

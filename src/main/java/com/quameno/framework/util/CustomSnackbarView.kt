@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b8.f_2
+import com.google.android.material.snackbar.ContentViewCallback
 import com.quameno.R
 
 class CustomSnackbarView(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs, 0), f_2 {
+    ConstraintLayout(context, attrs, 0), ContentViewCallback {
 
     private val messageView: TextView
 
@@ -16,7 +16,7 @@ class CustomSnackbarView(context: Context, attrs: AttributeSet?) :
         // Inflates the layout into this view itself, so tvMessage must be part of snackbar_layout
         // before findViewById runs.
         inflate(context, R.layout.snackbar_layout, this)
-        messageView = findViewById(R.id.tvMessage)
+        messageView = findViewById<TextView>(R.id.tvMessage)!!
     }
 
     fun setSnackMessage(msg: String) {
@@ -24,11 +24,11 @@ class CustomSnackbarView(context: Context, attrs: AttributeSet?) :
     }
 
 
-    override fun a(first: Int, second: Int) {
+    override fun animateContentIn(first: Int, second: Int) {
 
     }
 
-    override fun b(first: Int, second: Int) {
+    override fun animateContentOut(first: Int, second: Int) {
 
     }
 }

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import com.quameno.R;
 import com.quameno.framework.util.VideoEnabledWebView;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.VideoEnabledWebChromeClient;
 
@@ -27,7 +27,7 @@ import java.io.InputStreamReader;
  * Plays the URL from the "action_url" extra inside an HTML page built from the raw resource
  * players.
  */
-public class VideoWebViewActivity extends g_2 {
+public class VideoWebViewActivity extends AppCompatActivity {
     public VideoEnabledWebChromeClient videoChromeClient;
     public VideoEnabledWebView webView;
 
