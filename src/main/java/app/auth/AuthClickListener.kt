@@ -55,7 +55,7 @@ class AuthClickListener(val fragment: AuthFragment, val type: Int) : View.OnClic
                     params.put("device_type", "android132")
                     params.put("hash", AppSignatures(fragment.requireActivity()).joinSignatures())
                     params.put("build_type", "release")
-                    fragment.authViewModel.setStateEvent(AuthStateEvent.ResendOTPEvent, params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
+                    fragment.getAuthViewModel().setStateEvent(AuthStateEvent.ResendOTPEvent, params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -90,7 +90,7 @@ class AuthClickListener(val fragment: AuthFragment, val type: Int) : View.OnClic
                         params.put("device_type", "android132")
                         params.put("hash", AppSignatures(fragment.requireActivity()).joinSignatures())
                         params.put("build_type", "release")
-                        fragment.authViewModel.setStateEvent(AuthStateEvent.SignInEvent, params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
+                        fragment.getAuthViewModel().setStateEvent(AuthStateEvent.SignInEvent, params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -117,11 +117,11 @@ class AuthClickListener(val fragment: AuthFragment, val type: Int) : View.OnClic
                         params.put("hash", AppSignatures(fragment.requireActivity()).joinSignatures())
                         params.put("build_type", "release")
                         params.put("source", "android-app")
-                        // The same resendSeconds value is sent as state_id and stored under the
+                        // The state chosen in the spinner is sent as state_id and stored under the
                         // STATE preference.
-                        params.put("state_id", fragment.resendSeconds)
-                        UserPreferences.PreferenceKey.STATE.putLong(fragment.resendSeconds)
-                        fragment.authViewModel.setStateEvent(AuthStateEvent.SignUpEvent, params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
+                        params.put("state_id", fragment.selectedStateID)
+                        UserPreferences.PreferenceKey.STATE.putLong(fragment.selectedStateID)
+                        fragment.getAuthViewModel().setStateEvent(AuthStateEvent.SignUpEvent, params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

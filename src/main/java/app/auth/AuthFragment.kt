@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.bridge.ReceiverAction
@@ -31,6 +31,7 @@ import org.json.JSONObject
 class AuthFragment : HiltFragment() {
 
     lateinit var mBinding : ActivityLoginSignupBinding
+    val binding get() = mBinding
 
     var listener: Callback? = null
     var step = INITIAL_STEP
@@ -73,14 +74,14 @@ class AuthFragment : HiltFragment() {
             // session.
             if (PreferenceKey.IS_LOGGEDIN.getBoolean()) {
                 val uniqueId = it.id ?: ""
-                if (rf.d_2.p(uniqueId)) {
-                    bf.f_2.f("Core_MoEHelper setUniqueId() : Cannot set null unique id.")
+                if (uniqueId.isBlank()) {
+                    android.util.Log.e("MoEHelper", "Core_MoEHelper setUniqueId() : Cannot set null unique id.")
                 } else {
                     Analytics.appAnalytics.setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", uniqueId)
                 }
                 Analytics.appAnalytics.setUserAttribute("USER_ATTRIBUTE_USER_FIRST_NAME", it.name ?: "")
                 val mobile = it.mobile ?: ""
-                if (!rf.d_2.p(mobile)) {
+                if (!mobile.isBlank()) {
                     Analytics.appAnalytics.setUserAttribute("USER_ATTRIBUTE_USER_MOBILE", mobile)
                 }
                 if (signedUpState != null) {
@@ -96,7 +97,7 @@ class AuthFragment : HiltFragment() {
         fun onOtpReady()
     }
 
-    var resendSeconds : Long = 34
+    var selectedStateID : Long = 34
     var resendTimer: CountDownTimer? = null
 
     override fun onCreateView(
@@ -137,7 +138,8 @@ class AuthFragment : HiltFragment() {
         super.onStart()
     }
 
-    fun show(fm: a0_2?, tag: String?) {
+    override fun show(fm: FragmentManager, tag: String?) {
+        super.show(fm, tag)
     }
 
     var smsReceiver = SmsReceiver(object : SmsReceiver.Listener {

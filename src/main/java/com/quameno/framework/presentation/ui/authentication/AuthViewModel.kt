@@ -9,16 +9,17 @@ import com.quameno.framework.datasource.network.model.AuthStateEvent
 import com.quameno.framework.datasource.network.model.state.StateListResponce
 import app.interactors.RepositoryDependencies
 import app.interactors.StateListSources
+import app.auth.StateListEventCoroutine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import request.AuthRequest
+import okhttp3.RequestBody as AuthRequest
 import app.result.Result2
 
 class AuthViewModel
 constructor(
     private val authRepository: RepositoryDependencies,
-    private val stateListRepository: StateListSources,
+    val stateListRepository: StateListSources,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -51,7 +52,8 @@ constructor(
 
                 is AuthStateEvent.VerifyOTPEvent -> authRepository.verifyOtp(authRequest)
 
-                else -> return@launch
+                // The state list has its own collector, which fills stateListResult.
+                is AuthStateEvent.GetStateListEvent -> { StateListEventCoroutine(this@AuthViewModel).setStateListEvent(); return@launch }
 
             }
 
