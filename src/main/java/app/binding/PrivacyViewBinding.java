@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quameno.R;
 import com.quameno.framework.util.CustomSnackbarView;
 
-import viewbase.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * child).
  */
 public final class PrivacyViewBinding
-implements RootBinding {
+implements ViewBinding {
     public final Object rootView;
     public final Object secondaryView;
     public final int variant;

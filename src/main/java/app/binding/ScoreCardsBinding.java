@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one of three layouts. The constructor used sets variant: the ConstraintLayout
@@ -32,7 +32,7 @@ import viewbinding.RootBinding;
  * typed Object hold a different type in each variant, so a caller must check variant before
  * casting them.
  */
-public final class ScoreCardsBinding implements RootBinding {
+public final class ScoreCardsBinding implements ViewBinding {
 
     // Selects which of the wrapped layouts this instance holds (0, 1 or 2).
     public final int variant;

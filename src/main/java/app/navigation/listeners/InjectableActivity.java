@@ -3,6 +3,7 @@ package app.navigation.listeners;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
@@ -27,7 +28,7 @@ public abstract class InjectableActivity extends BaseActivity implements dagger.
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock together ensure that only one
-        // component manager is created, even if h() is called from several threads at once.
+        // component manager is created, even if generatedComponent() is called from several threads at once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
