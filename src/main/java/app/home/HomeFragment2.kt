@@ -15,8 +15,9 @@ import app.binding.PairLayoutBinding
 import app.binding.PrivacyViewBinding
 import app.common.AnalyticsHelper
 import app.common.ShareHelper
-import app.ui.bucket.BucketFilterFragment.OnQueryChangedListener
-import app.ui.feed.FeedFragment
+import app.ui.feed.FeedFilterFragment.OnQueryChangedListener
+import com.facebook.shimmer.ShimmerFrameLayout
+import feed.FeedFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.quameno.R
 import com.quameno.business.domain.model.BucketList
@@ -43,8 +44,8 @@ class HomeFragment2 : BaseHomeFragment(), OnQueryChangedListener {
      * The no-data layout is shown exactly when the feed and app bar are hidden.
      */
     fun showContent(isForum: Boolean) {
-        mBinding.layoutShimmer.secondaryView.c()
-        mBinding.layoutShimmer.secondaryView.visibility = View.GONE
+        (mBinding.layoutShimmer.secondaryView as ShimmerFrameLayout).stopShimmer()
+        (mBinding.layoutShimmer.secondaryView as View).visibility = View.GONE
         mBinding.parentLayout.visibility = if (isForum) View.VISIBLE else View.GONE
         mBinding.feedFrag.visibility = if (isForum) View.VISIBLE else View.GONE
         mBinding.layoutNoData.secondLayout.visibility = if (isForum) View.GONE else View.VISIBLE
@@ -60,12 +61,9 @@ class HomeFragment2 : BaseHomeFragment(), OnQueryChangedListener {
         } else {
             apiName = "bucket"
         }
-        val fragment = FeedFragment()
-        fragment.shouldRefresh = true
-        // A null model becomes an empty, non-video query, so FeedFragment always gets a model.
-        fragment.queryModel = model ?: FeedQueryModel("", false)
-        fragment.apiName = apiName
-        fragment.fallbackEntity = null
+        // newInstance sets shouldRefresh, and a null model becomes an empty, non-video query, so
+        // FeedFragment always gets a model.
+        val fragment = FeedFragment.newInstance("home", model ?: FeedQueryModel("", false), apiName, null)
 
         val oldFeedFragment =
             childFragmentManager.findFragmentById(R.id.feed_frag) as FeedFragment?

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
+import com.facebook.shimmer.ShimmerFrameLayout
 import app.common.AnalyticsHelper
 import app.auth.AuthFragment
 import app.base.StateObserver
@@ -21,7 +22,7 @@ import app.binding.PrivacyViewBinding
 import app.common.Analytics
 import app.common.ShareHelper
 import analytics.AnalyticsEvent
-import home.BaseHomeFragment
+import app.home.BaseHomeFragment
 import app.home.CallActivityEventJob
 import app.home.HomeFragment2
 import kotlinx.coroutines.launch
@@ -71,9 +72,9 @@ class HomeFragment :BaseHomeFragment(){
      * The shimmer is always stopped and hidden whatever the flag. Scroll content and fifthFrame
      * follow the flag, and secondLayout takes the opposite state.
      */
-    private fun setContentVisible(visible: Boolean) {
-        mBinding.privacyHolder.secondaryView.stopShimmer()
-        mBinding.privacyHolder.secondaryView.visibility = View.GONE
+    fun setContentVisible(visible: Boolean) {
+        (mBinding.privacyHolder.secondaryView as ShimmerFrameLayout).stopShimmer()
+        (mBinding.privacyHolder.secondaryView as View).visibility = View.GONE
         mBinding.scrollContainer.visibility = if (visible) View.VISIBLE else View.GONE
         mBinding.fifthFrame.visibility = if (visible) View.VISIBLE else View.GONE
         mBinding.topLayout.secondLayout.visibility = if (!visible) View.VISIBLE else View.GONE
@@ -221,7 +222,7 @@ class HomeFragment :BaseHomeFragment(){
         UserPreferences.PreferenceKey.RINGTONE_HOMEPAGE_POSITION.putLong(-1)
         // Bound to the view lifecycle, so the observer is removed when the view is destroyed and
         // no duplicates pile up when the view is recreated.
-        viewModel.dataState.observe(viewLifecycleOwner, StateObserver(this))
+        viewModel.pageData.observe(viewLifecycleOwner, StateObserver(this))
         // The one-time explore flag is cleared once consumed. After that, tabIndex stays 1 for
         // this fragment instance, and onResume selects the explore menu item.
         if(UserPreferences.PreferenceKey.IS_INITIAL_EXPLORE_LAUNCH.getBoolean()){
@@ -253,7 +254,7 @@ class HomeFragment :BaseHomeFragment(){
         val is_from_referral = UserPreferences.PreferenceKey.IS_FROM_REFERRAL_CODE
         if(!UserPreferences.PreferenceKey.IS_LOGGEDIN.getBoolean()&& is_from_referral.getBoolean()){
             AuthFragment()
-            childFragmentManager
+            .show(childFragmentManager, "")
         }
         // Cleared on every view creation, whether or not the branch above ran, so the referral
         // flag is seen by the first home view only.

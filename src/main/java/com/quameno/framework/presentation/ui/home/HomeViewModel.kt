@@ -15,8 +15,8 @@ import app.result.Result2
 
 class HomeViewModel
 constructor(
-    private val mainRepository: MainRepository,
-    private val activityTrackRepository: ActivityTrackRepository,
+    val mainRepository: MainRepository,
+    val activityTrackRepository: ActivityTrackRepository,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

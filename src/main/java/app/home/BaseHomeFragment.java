@@ -1,0 +1,82 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import com.quameno.framework.presentation.ui.home.HomeFragment;
+
+/**
+ * Hilt base of the two home fragments (HomeFragment and its logged-in child HomeFragment2): each is
+ * injected once on attach and gets its view models from the app's object graph.
+ */
+public abstract class BaseHomeFragment extends Fragment implements GeneratedComponentManager<Object> {
+
+  private FragmentComponentManager componentManager;
+
+  private ContextWrapper contextWrapper;
+
+  private boolean injected = false;
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && contextWrapper == null) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      componentManager = new FragmentComponentManager(this);
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+    }
+  }
+
+  private void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      if (this instanceof HomeFragment2) {
+        ((HomeInjector) generatedComponent()).injectHomeFragment2((HomeFragment2) this);
+      } else {
+        ((HomeEntryPoint) generatedComponent()).injectHomeFragment((HomeFragment) this);
+      }
+    }
+  }
+}
