@@ -12,7 +12,7 @@ import app.common.ShareHelper
 import app.onboarding.ClickActionListener
 import app.sections.BannerViewHolder
 import app.sections.EmptyViewHolder
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewLookup
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.mikhaellopez.circularimageview.CircularImageView
@@ -98,13 +98,13 @@ class BucketLeaderBoardAdapter(
                 // The parent is still passed so the root's layout params are resolved against it.
                 val view = inflater.inflate(R.layout.item_earn_bucket, parent, false)
                 var missingId = R.id.bucketCv
-                val bucketCv = ViewBindings.findChildViewById(view, R.id.bucketCv) as RoundedView?
+                val bucketCv = ViewLookup.findChildViewById(view, R.id.bucketCv) as RoundedView?
                 if (bucketCv != null) {
                     missingId = R.id.bucketIv
-                    val bucketIv = ViewBindings.findChildViewById(view, R.id.bucketIv) as ImageView?
+                    val bucketIv = ViewLookup.findChildViewById(view, R.id.bucketIv) as ImageView?
                     if (bucketIv != null) {
                         missingId = R.id.bucketName
-                        val bucketName = ViewBindings.findChildViewById(view, R.id.bucketName) as TextView?
+                        val bucketName = ViewLookup.findChildViewById(view, R.id.bucketName) as TextView?
                         if (bucketName != null) {
                             // The layout root must be a ConstraintLayout; any other root fails
                             // this cast with ClassCastException.
@@ -126,35 +126,35 @@ class BucketLeaderBoardAdapter(
                 // only, and the row is not attached to it.
                 val view = inflater.inflate(R.layout.item_vip_row, parent, false)
                 var missingId = R.id.crownImg
-                val crownImg = ViewBindings.findChildViewById(view, R.id.crownImg) as CircularImageView?
+                val crownImg = ViewLookup.findChildViewById(view, R.id.crownImg) as CircularImageView?
                 if (crownImg != null) {
                     missingId = R.id.crownTv
-                    val crownTv = ViewBindings.findChildViewById(view, R.id.crownTv) as TextView?
+                    val crownTv = ViewLookup.findChildViewById(view, R.id.crownTv) as TextView?
                     if (crownTv != null) {
                         missingId = R.id.guildeLine1
-                        val guideLine1 = ViewBindings.findChildViewById(view, R.id.guildeLine1) as Guideline?
+                        val guideLine1 = ViewLookup.findChildViewById(view, R.id.guildeLine1) as Guideline?
                         if (guideLine1 != null) {
                             missingId = R.id.guildeLine2
-                            val guideLine2 = ViewBindings.findChildViewById(view, R.id.guildeLine2) as Guideline?
+                            val guideLine2 = ViewLookup.findChildViewById(view, R.id.guildeLine2) as Guideline?
                             if (guideLine2 != null) {
                                 missingId = R.id.leaderBoardName
                                 val leaderBoardName =
-                                    ViewBindings.findChildViewById(view, R.id.leaderBoardName) as TextView?
+                                    ViewLookup.findChildViewById(view, R.id.leaderBoardName) as TextView?
                                 if (leaderBoardName != null) {
                                     missingId = R.id.leaderBoardPointsTv
                                     val leaderBoardPointsTv =
-                                        ViewBindings.findChildViewById(view, R.id.leaderBoardPointsTv) as TextView?
+                                        ViewLookup.findChildViewById(view, R.id.leaderBoardPointsTv) as TextView?
                                     if (leaderBoardPointsTv != null) {
                                         missingId = R.id.leaderBoardProfileImg
                                         val leaderBoardProfileImg =
-                                            ViewBindings.findChildViewById(
+                                            ViewLookup.findChildViewById(
                                                 view,
                                                 R.id.leaderBoardProfileImg
                                             ) as CircularImageView?
                                         if (leaderBoardProfileImg != null) {
                                             missingId = R.id.rankTv
                                             val rankTv =
-                                                ViewBindings.findChildViewById(view, R.id.rankTv) as TextView?
+                                                ViewLookup.findChildViewById(view, R.id.rankTv) as TextView?
                                             if (rankTv != null) {
                                                 // As with the bucket row, this layout's root must be
                                                 // a ConstraintLayout.

@@ -23,7 +23,7 @@ import app.binding.OptionsBinding
 import app.expansion.ExpansionState
 import app.sections.BasicSectionHolder
 import app.sections.LayoutViewHolder
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Two modes are fixed at construction: type 0 shows FAQ entries in expandable panels, and type 1
@@ -159,20 +159,20 @@ class FaqQuizAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // supplies layout params.
                 val view = inflater.inflate(R.layout.view_faq_heading, parent, false)
                 var missingId = R.id.expansionHeader
-                val header = ViewBindings.findChildViewById(view, R.id.expansionHeader) as ExpansionHeader?
+                val header = ViewLookup.findChildViewById(view, R.id.expansionHeader) as ExpansionHeader?
                 if (header != null) {
                     missingId = R.id.expansionLayout
-                    val layout = ViewBindings.findChildViewById(view, R.id.expansionLayout) as ExpansionLayout?
+                    val layout = ViewLookup.findChildViewById(view, R.id.expansionLayout) as ExpansionLayout?
                     if (layout != null) {
                         missingId = R.id.faqBody
-                        val faqBody = ViewBindings.findChildViewById(view, R.id.faqBody) as TextView?
+                        val faqBody = ViewLookup.findChildViewById(view, R.id.faqBody) as TextView?
                         if (faqBody != null) {
                             missingId = R.id.faqHeading
-                            val faqHeading = ViewBindings.findChildViewById(view, R.id.faqHeading) as TextView?
+                            val faqHeading = ViewLookup.findChildViewById(view, R.id.faqHeading) as TextView?
                             if (faqHeading != null) {
                                 missingId = R.id.toggleIcon
                                 val toggleIcon =
-                                    ViewBindings.findChildViewById(view, R.id.toggleIcon) as AppCompatImageView?
+                                    ViewLookup.findChildViewById(view, R.id.toggleIcon) as AppCompatImageView?
                                 if (toggleIcon != null) {
                                     // The FAQ row root must be a LinearLayout, while the quiz row
                                     // root must be a ConstraintLayout; either cast throws
@@ -196,13 +196,13 @@ class FaqQuizAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val inflater = LayoutInflater.from(parent.context)
                 val view = inflater.inflate(R.layout.item_quiz_question, parent, false)
                 var missingId = R.id.question_image
-                val questionImage = ViewBindings.findChildViewById(view, R.id.question_image) as ImageView?
+                val questionImage = ViewLookup.findChildViewById(view, R.id.question_image) as ImageView?
                 if (questionImage != null) {
                     missingId = R.id.questionTv
-                    val questionTv = ViewBindings.findChildViewById(view, R.id.questionTv) as TextView?
+                    val questionTv = ViewLookup.findChildViewById(view, R.id.questionTv) as TextView?
                     if (questionTv != null) {
                         missingId = R.id.quizRg
-                        val quizRg = ViewBindings.findChildViewById(view, R.id.quizRg) as RadioGroup?
+                        val quizRg = ViewLookup.findChildViewById(view, R.id.quizRg) as RadioGroup?
                         if (quizRg != null) {
                             val root = view as ConstraintLayout
                             val bindingH = OptionsBinding(root, questionImage, questionTv, quizRg)

@@ -22,7 +22,7 @@ import com.quameno.R
 import com.quameno.framework.datasource.network.model.GalleryDataNetworkEntity
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 import com.quameno.framework.util.RoundedView
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.banner.BannerActionListener
 import app.common.CrashLogTree
 import app.util.CoreUtils
@@ -297,21 +297,21 @@ class WidgetSectionAdapter(private val widgetViewType: String,
         return when (viewType) {
             0 -> {
                 val view = inflater.inflate(R.layout.item_dummy_view, parent, false)
-                val greetingAppRv = ViewBindings.findChildViewById(view, R.id.dummyGreetingAppRv) as RoundedView?
+                val greetingAppRv = ViewLookup.findChildViewById(view, R.id.dummyGreetingAppRv) as RoundedView?
                     ?: throw missingViewException(view, R.id.dummyGreetingAppRv)
-                val greetingIv = ViewBindings.findChildViewById(view, R.id.dummyGreetingIv) as ImageView?
+                val greetingIv = ViewLookup.findChildViewById(view, R.id.dummyGreetingIv) as ImageView?
                     ?: throw missingViewException(view, R.id.dummyGreetingIv)
-                val quizAppRv = ViewBindings.findChildViewById(view, R.id.dummyQuizAppRv) as RoundedView?
+                val quizAppRv = ViewLookup.findChildViewById(view, R.id.dummyQuizAppRv) as RoundedView?
                     ?: throw missingViewException(view, R.id.dummyQuizAppRv)
-                val quizIv = ViewBindings.findChildViewById(view, R.id.dummyQuizIv) as ImageView?
+                val quizIv = ViewLookup.findChildViewById(view, R.id.dummyQuizIv) as ImageView?
                     ?: throw missingViewException(view, R.id.dummyQuizIv)
-                val ringtoneAppRv = ViewBindings.findChildViewById(view, R.id.dummyRingtoneAppRv) as RoundedView?
+                val ringtoneAppRv = ViewLookup.findChildViewById(view, R.id.dummyRingtoneAppRv) as RoundedView?
                     ?: throw missingViewException(view, R.id.dummyRingtoneAppRv)
-                val ringtoneIv = ViewBindings.findChildViewById(view, R.id.dummyRingtoneIv) as ImageView?
+                val ringtoneIv = ViewLookup.findChildViewById(view, R.id.dummyRingtoneIv) as ImageView?
                     ?: throw missingViewException(view, R.id.dummyRingtoneIv)
-                val whatsAppIv = ViewBindings.findChildViewById(view, R.id.dummyWhatsAppIv) as ImageView?
+                val whatsAppIv = ViewLookup.findChildViewById(view, R.id.dummyWhatsAppIv) as ImageView?
                     ?: throw missingViewException(view, R.id.dummyWhatsAppIv)
-                val whatsAppRv = ViewBindings.findChildViewById(view, R.id.dummyWhatsAppRv) as RoundedView?
+                val whatsAppRv = ViewLookup.findChildViewById(view, R.id.dummyWhatsAppRv) as RoundedView?
                     ?: throw missingViewException(view, R.id.dummyWhatsAppRv)
                 val binding = ImageSection(view as ConstraintLayout, greetingAppRv, greetingIv, quizAppRv, quizIv,
                     ringtoneAppRv, ringtoneIv, whatsAppIv, whatsAppRv)
@@ -319,10 +319,10 @@ class WidgetSectionAdapter(private val widgetViewType: String,
             }
             1 -> {
                 val view = inflater.inflate(R.layout.item_banner, parent, false)
-                val bannerImage = ViewBindings.findChildViewById(view, R.id.bannerImage) as ImageView?
+                val bannerImage = ViewLookup.findChildViewById(view, R.id.bannerImage) as ImageView?
                     ?: throw missingViewException(view, R.id.bannerImage)
                 val root = view as ConstraintLayout
-                val widgetCv = ViewBindings.findChildViewById(view, R.id.widgetCv) as CardView?
+                val widgetCv = ViewLookup.findChildViewById(view, R.id.widgetCv) as CardView?
                     ?: throw missingViewException(view, R.id.widgetCv)
                 // The root ConstraintLayout fills two slots of OptionsBinding.
                 val binding = OptionsBinding(root, bannerImage, root, widgetCv)
@@ -330,24 +330,24 @@ class WidgetSectionAdapter(private val widgetViewType: String,
             }
             2 -> {
                 val view = inflater.inflate(R.layout.item_trending, parent, false)
-                val bottomLayout = ViewBindings.findChildViewById(view, R.id.bottomLayout) as ConstraintLayout?
+                val bottomLayout = ViewLookup.findChildViewById(view, R.id.bottomLayout) as ConstraintLayout?
                     ?: throw missingViewException(view, R.id.bottomLayout)
-                val shareLl = ViewBindings.findChildViewById(view, R.id.shareLl) as LinearLayout?
+                val shareLl = ViewLookup.findChildViewById(view, R.id.shareLl) as LinearLayout?
                     ?: throw missingViewException(view, R.id.shareLl)
-                val shareNum = ViewBindings.findChildViewById(view, R.id.shareNum) as TextView?
+                val shareNum = ViewLookup.findChildViewById(view, R.id.shareNum) as TextView?
                     ?: throw missingViewException(view, R.id.shareNum)
-                val shareTitle = ViewBindings.findChildViewById(view, R.id.shareTitle) as TextView?
+                val shareTitle = ViewLookup.findChildViewById(view, R.id.shareTitle) as TextView?
                     ?: throw missingViewException(view, R.id.shareTitle)
-                val socialViewCl = ViewBindings.findChildViewById(view, R.id.socialViewCl) as View?
+                val socialViewCl = ViewLookup.findChildViewById(view, R.id.socialViewCl) as View?
                     ?: throw missingViewException(view, R.id.socialViewCl)
                 // The nested socialViewCl layout gets its own binding before it is handed to the
                 // outer one.
                 val socialView = ImageSection.bind(socialViewCl)
-                val trendingImage = ViewBindings.findChildViewById(view, R.id.trendingImage) as ImageView?
+                val trendingImage = ViewLookup.findChildViewById(view, R.id.trendingImage) as ImageView?
                     ?: throw missingViewException(view, R.id.trendingImage)
-                val trendingItemBgIv = ViewBindings.findChildViewById(view, R.id.trendingItemBgIv) as ImageView?
+                val trendingItemBgIv = ViewLookup.findChildViewById(view, R.id.trendingItemBgIv) as ImageView?
                     ?: throw missingViewException(view, R.id.trendingItemBgIv)
-                val trendingItemTitle = ViewBindings.findChildViewById(view, R.id.trendingItemTitle) as TextView?
+                val trendingItemTitle = ViewLookup.findChildViewById(view, R.id.trendingItemTitle) as TextView?
                     ?: throw missingViewException(view, R.id.trendingItemTitle)
                 val binding = ImageSection(view as ConstraintLayout, bottomLayout, shareLl, shareNum, shareTitle,
                     socialView, trendingImage, trendingItemBgIv, trendingItemTitle)
@@ -355,15 +355,15 @@ class WidgetSectionAdapter(private val widgetViewType: String,
             }
             3 -> {
                 val view = inflater.inflate(R.layout.item_whatsapp, parent, false)
-                val downloadNowBtn = ViewBindings.findChildViewById(view, R.id.downloadNowBtn) as RelativeLayout?
+                val downloadNowBtn = ViewLookup.findChildViewById(view, R.id.downloadNowBtn) as RelativeLayout?
                     ?: throw missingViewException(view, R.id.downloadNowBtn)
-                val downloadNowText = ViewBindings.findChildViewById(view, R.id.downloadNowText) as TextView?
+                val downloadNowText = ViewLookup.findChildViewById(view, R.id.downloadNowText) as TextView?
                     ?: throw missingViewException(view, R.id.downloadNowText)
-                val whatsAppBgIv = ViewBindings.findChildViewById(view, R.id.whatsAppBgIv) as ImageView?
+                val whatsAppBgIv = ViewLookup.findChildViewById(view, R.id.whatsAppBgIv) as ImageView?
                     ?: throw missingViewException(view, R.id.whatsAppBgIv)
-                val whatsAppIv = ViewBindings.findChildViewById(view, R.id.whatsAppIv) as ImageView?
+                val whatsAppIv = ViewLookup.findChildViewById(view, R.id.whatsAppIv) as ImageView?
                     ?: throw missingViewException(view, R.id.whatsAppIv)
-                val whatsAppWidgetCv = ViewBindings.findChildViewById(view, R.id.whatsAppWidgetCv) as RoundedView?
+                val whatsAppWidgetCv = ViewLookup.findChildViewById(view, R.id.whatsAppWidgetCv) as RoundedView?
                     ?: throw missingViewException(view, R.id.whatsAppWidgetCv)
                 val binding = FeedBinding(view as ConstraintLayout, downloadNowBtn, downloadNowText, whatsAppBgIv,
                     whatsAppIv, whatsAppWidgetCv)
@@ -371,19 +371,19 @@ class WidgetSectionAdapter(private val widgetViewType: String,
             }
             4 -> {
                 val view = inflater.inflate(R.layout.item_greetings, parent, false)
-                val downloadNowBtn = ViewBindings.findChildViewById(view, R.id.downloadNowBtn) as RelativeLayout?
+                val downloadNowBtn = ViewLookup.findChildViewById(view, R.id.downloadNowBtn) as RelativeLayout?
                     ?: throw missingViewException(view, R.id.downloadNowBtn)
-                val downloadNowText = ViewBindings.findChildViewById(view, R.id.downloadNowText) as TextView?
+                val downloadNowText = ViewLookup.findChildViewById(view, R.id.downloadNowText) as TextView?
                     ?: throw missingViewException(view, R.id.downloadNowText)
-                val greetingBgIv = ViewBindings.findChildViewById(view, R.id.greetingBgIv) as ImageView?
+                val greetingBgIv = ViewLookup.findChildViewById(view, R.id.greetingBgIv) as ImageView?
                     ?: throw missingViewException(view, R.id.greetingBgIv)
-                val greetingCl = ViewBindings.findChildViewById(view, R.id.greetingCl) as ConstraintLayout?
+                val greetingCl = ViewLookup.findChildViewById(view, R.id.greetingCl) as ConstraintLayout?
                     ?: throw missingViewException(view, R.id.greetingCl)
-                val greetingIv = ViewBindings.findChildViewById(view, R.id.greetingIv) as ImageView?
+                val greetingIv = ViewLookup.findChildViewById(view, R.id.greetingIv) as ImageView?
                     ?: throw missingViewException(view, R.id.greetingIv)
-                val greetingWidgetCv = ViewBindings.findChildViewById(view, R.id.greetingWidgetCv) as RoundedView?
+                val greetingWidgetCv = ViewLookup.findChildViewById(view, R.id.greetingWidgetCv) as RoundedView?
                     ?: throw missingViewException(view, R.id.greetingWidgetCv)
-                val userNameTv = ViewBindings.findChildViewById(view, R.id.userNameTv) as TextView?
+                val userNameTv = ViewLookup.findChildViewById(view, R.id.userNameTv) as TextView?
                     ?: throw missingViewException(view, R.id.userNameTv)
                 val binding = FragmentProfileBinding(view as ConstraintLayout, downloadNowBtn, downloadNowText,
                     greetingBgIv, greetingCl, greetingIv, greetingWidgetCv, userNameTv)
@@ -392,20 +392,20 @@ class WidgetSectionAdapter(private val widgetViewType: String,
             5 -> {
                 val view = inflater.inflate(R.layout.item_ringtone, parent, false)
                 val root = view as ConstraintLayout
-                val otherOption = ViewBindings.findChildViewById(view, R.id.other_option) as FrameLayout?
+                val otherOption = ViewLookup.findChildViewById(view, R.id.other_option) as FrameLayout?
                     ?: throw missingViewException(view, R.id.other_option)
-                val playIcon = ViewBindings.findChildViewById(view, R.id.playIcon) as ImageView?
+                val playIcon = ViewLookup.findChildViewById(view, R.id.playIcon) as ImageView?
                     ?: throw missingViewException(view, R.id.playIcon)
-                val seekBar = ViewBindings.findChildViewById(view, R.id.seekBar) as CircularProgressBar?
+                val seekBar = ViewLookup.findChildViewById(view, R.id.seekBar) as CircularProgressBar?
                     ?: throw missingViewException(view, R.id.seekBar)
-                val socialViewCl = ViewBindings.findChildViewById(view, R.id.socialViewCl) as View?
+                val socialViewCl = ViewLookup.findChildViewById(view, R.id.socialViewCl) as View?
                     ?: throw missingViewException(view, R.id.socialViewCl)
                 val socialView = MainLayoutBinding.bindShareOptions(socialViewCl)
-                val whatsAppBgIv = ViewBindings.findChildViewById(view, R.id.whatsAppBgIv) as ImageView?
+                val whatsAppBgIv = ViewLookup.findChildViewById(view, R.id.whatsAppBgIv) as ImageView?
                     ?: throw missingViewException(view, R.id.whatsAppBgIv)
-                val whatsAppIv = ViewBindings.findChildViewById(view, R.id.whatsAppIv) as ImageView?
+                val whatsAppIv = ViewLookup.findChildViewById(view, R.id.whatsAppIv) as ImageView?
                     ?: throw missingViewException(view, R.id.whatsAppIv)
-                val whatsAppWidgetCv = ViewBindings.findChildViewById(view, R.id.whatsAppWidgetCv) as RoundedView?
+                val whatsAppWidgetCv = ViewLookup.findChildViewById(view, R.id.whatsAppWidgetCv) as RoundedView?
                     ?: throw missingViewException(view, R.id.whatsAppWidgetCv)
                 // The root ConstraintLayout fills the first two slots of the binding.
                 val binding = ImageSection(root, root, otherOption, playIcon, seekBar, socialView, whatsAppBgIv,
@@ -415,17 +415,17 @@ class WidgetSectionAdapter(private val widgetViewType: String,
 
             7 -> {
                 val view = inflater.inflate(R.layout.item_quiz, parent, false)
-                val answerQuiz = ViewBindings.findChildViewById(view, R.id.answerQuiz) as Button?
+                val answerQuiz = ViewLookup.findChildViewById(view, R.id.answerQuiz) as Button?
                     ?: throw missingViewException(view, R.id.answerQuiz)
-                val quizBgIv = ViewBindings.findChildViewById(view, R.id.quizBgIv) as ImageView?
+                val quizBgIv = ViewLookup.findChildViewById(view, R.id.quizBgIv) as ImageView?
                     ?: throw missingViewException(view, R.id.quizBgIv)
-                val quizBottomUi = ViewBindings.findChildViewById(view, R.id.quizBottomUi) as ConstraintLayout?
+                val quizBottomUi = ViewLookup.findChildViewById(view, R.id.quizBottomUi) as ConstraintLayout?
                     ?: throw missingViewException(view, R.id.quizBottomUi)
-                val quizIv = ViewBindings.findChildViewById(view, R.id.quizIv) as ImageView?
+                val quizIv = ViewLookup.findChildViewById(view, R.id.quizIv) as ImageView?
                     ?: throw missingViewException(view, R.id.quizIv)
-                val quizWidgetCv = ViewBindings.findChildViewById(view, R.id.quizWidgetCv) as RoundedView?
+                val quizWidgetCv = ViewLookup.findChildViewById(view, R.id.quizWidgetCv) as RoundedView?
                     ?: throw missingViewException(view, R.id.quizWidgetCv)
-                val shareAllIcon = ViewBindings.findChildViewById(view, R.id.shareAllIcon) as ImageButton?
+                val shareAllIcon = ViewLookup.findChildViewById(view, R.id.shareAllIcon) as ImageButton?
                     ?: throw missingViewException(view, R.id.shareAllIcon)
                 val binding = ListItemBinding(view as ConstraintLayout, answerQuiz, quizBgIv, quizBottomUi, quizIv,
                     quizWidgetCv, shareAllIcon)

@@ -25,7 +25,7 @@ import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 import com.quameno.framework.presentation.ui.feed.FeedViewModel
 import com.quameno.framework.presentation.ui.referral.ReferralViewModel
 import profile.ProfileAnalytics
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 /**
  * Built inside RewardFragment's earn tab, which sets the callback before the fragment is
@@ -64,67 +64,67 @@ class EarnFragment : BaseFragment() {
         // after the block reports exactly which id was absent. Reaching the end returns the
         // binding instead, so the throw only runs on failure.
         run bind@{
-            val bucketListRv = ViewBindings.findChildViewById(view, R.id.bucketListRv) as RecyclerView?
+            val bucketListRv = ViewUtils.findChildViewById(view, R.id.bucketListRv) as RecyclerView?
                 ?: return@bind
             missingId = R.id.bucketListTitle
-            val bucketListTitle = ViewBindings.findChildViewById(view, R.id.bucketListTitle) as TextView?
+            val bucketListTitle = ViewUtils.findChildViewById(view, R.id.bucketListTitle) as TextView?
                 ?: return@bind
             missingId = R.id.bucketListView
-            val bucketListView = ViewBindings.findChildViewById(view, R.id.bucketListView) as ConstraintLayout?
+            val bucketListView = ViewUtils.findChildViewById(view, R.id.bucketListView) as ConstraintLayout?
                 ?: return@bind
             missingId = R.id.copyLinkText
-            val copyLinkText = ViewBindings.findChildViewById(view, R.id.copyLinkText) as TextView?
+            val copyLinkText = ViewUtils.findChildViewById(view, R.id.copyLinkText) as TextView?
                 ?: return@bind
             missingId = R.id.facebookIcon
-            val facebookIcon = ViewBindings.findChildViewById(view, R.id.facebookIcon) as CardView?
+            val facebookIcon = ViewUtils.findChildViewById(view, R.id.facebookIcon) as CardView?
                 ?: return@bind
             missingId = R.id.messangerIcon
-            val messangerIcon = ViewBindings.findChildViewById(view, R.id.messangerIcon) as CardView?
+            val messangerIcon = ViewUtils.findChildViewById(view, R.id.messangerIcon) as CardView?
                 ?: return@bind
             missingId = R.id.orInviteViaText
-            val orInviteViaText = ViewBindings.findChildViewById(view, R.id.orInviteViaText) as TextView?
+            val orInviteViaText = ViewUtils.findChildViewById(view, R.id.orInviteViaText) as TextView?
                 ?: return@bind
             missingId = R.id.pointsBadgeIv
-            val pointsBadgeIv = ViewBindings.findChildViewById(view, R.id.pointsBadgeIv) as ImageView?
+            val pointsBadgeIv = ViewUtils.findChildViewById(view, R.id.pointsBadgeIv) as ImageView?
                 ?: return@bind
             missingId = R.id.pointsEarnedTv
-            val pointsEarnedTv = ViewBindings.findChildViewById(view, R.id.pointsEarnedTv) as TextView?
+            val pointsEarnedTv = ViewUtils.findChildViewById(view, R.id.pointsEarnedTv) as TextView?
                 ?: return@bind
             missingId = R.id.pointsTitleTv
-            val pointsTitleTv = ViewBindings.findChildViewById(view, R.id.pointsTitleTv) as TextView?
+            val pointsTitleTv = ViewUtils.findChildViewById(view, R.id.pointsTitleTv) as TextView?
                 ?: return@bind
             missingId = R.id.referDetailSection
-            val referDetailSection = ViewBindings.findChildViewById(view, R.id.referDetailSection) as ConstraintLayout?
+            val referDetailSection = ViewUtils.findChildViewById(view, R.id.referDetailSection) as ConstraintLayout?
                 ?: return@bind
             missingId = R.id.referTitleTv
-            val referTitleTv = ViewBindings.findChildViewById(view, R.id.referTitleTv) as TextView?
+            val referTitleTv = ViewUtils.findChildViewById(view, R.id.referTitleTv) as TextView?
                 ?: return@bind
             missingId = R.id.referUrlText
-            val referUrlText = ViewBindings.findChildViewById(view, R.id.referUrlText) as EditText?
+            val referUrlText = ViewUtils.findChildViewById(view, R.id.referUrlText) as EditText?
                 ?: return@bind
             missingId = R.id.referralBannerIv
-            val referralBannerIv = ViewBindings.findChildViewById(view, R.id.referralBannerIv) as ImageView?
+            val referralBannerIv = ViewUtils.findChildViewById(view, R.id.referralBannerIv) as ImageView?
                 ?: return@bind
             missingId = R.id.referralRewardCl
-            val referralRewardCl = ViewBindings.findChildViewById(view, R.id.referralRewardCl) as ConstraintLayout?
+            val referralRewardCl = ViewUtils.findChildViewById(view, R.id.referralRewardCl) as ConstraintLayout?
                 ?: return@bind
             missingId = R.id.scrollView
-            val scrollView = ViewBindings.findChildViewById(view, R.id.scrollView) as NestedScrollView?
+            val scrollView = ViewUtils.findChildViewById(view, R.id.scrollView) as NestedScrollView?
                 ?: return@bind
             missingId = R.id.shareAllIcon
-            val shareAllIcon = ViewBindings.findChildViewById(view, R.id.shareAllIcon) as CardView?
+            val shareAllIcon = ViewUtils.findChildViewById(view, R.id.shareAllIcon) as CardView?
                 ?: return@bind
             missingId = R.id.shareEarnSummaryTv
-            val shareEarnSummaryTv = ViewBindings.findChildViewById(view, R.id.shareEarnSummaryTv) as TextView?
+            val shareEarnSummaryTv = ViewUtils.findChildViewById(view, R.id.shareEarnSummaryTv) as TextView?
                 ?: return@bind
             missingId = R.id.shareEarnTv
-            val shareEarnTv = ViewBindings.findChildViewById(view, R.id.shareEarnTv) as TextView?
+            val shareEarnTv = ViewUtils.findChildViewById(view, R.id.shareEarnTv) as TextView?
                 ?: return@bind
             missingId = R.id.twitterIcon
-            val twitterIcon = ViewBindings.findChildViewById(view, R.id.twitterIcon) as CardView?
+            val twitterIcon = ViewUtils.findChildViewById(view, R.id.twitterIcon) as CardView?
                 ?: return@bind
             missingId = R.id.whatsappIcon
-            val whatsappIcon = ViewBindings.findChildViewById(view, R.id.whatsappIcon) as CardView?
+            val whatsappIcon = ViewUtils.findChildViewById(view, R.id.whatsappIcon) as CardView?
                 ?: return@bind
             // The root is cast to ConstraintLayout, so the layout's top-level view must be one.
             mBinding = ProfileBinding(

@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.binding.FeedBinding
 import com.google.android.material.tabs.TabLayout
 import com.quameno.R
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 /**
  * Hosts three tab panes as child fragments and relays EarnFragment completion through its own
@@ -38,19 +38,19 @@ class RewardFragment : BaseFragment(), EarnFragment.Callback,
         // Same hand binding as EarnFragment. The first missing id ends the block and is named in
         // the thrown error.
         run bind@{
-            val fragEarn = ViewBindings.findChildViewById(view, R.id.frag_earn) as FrameLayout?
+            val fragEarn = ViewUtils.findChildViewById(view, R.id.frag_earn) as FrameLayout?
                 ?: return@bind
             missingId = R.id.frag_leaderBoard
-            val fragLeaderBoard = ViewBindings.findChildViewById(view, R.id.frag_leaderBoard) as FrameLayout?
+            val fragLeaderBoard = ViewUtils.findChildViewById(view, R.id.frag_leaderBoard) as FrameLayout?
                 ?: return@bind
             missingId = R.id.frag_your_rewards
-            val fragYourRewards = ViewBindings.findChildViewById(view, R.id.frag_your_rewards) as FrameLayout?
+            val fragYourRewards = ViewUtils.findChildViewById(view, R.id.frag_your_rewards) as FrameLayout?
                 ?: return@bind
             missingId = R.id.rewardTabLayout
-            val rewardTabLayout = ViewBindings.findChildViewById(view, R.id.rewardTabLayout) as TabLayout?
+            val rewardTabLayout = ViewUtils.findChildViewById(view, R.id.rewardTabLayout) as TabLayout?
                 ?: return@bind
             missingId = R.id.rewardVp
-            val rewardVp = ViewBindings.findChildViewById(view, R.id.rewardVp) as ViewPager?
+            val rewardVp = ViewUtils.findChildViewById(view, R.id.rewardVp) as ViewPager?
                 ?: return@bind
             mBinding = FeedBinding(
                 view as ConstraintLayout,

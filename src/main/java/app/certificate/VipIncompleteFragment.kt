@@ -31,7 +31,7 @@ import pager.IndicatorStrategy
 import profile.ProfileAnalytics
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import analytics.UserPreferences
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Shows VIP levels in a pager with an indicator, a rewards FAQ, and a hidden bottom sheet that
@@ -96,61 +96,61 @@ class VipIncompleteFragment : BaseFragment(),OnVipItemClickListener {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        val becomeVipSectionCl = ViewBindings.findChildViewById(rootView, R.id.becomeVipSectionCl) as ConstraintLayout?
+        val becomeVipSectionCl = ViewLookup.findChildViewById(rootView, R.id.becomeVipSectionCl) as ConstraintLayout?
             ?: missingView(rootView, R.id.becomeVipSectionCl)
-        val becomeVipSectionTv = ViewBindings.findChildViewById(rootView, R.id.becomeVipSectionTv) as TextView?
+        val becomeVipSectionTv = ViewLookup.findChildViewById(rootView, R.id.becomeVipSectionTv) as TextView?
             ?: missingView(rootView, R.id.becomeVipSectionTv)
-        val completeProfileIv = ViewBindings.findChildViewById(rootView, R.id.completeProfileIv) as ImageView?
+        val completeProfileIv = ViewLookup.findChildViewById(rootView, R.id.completeProfileIv) as ImageView?
             ?: missingView(rootView, R.id.completeProfileIv)
-        val completeProfileSummary = ViewBindings.findChildViewById(rootView, R.id.completeProfileSummary) as TextView?
+        val completeProfileSummary = ViewLookup.findChildViewById(rootView, R.id.completeProfileSummary) as TextView?
             ?: missingView(rootView, R.id.completeProfileSummary)
-        val completeProfileTitle = ViewBindings.findChildViewById(rootView, R.id.completeProfileTitle) as TextView?
+        val completeProfileTitle = ViewLookup.findChildViewById(rootView, R.id.completeProfileTitle) as TextView?
             ?: missingView(rootView, R.id.completeProfileTitle)
-        val faqSection = ViewBindings.findChildViewById(rootView, R.id.faqSection) as ConstraintLayout?
+        val faqSection = ViewLookup.findChildViewById(rootView, R.id.faqSection) as ConstraintLayout?
             ?: missingView(rootView, R.id.faqSection)
-        val faqTitle = ViewBindings.findChildViewById(rootView, R.id.faqTitle) as TextView?
+        val faqTitle = ViewLookup.findChildViewById(rootView, R.id.faqTitle) as TextView?
             ?: missingView(rootView, R.id.faqTitle)
-        val fragFaq = ViewBindings.findChildViewById(rootView, R.id.frag_faq) as FrameLayout?
+        val fragFaq = ViewLookup.findChildViewById(rootView, R.id.frag_faq) as FrameLayout?
             ?: missingView(rootView, R.id.frag_faq)
-        val invitationSectionIv = ViewBindings.findChildViewById(rootView, R.id.invitationSectionIv) as ImageView?
+        val invitationSectionIv = ViewLookup.findChildViewById(rootView, R.id.invitationSectionIv) as ImageView?
             ?: missingView(rootView, R.id.invitationSectionIv)
         // Left uncast because it serves as the parent for the two lookups below. Those search
         // inside the sheet, not from the root.
-        val layoutBottomSheetVip = ViewBindings.findChildViewById(rootView, R.id.layout_bottom_sheet_vip)
+        val layoutBottomSheetVip = ViewLookup.findChildViewById(rootView, R.id.layout_bottom_sheet_vip)
             ?: missingView(rootView, R.id.layout_bottom_sheet_vip)
         val bottomSheet = layoutBottomSheetVip as ConstraintLayout
-        val bottomSheetIv = ViewBindings.findChildViewById(layoutBottomSheetVip, R.id.bottomSheetIv) as ImageView?
+        val bottomSheetIv = ViewLookup.findChildViewById(layoutBottomSheetVip, R.id.bottomSheetIv) as ImageView?
             ?: missingView(layoutBottomSheetVip, R.id.bottomSheetIv)
-        val fragBottomSheetFaq = ViewBindings.findChildViewById(layoutBottomSheetVip, R.id.frag_bottom_sheet_faq) as FrameLayout?
+        val fragBottomSheetFaq = ViewLookup.findChildViewById(layoutBottomSheetVip, R.id.frag_bottom_sheet_faq) as FrameLayout?
             ?: missingView(layoutBottomSheetVip, R.id.frag_bottom_sheet_faq)
         val bottomSheetBinding = OptionsBinding(bottomSheet, bottomSheet, bottomSheetIv, fragBottomSheetFaq)
-        val nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nestedScrollView) as NestedScrollView?
+        val nestedScrollView = ViewLookup.findChildViewById(rootView, R.id.nestedScrollView) as NestedScrollView?
             ?: missingView(rootView, R.id.nestedScrollView)
-        val notificationIv = ViewBindings.findChildViewById(rootView, R.id.notificationIv) as ImageView?
+        val notificationIv = ViewLookup.findChildViewById(rootView, R.id.notificationIv) as ImageView?
             ?: missingView(rootView, R.id.notificationIv)
-        val notificationSummary = ViewBindings.findChildViewById(rootView, R.id.notificationSummary) as TextView?
+        val notificationSummary = ViewLookup.findChildViewById(rootView, R.id.notificationSummary) as TextView?
             ?: missingView(rootView, R.id.notificationSummary)
-        val notificationTitle = ViewBindings.findChildViewById(rootView, R.id.notificationTitle) as TextView?
+        val notificationTitle = ViewLookup.findChildViewById(rootView, R.id.notificationTitle) as TextView?
             ?: missingView(rootView, R.id.notificationTitle)
-        val rewardsIv = ViewBindings.findChildViewById(rootView, R.id.rewardsIv) as ImageView?
+        val rewardsIv = ViewLookup.findChildViewById(rootView, R.id.rewardsIv) as ImageView?
             ?: missingView(rootView, R.id.rewardsIv)
-        val rewardsSectionCl = ViewBindings.findChildViewById(rootView, R.id.rewardsSectionCl) as ConstraintLayout?
+        val rewardsSectionCl = ViewLookup.findChildViewById(rootView, R.id.rewardsSectionCl) as ConstraintLayout?
             ?: missingView(rootView, R.id.rewardsSectionCl)
-        val scrollingIndicator = ViewBindings.findChildViewById(rootView, R.id.scrollingIndicator) as ScrollingPagerIndicator?
+        val scrollingIndicator = ViewLookup.findChildViewById(rootView, R.id.scrollingIndicator) as ScrollingPagerIndicator?
             ?: missingView(rootView, R.id.scrollingIndicator)
-        val shareIv = ViewBindings.findChildViewById(rootView, R.id.shareIv) as ImageView?
+        val shareIv = ViewLookup.findChildViewById(rootView, R.id.shareIv) as ImageView?
             ?: missingView(rootView, R.id.shareIv)
-        val shareSummary = ViewBindings.findChildViewById(rootView, R.id.shareSummary) as TextView?
+        val shareSummary = ViewLookup.findChildViewById(rootView, R.id.shareSummary) as TextView?
             ?: missingView(rootView, R.id.shareSummary)
-        val shareTitle = ViewBindings.findChildViewById(rootView, R.id.shareTitle) as TextView?
+        val shareTitle = ViewLookup.findChildViewById(rootView, R.id.shareTitle) as TextView?
             ?: missingView(rootView, R.id.shareTitle)
-        val vipLevelCl = ViewBindings.findChildViewById(rootView, R.id.vipLevelCl) as ConstraintLayout?
+        val vipLevelCl = ViewLookup.findChildViewById(rootView, R.id.vipLevelCl) as ConstraintLayout?
             ?: missingView(rootView, R.id.vipLevelCl)
-        val vipLevelRv = ViewBindings.findChildViewById(rootView, R.id.vipLevelRv) as ViewPager2?
+        val vipLevelRv = ViewLookup.findChildViewById(rootView, R.id.vipLevelRv) as ViewPager2?
             ?: missingView(rootView, R.id.vipLevelRv)
-        val vipLevelTv = ViewBindings.findChildViewById(rootView, R.id.vipLevelTv) as TextView?
+        val vipLevelTv = ViewLookup.findChildViewById(rootView, R.id.vipLevelTv) as TextView?
             ?: missingView(rootView, R.id.vipLevelTv)
-        val winPointsSectionCl = ViewBindings.findChildViewById(rootView, R.id.winPointsSectionCl) as ConstraintLayout?
+        val winPointsSectionCl = ViewLookup.findChildViewById(rootView, R.id.winPointsSectionCl) as ConstraintLayout?
             ?: missingView(rootView, R.id.winPointsSectionCl)
 
         // The layout root must be a CoordinatorLayout, or this cast throws. The bottom-sheet

@@ -18,7 +18,7 @@ import app.binding.CardListBinding
 import app.binding.PairLayoutBinding
 import app.binding.PrivacyViewBinding
 import app.common.Analytics
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.ReferralStateEvent
@@ -39,7 +39,7 @@ class ReferDetailFragment : HiltDelegatedFragment() {
         val view = layoutInflater.inflate(R.layout.fragment_refer_detail,container,false)
         // Looks up a required child view and fails with its resource name when it is missing
         val requireChild: (Int) -> View = { id ->
-            ViewBindings.findChildViewById(view, id)
+            ViewUtils.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }
         // Every lookup below throws if the layout lacks the ID, and each cast throws if the view

@@ -17,7 +17,7 @@ import app.referral.ReferAndEarnHiltBase
 import app.referral.ReferDetailFragment
 import app.referral.ReferralListFragment
 import app.referral.ReferralPagerAdapter
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as CoreUtils
 import analytics.AnalyticsEvent
 
 /**
@@ -60,9 +60,9 @@ class ReferAndEarnFragment : ReferAndEarnHiltBase(), ViewPager.OnPageChangeListe
 
         // The binding is built by hand: a missing required child ends view creation with a
         // NullPointerException naming its resource id, instead of failing later on a null view.
-        val referEarnVp: ViewPager? = ViewBindings.findChildViewById(viewFragment, R.id.referEarnVp)
+        val referEarnVp: ViewPager? = CoreUtils.findChildViewById(viewFragment, R.id.referEarnVp)
         if (referEarnVp != null) {
-            val referTabLayout: TabLayout? = ViewBindings.findChildViewById(viewFragment, R.id.referTabLayout)
+            val referTabLayout: TabLayout? = CoreUtils.findChildViewById(viewFragment, R.id.referTabLayout)
             if (referTabLayout != null) {
                 // The cast requires the root of fragment_refer_and_earn to be a ConstraintLayout;
                 // any other root type throws ClassCastException here.

@@ -27,7 +27,7 @@ import app.common.CrashLogTree
 import app.common.MediaHelper
 import app.interactors.ActivityTrackRepository
 import logging.getSimpleClassName
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as CoreUtils
 import paging.attachLoadMoreListener
 
 class LeaderBoardFragment: BaseFragment() {
@@ -59,36 +59,36 @@ class LeaderBoardFragment: BaseFragment() {
         // Each step sets missingId to the next id before looking it up. When any lookup returns
         // null, control falls out of the nested ifs to the single throw at the end, and the
         // message names that id.
-        val crownImg: CircularImageView? = ViewBindings.findChildViewById(viewFragment, R.id.crownImg)
+        val crownImg: CircularImageView? = CoreUtils.findChildViewById(viewFragment, R.id.crownImg)
         if (crownImg != null) {
             missingId = R.id.crownOne
-            val crownOne: ImageView? = ViewBindings.findChildViewById(viewFragment, R.id.crownOne)
+            val crownOne: ImageView? = CoreUtils.findChildViewById(viewFragment, R.id.crownOne)
             if (crownOne != null) {
                 missingId = R.id.crownThree
-                val crownThree: ImageView? = ViewBindings.findChildViewById(viewFragment, R.id.crownThree)
+                val crownThree: ImageView? = CoreUtils.findChildViewById(viewFragment, R.id.crownThree)
                 if (crownThree != null) {
                     missingId = R.id.crownTv
-                    val crownTv: TextView? = ViewBindings.findChildViewById(viewFragment, R.id.crownTv)
+                    val crownTv: TextView? = CoreUtils.findChildViewById(viewFragment, R.id.crownTv)
                     if (crownTv != null) {
                         missingId = R.id.crownTwo
-                        val crownTwo: ImageView? = ViewBindings.findChildViewById(viewFragment, R.id.crownTwo)
+                        val crownTwo: ImageView? = CoreUtils.findChildViewById(viewFragment, R.id.crownTwo)
                         if (crownTwo != null) {
                             missingId = R.id.guildeLine1
-                            val guildeLine1: Guideline? = ViewBindings.findChildViewById(viewFragment, R.id.guildeLine1)
+                            val guildeLine1: Guideline? = CoreUtils.findChildViewById(viewFragment, R.id.guildeLine1)
                             if (guildeLine1 != null) {
                                 missingId = R.id.guildeLine2
-                                val guildeLine2: Guideline? = ViewBindings.findChildViewById(viewFragment, R.id.guildeLine2)
+                                val guildeLine2: Guideline? = CoreUtils.findChildViewById(viewFragment, R.id.guildeLine2)
                                 if (guildeLine2 != null) {
                                     missingId = R.id.layout_no_data
                                     val layoutNoData: ConstraintLayout? =
-                                        ViewBindings.findChildViewById(viewFragment, R.id.layout_no_data)
+                                        CoreUtils.findChildViewById(viewFragment, R.id.layout_no_data)
                                     if (layoutNoData != null) {
                                         // The no-data layout is passed as both of the first two
                                         // arguments.
                                         val layoutNoDataBinding = PairLayoutBinding(
                                             layoutNoData, layoutNoData, 0)
                                         missingId = R.id.layout_shimmer
-                                        val layoutShimmer: View? = ViewBindings.findChildViewById(viewFragment, R.id.layout_shimmer)
+                                        val layoutShimmer: View? = CoreUtils.findChildViewById(viewFragment, R.id.layout_shimmer)
                                         if (layoutShimmer != null) {
                                             val layoutShimmerBinding: PrivacyViewBinding
                                             // The shimmer layout's own children are not checked
@@ -97,83 +97,83 @@ class LeaderBoardFragment: BaseFragment() {
                                                 PrivacyViewBinding.bind(layoutShimmer)
                                                 missingId = R.id.leaderBoardName
                                                 val leaderBoardName: TextView? =
-                                                    ViewBindings.findChildViewById(viewFragment, R.id.leaderBoardName)
+                                                    CoreUtils.findChildViewById(viewFragment, R.id.leaderBoardName)
                                                 if (leaderBoardName != null) {
                                                     missingId = R.id.leaderBoardProfileImg
                                                     val leaderBoardProfileImg: CircularImageView? =
-                                                        ViewBindings.findChildViewById(viewFragment, R.id.leaderBoardProfileImg)
+                                                        CoreUtils.findChildViewById(viewFragment, R.id.leaderBoardProfileImg)
                                                     if (leaderBoardProfileImg != null) {
                                                         missingId = R.id.leaderBoardRv
                                                         val leaderBoardRv: RecyclerView? =
-                                                            ViewBindings.findChildViewById(viewFragment, R.id.leaderBoardRv)
+                                                            CoreUtils.findChildViewById(viewFragment, R.id.leaderBoardRv)
                                                         if (leaderBoardRv != null) {
                                                             missingId = R.id.leaderBoardTitle
                                                             val leaderBoardTitle: TextView? =
-                                                                ViewBindings.findChildViewById(viewFragment, R.id.leaderBoardTitle)
+                                                                CoreUtils.findChildViewById(viewFragment, R.id.leaderBoardTitle)
                                                             if (leaderBoardTitle != null) {
                                                                 missingId = R.id.pointTv
                                                                 val pointTv: TextView? =
-                                                                    ViewBindings.findChildViewById(viewFragment, R.id.pointTv)
+                                                                    CoreUtils.findChildViewById(viewFragment, R.id.pointTv)
                                                                 if (pointTv != null) {
                                                                     missingId = R.id.rankOne
                                                                     val rankOne: CircularImageView? =
-                                                                        ViewBindings.findChildViewById(viewFragment, R.id.rankOne)
+                                                                        CoreUtils.findChildViewById(viewFragment, R.id.rankOne)
                                                                     if (rankOne != null) {
                                                                         missingId = R.id.rankOneName
                                                                         val rankOneName: TextView? =
-                                                                            ViewBindings.findChildViewById(viewFragment, R.id.rankOneName)
+                                                                            CoreUtils.findChildViewById(viewFragment, R.id.rankOneName)
                                                                         if (rankOneName != null) {
                                                                             missingId = R.id.rankOnePoints
                                                                             val rankOnePoints: TextView? =
-                                                                                ViewBindings.findChildViewById(viewFragment, R.id.rankOnePoints)
+                                                                                CoreUtils.findChildViewById(viewFragment, R.id.rankOnePoints)
                                                                             if (rankOnePoints != null) {
                                                                                 missingId = R.id.rankOneTv
                                                                                 val rankOneTv: TextView? =
-                                                                                    ViewBindings.findChildViewById(viewFragment, R.id.rankOneTv)
+                                                                                    CoreUtils.findChildViewById(viewFragment, R.id.rankOneTv)
                                                                                 if (rankOneTv != null) {
                                                                                     missingId = R.id.rankThree
                                                                                     val rankThree: CircularImageView? =
-                                                                                        ViewBindings.findChildViewById(viewFragment, R.id.rankThree)
+                                                                                        CoreUtils.findChildViewById(viewFragment, R.id.rankThree)
                                                                                     if (rankThree != null) {
                                                                                         missingId = R.id.rankThreeName
                                                                                         val rankThreeName: TextView? =
-                                                                                            ViewBindings.findChildViewById(viewFragment, R.id.rankThreeName)
+                                                                                            CoreUtils.findChildViewById(viewFragment, R.id.rankThreeName)
                                                                                         if (rankThreeName != null) {
                                                                                             missingId = R.id.rankThreePoints
                                                                                             val rankThreePoints: TextView? =
-                                                                                                ViewBindings.findChildViewById(viewFragment, R.id.rankThreePoints)
+                                                                                                CoreUtils.findChildViewById(viewFragment, R.id.rankThreePoints)
                                                                                             if (rankThreePoints != null) {
                                                                                                 missingId = R.id.rankThreeTv
                                                                                                 val rankThreeTv: TextView? =
-                                                                                                    ViewBindings.findChildViewById(viewFragment, R.id.rankThreeTv)
+                                                                                                    CoreUtils.findChildViewById(viewFragment, R.id.rankThreeTv)
                                                                                                 if (rankThreeTv != null) {
                                                                                                     missingId = R.id.rankTv
                                                                                                     val rankTv: TextView? =
-                                                                                                        ViewBindings.findChildViewById(viewFragment, R.id.rankTv)
+                                                                                                        CoreUtils.findChildViewById(viewFragment, R.id.rankTv)
                                                                                                     if (rankTv != null) {
                                                                                                         missingId = R.id.rankTwo
                                                                                                         val rankTwo: CircularImageView? =
-                                                                                                            ViewBindings.findChildViewById(viewFragment, R.id.rankTwo)
+                                                                                                            CoreUtils.findChildViewById(viewFragment, R.id.rankTwo)
                                                                                                         if (rankTwo != null) {
                                                                                                             missingId = R.id.rankTwoName
                                                                                                             val rankTwoName: TextView? =
-                                                                                                                ViewBindings.findChildViewById(viewFragment, R.id.rankTwoName)
+                                                                                                                CoreUtils.findChildViewById(viewFragment, R.id.rankTwoName)
                                                                                                             if (rankTwoName != null) {
                                                                                                                 missingId = R.id.rankTwoPoints
                                                                                                                 val rankTwoPoints: TextView? =
-                                                                                                                    ViewBindings.findChildViewById(viewFragment, R.id.rankTwoPoints)
+                                                                                                                    CoreUtils.findChildViewById(viewFragment, R.id.rankTwoPoints)
                                                                                                                 if (rankTwoPoints != null) {
                                                                                                                     missingId = R.id.rankTwoTv
                                                                                                                     val rankTwoTv: TextView? =
-                                                                                                                        ViewBindings.findChildViewById(viewFragment, R.id.rankTwoTv)
+                                                                                                                        CoreUtils.findChildViewById(viewFragment, R.id.rankTwoTv)
                                                                                                                     if (rankTwoTv != null) {
                                                                                                                         missingId = R.id.selfUserCL
                                                                                                                         val selfUserCL: ConstraintLayout? =
-                                                                                                                            ViewBindings.findChildViewById(viewFragment, R.id.selfUserCL)
+                                                                                                                            CoreUtils.findChildViewById(viewFragment, R.id.selfUserCL)
                                                                                                                         if (selfUserCL != null) {
                                                                                                                             missingId = R.id.topLeaderBoardCv
                                                                                                                             val topLeaderBoardCv: ConstraintLayout? =
-                                                                                                                                ViewBindings.findChildViewById(viewFragment, R.id.topLeaderBoardCv)
+                                                                                                                                CoreUtils.findChildViewById(viewFragment, R.id.topLeaderBoardCv)
                                                                                                                             if (topLeaderBoardCv != null) {
                                                                                                                                 // The arguments must follow FeedItemBinding's
                                                                                                                                 // constructor order. Many of them share a type
