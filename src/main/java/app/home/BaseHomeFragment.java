@@ -2,12 +2,19 @@ package app.home;
 
 import app.base.BaseScreenFragment;
 
+import com.quameno.framework.presentation.ui.home.HomeFragment;
+
 /**
- * Hilt base of HomeFragment2: injected through HomeInjector.
+ * Hilt base of the two home fragments (HomeFragment and its logged-in child HomeFragment2): each is
+ * injected through its own injector call.
  */
 public abstract class BaseHomeFragment extends BaseScreenFragment {
   @Override
   protected void inject() {
-    ((HomeInjector) generatedComponent()).injectHomeFragment2((HomeFragment2) this);
+    if (this instanceof HomeFragment2) {
+      ((HomeInjector) generatedComponent()).injectHomeFragment2((HomeFragment2) this);
+    } else {
+      ((HomeEntryPoint) generatedComponent()).injectHomeFragment((HomeFragment) this);
+    }
   }
 }
