@@ -19,9 +19,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.navigateUp
-import androidx.navigation.ui.setupActionBarWithNavController
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -42,12 +40,12 @@ import app.common.AnalyticsHelper
 import app.common.CrashLogTree
 import app.common.CustomSnackbar
 import app.common.Analytics
-import common.ImageLoader
+import app.common.MediaHelper
 import app.common.ShareHelper
 import app.binding.MainLayoutBinding
 import dialog.ActionDialog
-import links.DynamicLinkCallbacks
-import logging.LogTag
+import app.bridge.SwitchedAction
+import app.util.CoreUtils
 import app.navigation.listeners.AudioBufferingListener
 import app.navigation.listeners.InjectableActivity
 import app.navigation.listeners.InstallStateListener
@@ -93,7 +91,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
      */
     override fun onSupportNavigateUp(): Boolean {
         val hostNavController = findNavController(R.id.nav_host_fragment)
-        return hostNavController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
+        return NavigationUI.navigateUp(hostNavController, appBarConfiguration) || super.onSupportNavigateUp()
     }
 
     fun checkExploreMenuItem() {
@@ -131,7 +129,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
         val navImageView = mBinding.navView.getHeaderView(0).findViewById<CircleImageView>(R.id.profile_image)
         val imageUrl = profileImage.getString()
         if (!imageUrl.isNullOrBlank()) {
-            ImageLoader.loadImage(this, profileImage.getString(), navImageView)
+            MediaHelper.loadImage(this, profileImage.getString(), navImageView)
         } else {
             navImageView.setImageResource(R.drawable.dark_primary_color_circle_with_stroke)
         }
@@ -175,24 +173,24 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             installStateUpdatedListener = InstallStateListener(this)
             appUpdateManager.registerListener(installStateUpdatedListener)
         } catch (e: Exception) {
-            CrashLogTree().log(LogTag.of(this), "exception", e)
+            CrashLogTree().logError(CoreUtils.getSimpleClassName(this), "exception", e)
         }
         try {
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
             appUpdateInfoTask.addOnSuccessListener(playServiceExecutor, NavigationResultListener(this, 0))
         } catch (e: Exception) {
-            CrashLogTree().log(LogTag.of(this), "exception", e)
+            CrashLogTree().logError(CoreUtils.getSimpleClassName(this), "exception", e)
         }
         val viewModel = profileViewModel
         // Notifications enabled is sent as 1 and disabled as 0.
         val notificationStatus = if (NotificationManagerCompat.from(this).areNotificationsEnabled()) 1 else 0
         try {
-            viewModel.params["notification"] = notificationStatus
+            viewModel.updateParams["notification"] = notificationStatus
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        profileViewModel.dialogState.observe(this, NavigationObserver(this, 0))
-        profileViewModel.profileStateMessage.observe(this, ProfileStateObserver.INSTANCE)
+        profileViewModel.logoutResult.observe(this, NavigationObserver(this, 0))
+        profileViewModel.profileResult.observe(this, ProfileStateObserver.INSTANCE)
         navigationViewModel.visibleState.observe(this, NavigationObserver(this, 1))
         setSupportActionBar(mBinding.appBarMain.toolbar)
         mBinding.appBarMain.fabReport.setOnClickListener(NavigationClickListener(this, 0))
@@ -218,14 +216,14 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
         navController = navHostFragment.navController
         // These destinations count as top level. They show the drawer toggle instead of an up
         // arrow, and navigateUp opens the drawer from them.
-        appBarConfiguration = AppBarConfiguration(setOf(
+        appBarConfiguration = AppBarConfiguration.Builder(setOf(
             R.id.nav_home,
             R.id.nav_explore,
             R.id.nav_profile,
             R.id.nav_quameno_leaderboard,
-            R.id.nav_quameno_vip_program), mBinding.drawerLayout)
-        setupActionBarWithNavController(navController, appBarConfiguration)
-        mBinding.navView.setupWithNavController(navController)
+            R.id.nav_quameno_vip_program)).setOpenableLayout(mBinding.drawerLayout).build()
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
+        NavigationUI.setupWithNavController(mBinding.navView, navController)
         // Bottom-bar taps go through this activity rather than setupWithNavController, so the
         // login and connectivity checks apply. Checked state is set by hand for that reason, for
         // example in checkVipMenuItem.
@@ -279,7 +277,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
                 if (isRepeatUser.getBoolean() != null) {
                     if (!isRepeatUser.getBoolean()) {
                         // First launch: persist a device id and register it as the analytics user id
-                        isRepeatUser.setBoolean(true)
+                        isRepeatUser.putBoolean(true)
                         val sharedPreferences = getSharedPreferences("PREF_UNIQUE_DEVICE_ID",
                             Context.MODE_PRIVATE)
                         // The id lives in its own preferences file and is reused when present, and
@@ -294,7 +292,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
                             editor.apply()
                         }
                         val uuidKey = PreferenceKey.UUID
-                        uuidKey.setString(uniqueId as String)
+                        uuidKey.putString(uniqueId as String)
                         // The value is read back from the preference store. If that read returns
                         // null, the !! throws, the catch swallows it, and no analytics id is set.
                         Analytics.appAnalytics.setUniqueId(uuidKey.getString()!!)
@@ -315,7 +313,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
         // FeedbackActivity on top with NEW_TASK and CLEAR_TOP.
         val feedbackUnfilled = PreferenceKey.PREF_FEEDBACK
         if (!isLoggedIn.getBoolean()) {
-            feedbackUnfilled.setString("")
+            feedbackUnfilled.putString("")
         } else {
             val pendingFeedback = feedbackUnfilled.getString() ?: ""
             if (pendingFeedback.isNotEmpty()) {
@@ -325,7 +323,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             }
         }
         val dynamicLinks = FirebaseDynamicLinks.getInstance()
-        dynamicLinks.getDynamicLink(intent).addOnSuccessListener(DynamicLinkCallbacks.LISTENER)
+        dynamicLinks.getDynamicLink(intent).addOnSuccessListener(SwitchedAction.NOOP)
     }
 
     override fun onDestroy() {
@@ -515,7 +513,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
      */
     override fun onPositiveClick(dialogType: String) {
         isDialogOpen = false
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["device_type"] = "android132"
         profileViewModel.setStateEvent(ProfileStateEvent.LogoutUser, map)
     }
@@ -547,7 +545,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             if (!profileImageUrl.isNullOrEmpty()) {
                 mBinding.appBarMain.profileIcon.visibility = View.GONE
                 mBinding.appBarMain.profileImageView.visibility = View.VISIBLE
-                ImageLoader.loadImage(this, profileImage.getString(),
+                MediaHelper.loadImage(this, profileImage.getString(),
                     mBinding.appBarMain.profileImageView)
                 updateNavHeader()
             } else {
@@ -580,7 +578,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             // uses 0. Failures are only logged.
             appUpdateInfoTask.addOnSuccessListener(playServiceExecutor, NavigationResultListener(this, 1))
         } catch (e: Exception) {
-            CrashLogTree().log(LogTag.of(this), "exception == $e", e)
+            CrashLogTree().logError(CoreUtils.getSimpleClassName(this), "exception == $e", e)
         }
     }
 
