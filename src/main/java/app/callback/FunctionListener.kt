@@ -1,11 +1,11 @@
 package app.callback
 
-import listener.ResultListener
-import result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
 
 /**
- * Adapts a Kotlin lambda to ResultListener, forwarding each result unchanged.
+ * Adapts a Kotlin lambda to ActivityResultCallback, forwarding each result unchanged.
  */
-class FunctionListener(private val function: (ActivityResult) -> Unit) : ResultListener {
-    override fun invoke(result: ActivityResult): Unit  = function.invoke(result)
+class FunctionListener(private val function: (ActivityResult) -> Unit) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult): Unit  = function.invoke(result)
 }

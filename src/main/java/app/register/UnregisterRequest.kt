@@ -1,5 +1,5 @@
 package app.register
 
-import androidx.navigation.i_2
+import com.moengage.core.BaseRequest
 
-data class UnregisterRequest(val request: i_2): i_2(request)
+data class UnregisterRequest(val request: BaseRequest): BaseRequest(request)

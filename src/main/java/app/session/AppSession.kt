@@ -1,8 +1,8 @@
 package app.session
 
-import androidx.navigation.i_2
+import com.moengage.core.BaseRequest
 import config.ConfigSource
-import auth.AuthSession
+import session.AuthSession
 import org.json.JSONException
 
 interface AppSession {
@@ -15,7 +15,7 @@ interface AppSession {
      * Declares JSONException so Java callers must catch or rethrow it.
      */
     @Throws(JSONException::class)
-    fun getNavController(): i_2?
+    fun getNavController(): BaseRequest?
     
     fun isReady(): Boolean
     

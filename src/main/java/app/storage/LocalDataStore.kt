@@ -1,6 +1,6 @@
 package app.storage
 
-import androidx.navigation.i_2
+import com.moengage.core.BaseRequest
 import config.StoreConfig
 import org.json.JSONException
 import org.json.JSONObject
@@ -82,7 +82,7 @@ interface LocalDataStore {
      * it.
      */
     @Throws(JSONException::class)
-    fun getNavigation(): i_2?
+    fun getNavigation(): BaseRequest?
 
     fun getBatches(limit: Int): List<BatchRecord>?
 
