@@ -1,11 +1,11 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 public final class AlertDialogTarget extends WidgetHandler {
     public final int variant;
-    public Filter<?> viewClass;
+    public KClass<?> viewClass;
 
     /**
      * Variant picks the class: 1 is AlertDialogLayout, 2 is NavigationMenuItemView, 3 is
@@ -34,7 +34,7 @@ public final class AlertDialogTarget extends WidgetHandler {
      * Every variant returns the same field. The choice is made once, in the constructor.
      */
     @Override
-    public final Filter getViewClass() {
+    public final KClass getViewClass() {
         switch (this.variant) {
             case 0:
                 return this.viewClass;

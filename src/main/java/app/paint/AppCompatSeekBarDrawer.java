@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
@@ -8,7 +8,7 @@ import app.util.ReflectionUtils;
  */
 public final class AppCompatSeekBarDrawer extends SeekBarHandler {
 
-    public final Filter<?> seekBarKey2;
+    public final KClass<?> seekBarKey2;
 
     public AppCompatSeekBarDrawer() {
         super(1);
@@ -16,7 +16,7 @@ public final class AppCompatSeekBarDrawer extends SeekBarHandler {
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return seekBarKey2;
     }
 }

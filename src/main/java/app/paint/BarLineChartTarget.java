@@ -1,13 +1,13 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches the chart base class by name. It is not final, so subclasses can reuse it.
  */
 public class BarLineChartTarget extends WidgetHandler {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public BarLineChartTarget() {
         super(23);
@@ -15,7 +15,7 @@ public class BarLineChartTarget extends WidgetHandler {
     }
 
     @Override
-    public Filter<?> getViewClass() {
+    public KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

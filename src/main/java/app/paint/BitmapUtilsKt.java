@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.os.Build;
 
 import app.lazy.CoroutineUtilsKt;
-import ranges.IntProgression;
-import runtime.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapUtilsKt {
     /**
@@ -59,9 +59,9 @@ public final class BitmapUtilsKt {
             stride = 1;
         }
         IntProgression columns = CoroutineUtilsKt.stepRange(CoroutineUtilsKt.until(left, right), stride);
-        int x = columns.first;
-        int lastX = columns.last;
-        int stepX = columns.step;
+        int x = columns.getFirst();
+        int lastX = columns.getLast();
+        int stepX = columns.getStep();
         int sampleCount = 0;
         int opaqueCount = 0;
         int alphaSum = 0;
@@ -74,9 +74,9 @@ public final class BitmapUtilsKt {
             while (true) {
                 int nextX = x + stepX;
                 IntProgression rows = CoroutineUtilsKt.stepRange(CoroutineUtilsKt.until(top, bottom), stride);
-                int y = rows.first;
-                int lastY = rows.last;
-                int stepY = rows.step;
+                int y = rows.getFirst();
+                int lastY = rows.getLast();
+                int stepY = rows.getStep();
                 if (stepY > 0 && y <= lastY || stepY < 0 && lastY <= y) {
                     while (true) {
                         int nextY = y + stepY;

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.collections.CollectionUtils;
-import app.snapshot.node.NodeTypes.Scene.Node.Content.SnapshotDrawable;
-import app.snapshot.types.Filter;
+import kotlin.collections.CollectionsKt;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 import java.util.List;
@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class CardViewDrawer extends WidgetHandler {
 
-    public final Filter<?> cardKey;
-    public final DottedLineHelper canvas;
+    public final KClass<?> cardKey;
+    public final CollapsingLayoutHelper canvas;
 
     public CardViewDrawer() {
         super(27);
-        canvas = new DottedLineHelper();
+        canvas = new CollapsingLayoutHelper();
         cardKey = ReflectionUtils.loadClass("androidx.cardview.widget.CardView");
     }
 
@@ -37,13 +37,13 @@ public class CardViewDrawer extends WidgetHandler {
 
         // Recorded nodes are copied and then cleared, so the shared canvas starts empty on the
         // next call.
-        List<SnapshotDrawable> nodes = canvas.recordedNodes;
-        CollectionUtils.addAll(result, nodes);
+        List<SnapshotDrawable> nodes = canvas.drawables;
+        CollectionsKt.addAll(result, nodes);
         nodes.clear();
     }
 
     @Override
-    public Filter<?> getViewClass() {
+    public KClass<?> getViewClass() {
         return cardKey;
     }
 }

@@ -1,20 +1,20 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches AppCompatCheckedTextView through TextViewMatcher, built with argument 4.
  */
 public final class CheckedTextTarget extends TextViewMatcher {
-    public final Filter<?> viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.AppCompatCheckedTextView");
+    public final KClass<?> viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.AppCompatCheckedTextView");
 
     public CheckedTextTarget() {
         super(4);
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

@@ -1,13 +1,13 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches ChipGroup by name, through WidgetHandler built with argument 26.
  */
 public final class ChipGroupTarget extends WidgetHandler {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public ChipGroupTarget() {
         super(26);
@@ -15,7 +15,7 @@ public final class ChipGroupTarget extends WidgetHandler {
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

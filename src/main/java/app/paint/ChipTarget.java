@@ -1,10 +1,10 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 public final class ChipTarget extends CheckBoxHandler {
-    public Filter<?> viewClass = ReflectionUtils.classFilter("com.google.android.material.chip.Chip");
+    public KClass<?> viewClass = ReflectionUtils.classFilter("com.google.android.material.chip.Chip");
     public final int variant;
 
     /**
@@ -19,7 +19,7 @@ public final class ChipTarget extends CheckBoxHandler {
     }
 
     @Override
-    public final Filter getViewClass() {
+    public final KClass getViewClass() {
         switch (this.variant) {
             case 0:
                 return this.viewClass;

@@ -42,10 +42,10 @@ public class CompoundButtonHandler extends TextViewMatcher {
     }
 
     @Override
-    public void addDrawables(View view, List list) {
+    public void addForeground(View view, List list) {
         switch (this.type) {
             case 1:
-                super.addDrawables(view, list);
+                super.addForeground(view, list);
                 if (view instanceof CompoundButton) {
                     CompoundButton compoundButton = (CompoundButton) view;
                     // On API 23+, a null from the getter also falls through to the field read.
@@ -60,7 +60,7 @@ public class CompoundButtonHandler extends TextViewMatcher {
                 }
                 return;
             default:
-                super.addDrawables(view, list);
+                super.addForeground(view, list);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.snapshot.node.NodeTypes.SnapshotNode.SnapshotDrawable;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable;
 import app.util.ReflectionUtils;
 
 import kotlin.jvm.internal.Reflection;

@@ -1,4 +1,5 @@
 @file:JvmName("CoroutineUtilsKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.paint
 
@@ -19,35 +20,44 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CompletedWithCancellation
+import kotlinx.coroutines.IncompleteStateBox
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlin.collections.ArrayAsCollection
+import kotlin.collections.mapCapacity
+import kotlin.createFailure
 
-@JvmField var firstLong: Long = 0L
-@JvmField var secondLong: Long = 0L
-@JvmField var firstInt: Int = 0
+@JvmField var baseDelay: Long = 0L
+@JvmField var deadlineNanos: Long = 0L
+@JvmField var retryCount: Int = 0
 @JvmField var thirdLong: Long = 0L
-@JvmField var secondInt: Int = 0
-@JvmField var firstFloat: Float = 0f
-@JvmField var thirdInt: Int = 0
-@JvmField var fourthInt: Int = 0
+@JvmField var maxRetries: Int = 0
+@JvmField var scaleFactor: Float = 0f
+@JvmField var minLevel: Int = 0
+@JvmField var maxLevel: Int = 0
 
 fun <T> singletonSet(element: T): Set<T> = Collections.singleton(element)
 
 // 在当前线程直接启动协程；挂起时返回 COROUTINE_SUSPENDED，否则返回完成后的结果
-fun <T, R> runUninterceptedCoroutine(coroutine: bk.n_2<in T>, receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> runUninterceptedCoroutine(coroutine: ScopeCoroutine<in T>, receiver: R, block: suspend R.() -> T): Any? {
     val result: Any? = try {
         // Runs the block on the calling thread; a thrown exception is wrapped and handed on like a
         // normal result.
         block.startCoroutineUninterceptedOrReturn(receiver, coroutine)
     } catch (e: Throwable) {
-        xj.q_2(e)
+        CompletedExceptionally(e)
     }
     // On suspension the marker is returned at once, without touching the continuation.
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = coroutine.T(result)
-    if (state === xj.x0_2.b) return COROUTINE_SUSPENDED
+    val state = coroutine.makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
     // A wrapped failure is rethrown to the caller.
-    if (state is xj.q_2) throw state.a
-    val box = state as? xj.n0_2
-    return if (box != null) box.a else state
+    if (state is CompletedExceptionally) throw state.cause
+    val box = state as? IncompleteStateBox
+    return if (box != null) box.state else state
 }
 /**
  * Zero or one element avoids allocating a hash set; larger inputs keep insertion order and drop
@@ -57,7 +67,7 @@ fun <T> setOf(vararg elements: T): Set<T> {
     return when (elements.size) {
         0 -> emptySet()
         1 -> singletonSet(elements[0])
-        else -> elements.toCollection(LinkedHashSet<T>(li.a_2.t(elements.size)))
+        else -> elements.toCollection(LinkedHashSet<T>(mapCapacity(elements.size)))
     }
 }
 fun getSystemPropertyOrNull(propertyName: String): String? =
@@ -97,12 +107,12 @@ fun throwIndexOverflow(): Nothing {
 
 fun Continuation<*>.toDebugString(): String {
     // Falls back to the class name if toString throws.
-    return if (this is bk.d_2<*>) toString() else runCatching { "$this@${identityHexString()}" }
+    return if (this is DispatchedContinuation<*>) toString() else runCatching { "$this@${identityHexString()}" }
         .getOrElse { "${javaClass.name}@${identityHexString()}" }
 }
 
 fun Byte.toHex(): String = buildString(2) {
-    val internalBoard = rk.b_2.a
+    val internalBoard = "0123456789abcdef"
     // Masking after the shift handles sign extension, e.g. byte -1 gives indices 15 and 15.
     append(internalBoard[this@toHex.toInt() shr 4 and 0xF])
     append(internalBoard[this@toHex.toInt() and 0xF])
@@ -113,13 +123,13 @@ fun Byte.toHex(): String = buildString(2) {
  */
 fun <T> Result<T>.toState(onCancellation: ((cause: Throwable) -> Unit)?): Any? =
     fold(
-        onSuccess = { if (onCancellation != null) xj.r_2(it, onCancellation) else it },
-        onFailure = { xj.q_2(it) }
+        onSuccess = { if (onCancellation != null) CompletedWithCancellation(it, onCancellation) else it },
+        onFailure = { CompletedExceptionally(it) }
     )
 
 fun Throwable.handlerCoroutineException(originalException: Throwable) {
     if (this !== originalException) {
-        (kj.b_2.a).a(this, originalException)
+        addSuppressed(originalException)
     }
 }
 /**
@@ -187,15 +197,15 @@ public fun <T : Any> KClass<T>.getJavaObjectType(): Class<T> {
     // Primitive classes are mapped to their boxed types; all others are returned unchanged.
     if (!thisJClass.isPrimitive) return thisJClass
     return when (thisJClass.name) {
-        "double" -> java.lang.Double::class.java
-        "int" -> java.lang.Integer::class.java
-        "byte" -> java.lang.Byte::class.java
-        "char" -> java.lang.Character::class.java
-        "long" -> java.lang.Long::class.java
-        "void" -> java.lang.Void::class.java
-        "boolean" -> java.lang.Boolean::class.java
-        "float" -> java.lang.Float::class.java
-        "short" -> java.lang.Short::class.java
+        "double" -> Double::class.javaObjectType
+        "int" -> Int::class.javaObjectType
+        "byte" -> Byte::class.javaObjectType
+        "char" -> Char::class.javaObjectType
+        "long" -> Long::class.javaObjectType
+        "void" -> Void::class.java
+        "boolean" -> Boolean::class.javaObjectType
+        "float" -> Float::class.javaObjectType
+        "short" -> Short::class.javaObjectType
         else -> thisJClass
     } as Class<T>
 }
@@ -234,7 +244,7 @@ infix fun Int.floorMod(divisor: Int): Int {
     return if (mod < 0) mod + divisor else mod
 }
 
-fun <T> mutableListOf(vararg elements: T): MutableList<T> = if (elements.isEmpty()) ArrayList() else ArrayList(fj.d_2(elements, true))
+fun <T> mutableListOf(vararg elements: T): MutableList<T> = if (elements.isEmpty()) ArrayList() else ArrayList(ArrayAsCollection(elements, true))
 /**
  * Optimizes and returns this read-only list depending on its size.
  *
@@ -250,8 +260,8 @@ fun <T> List<T>.optimizeReadOnlyList(): List<T> {
 }
 
 public fun <T> recoverResult(result: Any?, continuation: Continuation<T>): Any? =
-    if (result is xj.q_2) {
-        li.a_2.n(result.a)
+    if (result is CompletedExceptionally) {
+        createFailure(result.cause)
     } else {
         result
     }

@@ -1,13 +1,13 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches android.widget.DayPickerViewPager by name, through WidgetHandler built with argument 6.
  */
 public final class DayPickerTarget extends WidgetHandler {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public DayPickerTarget() {
         super(6);
@@ -15,7 +15,7 @@ public final class DayPickerTarget extends WidgetHandler {
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

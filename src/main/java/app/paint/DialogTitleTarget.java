@@ -1,10 +1,10 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 public final class DialogTitleTarget extends TextViewMatcher {
-    public Filter<?> viewClass;
+    public KClass<?> viewClass;
     public final int variant;
 
     /**
@@ -25,7 +25,7 @@ public final class DialogTitleTarget extends TextViewMatcher {
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         switch (this.variant) {
             case 0:
                 return this.viewClass;

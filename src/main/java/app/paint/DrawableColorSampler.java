@@ -16,7 +16,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
 
-import app.snapshot.node.NodeTypes;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
 
 import java.util.Iterator;
 
@@ -34,7 +34,7 @@ public final class DrawableColorSampler {
      * One pixel is enough for a ColorDrawable, which paints a single color everywhere.
      */
     public static final Bitmap BITMAP_SINGLE_PIXEL = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-    public static final DottedLineHelper boundsCanvas = new DottedLineHelper();
+    public static final CollapsingLayoutHelper boundsCanvas = new CollapsingLayoutHelper();
 
     static {
         new Rect();
@@ -46,11 +46,11 @@ public final class DrawableColorSampler {
      * Returns null when the sample is fully transparent. The last flag is true only for a fully
      * opaque ColorDrawable. Example: alpha 128 gives opacity 128/255 ≈ 0.50.
      */
-    public static final NodeTypes.SnapshotNode.SnapshotDrawable describeDrawable(Drawable drawable) {
+    public static final SnapshotNode.SnapshotDrawable describeDrawable(Drawable drawable) {
         Rect visibleBounds = getVisibleBounds(drawable);
         int sampleColor = sampleColor(drawable, visibleBounds);
         int alpha = Color.alpha(sampleColor);
-        return alpha > 0 ? new NodeTypes.SnapshotNode.SnapshotDrawable(sampleColor, ((float) alpha) / 255.0f, null, visibleBounds, drawable instanceof ColorDrawable && alpha == 255) : null;
+        return alpha > 0 ? new SnapshotNode.SnapshotDrawable(sampleColor, ((float) alpha) / 255.0f, null, visibleBounds, drawable instanceof ColorDrawable && alpha == 255) : null;
     }
 
     /**
@@ -92,13 +92,13 @@ public final class DrawableColorSampler {
                 int save = boundsCanvas.save();
                 drawable.draw(boundsCanvas);
                 boundsCanvas.restore(save);
-                Iterator it = boundsCanvas.records.iterator();
+                Iterator it = boundsCanvas.drawables.iterator();
                 while (it.hasNext()) {
-                    NodeTypes.SnapshotNode.SnapshotDrawable record = (NodeTypes.SnapshotNode.SnapshotDrawable) it.next();
+                    SnapshotNode.SnapshotDrawable record = (SnapshotNode.SnapshotDrawable) it.next();
                     rect.union(record.bounds);
                 }
                 // Cleared so the next measurement does not inherit these records.
-                boundsCanvas.records.clear();
+                boundsCanvas.drawables.clear();
             }
         } else if (drawable instanceof StateListDrawable) {
             // Only the drawable for the current state counts. A null current drawable gives an
@@ -113,12 +113,12 @@ public final class DrawableColorSampler {
             int save2 = boundsCanvas.save();
             drawable.draw(boundsCanvas);
             boundsCanvas.restore(save2);
-            Iterator it2 = boundsCanvas.records.iterator();
+            Iterator it2 = boundsCanvas.drawables.iterator();
             while (it2.hasNext()) {
-                NodeTypes.SnapshotNode.SnapshotDrawable record = (NodeTypes.SnapshotNode.SnapshotDrawable) it2.next();
+                SnapshotNode.SnapshotDrawable record = (SnapshotNode.SnapshotDrawable) it2.next();
                 rect.union(record.bounds);
             }
-            boundsCanvas.records.clear();
+            boundsCanvas.drawables.clear();
         } else {
             // Any other type counts as covering its whole bounds.
             rect.set(drawable.getBounds());
@@ -221,6 +221,6 @@ public final class DrawableColorSampler {
             drawable.draw(canvas2);
         }
         // Receives the scaled height, the number of bitmap rows the drawing spans.
-        return BitmapUtilsKt.averageColorSample$default(bitmap, coerceInFloat2, false, null, 55);
+        return BitmapUtilsKt.averageColor$default(bitmap, coerceInFloat2, false, null, 55);
     }
 }

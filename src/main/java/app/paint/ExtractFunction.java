@@ -3,7 +3,7 @@ package app.paint;
 import android.graphics.Rect;
 import android.view.View;
 
-import app.reflect.LambdaReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function5;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function5;
  * Function reference bound to a {@link ViewExtractor} that forwards its five
  * arguments to {@link ViewExtractor#extract}.
  */
-public final class ExtractFunction extends LambdaReference implements Function5 {
+public final class ExtractFunction extends FunctionReferenceImpl implements Function5 {
     public ExtractFunction(Object receiver) {
         // Arity 5, bound to the given receiver. The name and signature identify the referenced
         // method.

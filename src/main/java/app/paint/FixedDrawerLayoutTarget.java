@@ -1,13 +1,13 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches FixedDrawerLayout by class name, through WidgetHandler built with argument 21.
  */
 public final class FixedDrawerLayoutTarget extends WidgetHandler {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public FixedDrawerLayoutTarget() {
         super(21);
@@ -15,7 +15,7 @@ public final class FixedDrawerLayoutTarget extends WidgetHandler {
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
@@ -8,14 +8,14 @@ import app.util.ReflectionUtils;
  */
 public final class HorizontalBarChartDrawer extends BarChartHandler {
 
-    public final Filter<?> barChartKey;
+    public final KClass<?> barChartKey;
 
     public HorizontalBarChartDrawer() {
         barChartKey = ReflectionUtils.loadClass("com.github.mikephil.charting.charts.HorizontalBarChart");
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return barChartKey;
     }
 }

@@ -1,8 +1,8 @@
 package app.paint;
 
 import app.match.ViewMatcher;
-import app.reflect.LambdaReference;
-import app.snapshot.model.NodeTypes.Container.Group.SnapshotNode;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
@@ -11,7 +11,7 @@ import kotlin.reflect.KClass;
  * Function reference to {@code identifyFragmentType}: returns the first type that one of
  * {@link ViewExtractor#extraMatchers} reports for a view class, or null if none does.
  */
-public final class IdentifyTypeFunction extends LambdaReference implements Function1 {
+public final class IdentifyTypeFunction extends FunctionReferenceImpl implements Function1 {
     public IdentifyTypeFunction(Object receiver) {
         super(1, receiver, ViewExtractor.class, "identifyFragmentType", "identifyFragmentType(Lkotlin/reflect/KClass;)Lcom/cyvazo/sdk/wireframe/model/Wireframe$Frame$Scene$Window$View$Type;", 0);
     }

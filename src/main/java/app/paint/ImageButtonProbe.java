@@ -3,7 +3,7 @@ package app.paint;
 import android.view.View;
 import android.widget.ImageButton;
 
-import app.snapshot.node.NodeTypes.SnapshotNode.ViewRole;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
 import app.util.ReflectionUtils;
 
 import kotlin.jvm.internal.Reflection;

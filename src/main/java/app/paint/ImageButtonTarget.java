@@ -1,11 +1,11 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 public class ImageButtonTarget extends ImageButtonProbe {
     public final int variant;
-    public Filter<?> viewClass;
+    public KClass<?> viewClass;
 
     /**
      * Variant 1 matches AppCompatImageButton and every other value matches FloatingActionButton.
@@ -21,7 +21,7 @@ public class ImageButtonTarget extends ImageButtonProbe {
     }
 
     @Override
-    public Filter getViewClass() {
+    public KClass getViewClass() {
         switch (this.variant) {
             case 0:
                 return this.viewClass;

@@ -8,14 +8,14 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.reflect.ClassRefFactory;
+import kotlin.jvm.internal.Reflection;
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.node.NodeTypes.Scene.Node.Content.SnapshotDrawable;
-import app.snapshot.node.NodeTypes.Scene.Node.Content.ViewRole;
-import app.snapshot.types.Filter;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
+import kotlin.reflect.KClass;
 import app.util.CoreUtils;
 
-import auth.rpc.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
@@ -25,17 +25,17 @@ import java.util.List;
  */
 public class ImageViewDrawer extends ViewSnapshotter {
 
-    public final Filter<?> imageKey;
+    public final KClass<?> imageKey;
     public final Rect bounds;
 
     public ImageViewDrawer() {
         // Reused clip rect. Its left and top stay 0 because only right and bottom are ever set.
         bounds = new Rect();
-        imageKey = ClassRefFactory.create(ImageView.class);
+        imageKey = Reflection.getOrCreateKotlinClass(ImageView.class);
     }
 
     @Override
-    public Filter<?> getViewClass() {
+    public KClass<?> getViewClass() {
         return imageKey;
     }
 
@@ -195,7 +195,7 @@ public class ImageViewDrawer extends ViewSnapshotter {
 
             default:
                 // Reached only by a scale type that none of the cases above list.
-                throw new UnhandledCaseException(8);
+                throw new NoWhenBranchMatchedException();
         }
 
         Rect clipBounds = this.bounds;
@@ -211,7 +211,7 @@ public class ImageViewDrawer extends ViewSnapshotter {
 
         // The colour is estimated over the drawable's own bounds, not the computed rect. A fully
         // transparent estimate adds nothing.
-        int estimatedColor = DrawableColorSampler.estimateColor(drawable, drawableBounds);
+        int estimatedColor = DrawableColorSampler.sampleColor(drawable, drawableBounds);
         float alpha = Color.alpha(estimatedColor) / 255.0f;
         if (alpha <= 0.0f) return;
 

@@ -14,10 +14,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.geometry.TransformMatrix;
+import kotlin.jvm.functions.Function5;
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.model.NodeTypes.SnapshotNode;
-import app.snapshot.model.NodeTypes.SnapshotNode.ViewRole;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
 import app.util.ReflectionUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
@@ -76,7 +76,7 @@ public class LayoutViewHandler extends WidgetHandler {
                 this.viewClass = Reflection.getOrCreateKotlinClass(ScrollView.class);
                 return;
             case 13:
-                new DottedLineHelper();
+                new CollapsingLayoutHelper();
                 this.viewClass = ReflectionUtils.findClass("com.google.android.material.appbar.CollapsingToolbarLayout");
                 return;
             case 14:
@@ -99,14 +99,14 @@ public class LayoutViewHandler extends WidgetHandler {
     }
 
     @Override
-    public void collectInfo(View view, List list) {
+    public void addBackground(View view, List list) {
         switch (this.type) {
             case 13:
-                super.collectInfo(view, list);
+                super.addBackground(view, list);
                 boolean isCollapsingToolbar = view instanceof CollapsingToolbarLayout;
                 return;
             default:
-                super.collectInfo(view, list);
+                super.addBackground(view, list);
                 return;
         }
     }
@@ -163,17 +163,17 @@ public class LayoutViewHandler extends WidgetHandler {
     }
 
     @Override
-    public ViewRole getRole(View view) {
+    public ViewRole getClickableType(View view) {
         switch (this.type) {
             case 14:
                 return ViewRole.TIME_PICKER;
             default:
-                return super.getRole(view);
+                return super.getClickableType(view);
         }
     }
 
     @Override
-    public SnapshotNode snapshotWithScrim(ViewGroup parent, View child, Rect bounds, Rect clip, float scaleX, float scaleY, TransformMatrix transformMatrix) {
+    public SnapshotNode snapshotWithScrim(ViewGroup parent, View child, Rect bounds, Rect clip, float scaleX, float scaleY, Function5 transformMatrix) {
         SnapshotNode.SnapshotDrawable snapshotDrawable;
         switch (this.type) {
             case 13:
@@ -207,9 +207,9 @@ public class LayoutViewHandler extends WidgetHandler {
                                         // bounds origin. For example, after scaling, a rect at 0,0
                                         // with bounds at (20,30) starts at (20,30). Rect.intersect
                                         // trims it to clip in place, and no overlap drops it.
-                                        CoroutineUtilsKt.scaleRect(snapshot.rect, scaleX, scaleY);
-                                        snapshot.rect.offset(left, top);
-                                        snapshotDrawable = !snapshot.rect.intersect(clip) ? null : snapshot;
+                                        CoroutineUtilsKt.scaleRect(snapshot.bounds, scaleX, scaleY);
+                                        snapshot.bounds.offset(left, top);
+                                        snapshotDrawable = !snapshot.bounds.intersect(clip) ? null : snapshot;
                                     }
                                 } else {
                                     snapshotDrawable = null;

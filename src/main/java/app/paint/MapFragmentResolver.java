@@ -2,21 +2,22 @@ package app.paint;
 
 import app.util.CoreUtils;
 import app.util.ReflectionUtils;
-import nodes.NodeTypes.Snapshot.Layer.SnapshotNode.ViewRole;
-import resolvers.FragmentTypeResolver;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
+import app.match.ViewMatcher;
+import kotlin.reflect.KClass;
 
-public final class MapFragmentResolver implements FragmentTypeResolver {
+public final class MapFragmentResolver implements ViewMatcher {
     /**
      * The class is looked up by name, so this compiles and runs without the Maps library on the
      * classpath.
      */
-    public static final uj.b_2<?> mapFragmentClass =
+    public static final KClass<?> mapFragmentClass =
             ReflectionUtils.findClass("com.google.android.gms.maps.SupportMapFragment");
 
     @Override
-    public final ViewRole resolveType(uj.b_2<? extends Object> cls) {
+    public final ViewRole identifyType(KClass<?> cls) {
         // When the lookup found nothing, no class resolves to MAP.
-        if (mapFragmentClass != null && CoreUtils.findSupertype(mapFragmentClass, cls) != null) {
+        if (mapFragmentClass != null && CoreUtils.getSuperclassDepth(mapFragmentClass, cls) != null) {
             return ViewRole.MAP;
         }
         // Null means this resolver does not recognise the class.

@@ -1,12 +1,16 @@
 package app.paint;
 
 import java.util.List;
-import nodes.NodeTypes.Snapshot.Layer.SnapshotNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
 
 /**
  * Shifts each drawable's bounds by a fixed offset and appends it to markers.
  */
-public final class MarkerOffsetFunction extends pj.j_2 implements oj.l_2 {
+public final class MarkerOffsetFunction extends Lambda implements Function1 {
     public final int offsetX;
     public final int offsetY;
     public final List<SnapshotNode.SnapshotDrawable> markers;
@@ -19,12 +23,12 @@ public final class MarkerOffsetFunction extends pj.j_2 implements oj.l_2 {
     }
 
     @Override
-    public final Object m(Object p1) {
+    public final Object invoke(Object p1) {
         SnapshotNode.SnapshotDrawable it = (SnapshotNode.SnapshotDrawable) p1;
         // The offset is applied in place and mutates the caller's drawable. Bounds (10,10,20,20)
         // with offset (5,-3) become (15,7,25,17).
         it.bounds.offset(this.offsetX, this.offsetY);
         markers.add(it);
-        return ej.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,21 @@ package app.paint;
 
 import android.view.View;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
-import nodes.NodeTypes;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
 
 import java.util.List;
 
 public final class MaterialCardTarget extends CardViewDrawer {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public MaterialCardTarget() {
         this.viewClass = ReflectionUtils.classFilter("com.google.android.material.card.MaterialCardView");
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 
@@ -24,6 +24,6 @@ public final class MaterialCardTarget extends CardViewDrawer {
      * An empty body that skips super, so no foreground drawables are added for matching cards.
      */
     @Override
-    public final void addForeground(View view, List<NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable> result) {
+    public final void addForeground(View view, List<SnapshotNode.SnapshotDrawable> result) {
     }
 }

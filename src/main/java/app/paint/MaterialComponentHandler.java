@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
 
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.model.NodeTypes.SnapshotNode;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
 import app.util.ReflectionUtils;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -109,10 +109,10 @@ public final class MaterialComponentHandler extends WidgetHandler {
     }
 
     @Override
-    public void collectInfo(View view, List list) {
+    public void addBackground(View view, List list) {
         switch (this.type) {
             case 8:
-                super.collectInfo(view, list);
+                super.addBackground(view, list);
                 if (view instanceof AppBarLayout) {
                     AppBarLayout appBarLayout = (AppBarLayout) view;
                     try {
@@ -127,7 +127,7 @@ public final class MaterialComponentHandler extends WidgetHandler {
                                 int intValue = currentOffset.intValue();
                                 SnapshotNode.SnapshotDrawable snapshot = DrawableColorSampler.describeDrawable(statusBarForeground);
                                 if (snapshot != null) {
-                                    snapshot.rect.offset(0, -intValue);
+                                    snapshot.bounds.offset(0, -intValue);
                                     list.add(snapshot);
                                     return;
                                 }
@@ -143,7 +143,7 @@ public final class MaterialComponentHandler extends WidgetHandler {
                 }
                 return;
             case 15:
-                super.collectInfo(view, list);
+                super.addBackground(view, list);
                 if (view instanceof TextInputLayout) {
                     TextInputLayout inputLayout = (TextInputLayout) view;
                     try {
@@ -183,7 +183,7 @@ public final class MaterialComponentHandler extends WidgetHandler {
                 }
                 return;
             default:
-                super.collectInfo(view, list);
+                super.addBackground(view, list);
                 return;
         }
     }
@@ -227,10 +227,10 @@ public final class MaterialComponentHandler extends WidgetHandler {
     }
 
     @Override
-    public void addDrawables(View view, List list) {
+    public void addForeground(View view, List list) {
         switch (this.type) {
             case 10:
-                super.addDrawables(view, list);
+                super.addForeground(view, list);
                 if (view instanceof ViewGroup) {
                     ViewGroup tabView = (ViewGroup) view;
                     SnapshotNode.SnapshotDrawable snapshotDrawable = null;
@@ -297,7 +297,7 @@ public final class MaterialComponentHandler extends WidgetHandler {
                                         // from the drawable. Color comes from the paint or the
                                         // layout.
                                         Float alpha = Color.alpha(color) / 255.0f;
-                                        snapshotDrawable = new SnapshotNode.SnapshotDrawable(color, alpha, snapshot.cornerRadius, snapshot.rect, snapshot.isOval);
+                                        snapshotDrawable = new SnapshotNode.SnapshotDrawable(color, alpha, snapshot.cornerRadius, snapshot.bounds, snapshot.isOpaque);
                                     }
                                 }
                             }
@@ -312,7 +312,7 @@ public final class MaterialComponentHandler extends WidgetHandler {
                 }
                 return;
             default:
-                super.addDrawables(view, list);
+                super.addForeground(view, list);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
@@ -9,7 +9,7 @@ import app.util.ReflectionUtils;
  */
 public final class NavigationMenuTarget extends RecyclerDecorationTarget {
     public final int variant;
-    public Filter<?> menuViewClass = ReflectionUtils.classFilter("com.google.android.material.internal.NavigationMenuView");
+    public KClass<?> menuViewClass = ReflectionUtils.classFilter("com.google.android.material.internal.NavigationMenuView");
 
     public NavigationMenuTarget(int i) {
         this.variant = i;
@@ -19,7 +19,7 @@ public final class NavigationMenuTarget extends RecyclerDecorationTarget {
     }
 
     @Override
-    public final Filter getViewClass() {
+    public final KClass getViewClass() {
         switch (this.variant) {
             case 0:
                 return this.menuViewClass;

@@ -4,16 +4,16 @@ import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reflect.FunctionReference;
-import functions.LeaderBoardBinding;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four-argument reference to ItemDecoration.onDrawOver (receiver, canvas, parent, state). The
  * shared instance drives foreground collection in RecyclerDecorationTarget.
  */
-public final class OnDrawOverFunction extends FunctionReference implements LeaderBoardBinding {
+public final class OnDrawOverFunction extends FunctionReferenceImpl implements Function4 {
     public static final OnDrawOverFunction INSTANCE = new OnDrawOverFunction();
 
     public OnDrawOverFunction() {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.Space;
 
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.model.NodeTypes.SnapshotNode.ViewRole;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
 import app.util.ReflectionUtils;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -88,7 +88,7 @@ public class PlatformViewHandler extends ViewSnapshotter {
     }
 
     @Override
-    public ViewRole getRole(View view) {
+    public ViewRole getClickableType(View view) {
         ViewRole viewRole = ViewRole.SURFACE;
         switch (this.type) {
             case 2:

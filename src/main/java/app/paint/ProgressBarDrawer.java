@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.reflect.ClassRefFactory;
+import kotlin.jvm.internal.Reflection;
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.node.NodeTypes.Scene.Node.Content.SnapshotDrawable;
-import app.snapshot.node.NodeTypes.Scene.Node.Content.ViewRole;
-import app.snapshot.types.Filter;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 import java.util.List;
@@ -19,17 +19,17 @@ import java.util.List;
  */
 public class ProgressBarDrawer extends ViewSnapshotter {
 
-    public final Filter<?> progressKey;
-    public final DottedLineHelper canvas;
+    public final KClass<?> progressKey;
+    public final CollapsingLayoutHelper canvas;
 
     public ProgressBarDrawer() {
-        canvas = new DottedLineHelper();
-        progressKey = ClassRefFactory.create(ProgressBar.class);
+        canvas = new CollapsingLayoutHelper();
+        progressKey = Reflection.getOrCreateKotlinClass(ProgressBar.class);
     }
 
 
     @Override
-    public Filter<?> getViewClass() {
+    public KClass<?> getViewClass() {
         return progressKey;
     }
 
@@ -74,16 +74,16 @@ public class ProgressBarDrawer extends ViewSnapshotter {
             // Limits recording to the area the progress drawable occupies.
             canvas.clipRect(drawable.getBounds());
             drawable.draw(canvas);
-            canvas.restoreState(state);
+            canvas.restore(state);
 
-            for (SnapshotDrawable node : canvas.recordedNodes) {
+            for (SnapshotDrawable node : canvas.drawables) {
                 node.bounds.offset(bar.getPaddingLeft(), bar.getPaddingTop());
                 ReflectionUtils.addDrawable(result, node);
             }
 
             // Cleared because the canvas is shared: leftover nodes would be reported again for the
             // next bar.
-            canvas.recordedNodes.clear();
+            canvas.drawables.clear();
         }
     }
 

@@ -1,16 +1,16 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches MaterialRadioButton. All behaviour comes from RadioButtonProbe.
  */
 public final class RadioButtonTarget extends RadioButtonProbe {
-    public final Filter<?> viewClass = ReflectionUtils.classFilter("com.google.android.material.radiobutton.MaterialRadioButton");
+    public final KClass<?> viewClass = ReflectionUtils.classFilter("com.google.android.material.radiobutton.MaterialRadioButton");
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

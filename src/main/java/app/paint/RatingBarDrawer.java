@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
@@ -8,7 +8,7 @@ import app.util.ReflectionUtils;
  */
 public final class RatingBarDrawer extends SeekBarHandler {
 
-    public final Filter<?> ratingBarKey;
+    public final KClass<?> ratingBarKey;
 
     public RatingBarDrawer() {
         super(0);
@@ -16,7 +16,7 @@ public final class RatingBarDrawer extends SeekBarHandler {
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return ratingBarKey;
     }
 }

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.snapshot.core.ViewGroupMatcher;
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
-import collections.ListUtils;
-import functions.LeaderBoardBinding;
-import lang.Unit;
-import nodes.NodeTypes;
-import runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +28,14 @@ public class RecyclerDecorationTarget extends ViewGroupMatcher {
      * snapshot on several threads at once.
      */
     public final CollapsingLayoutHelper decorationBuffer = new CollapsingLayoutHelper();
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public RecyclerDecorationTarget() {
         this.viewClass = ReflectionUtils.classFilter("androidx.recyclerview.widget.RecyclerView");
     }
 
     // Lets every item decoration draw onto the recording canvas and collects what it drew.
-    public final void forEachItemDecoration(RecyclerView recyclerView, LeaderBoardBinding<? super RecyclerView.ItemDecoration, ? super Canvas, ? super RecyclerView, ? super RecyclerView.State, Unit> leaderBoardBinding, List<NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable> list) {
+    public final void forEachItemDecoration(RecyclerView recyclerView, Function4<? super RecyclerView.ItemDecoration, ? super Canvas, ? super RecyclerView, ? super RecyclerView.State, Unit> leaderBoardBinding, List<SnapshotNode.SnapshotDrawable> list) {
         try {
             // The decoration list and State are read from private RecyclerView fields by name. If
             // either is null, nothing is added.
@@ -52,8 +52,8 @@ public class RecyclerDecorationTarget extends ViewGroupMatcher {
                 leaderBoardBinding.invoke(itemDecoration, this.decorationBuffer, recyclerView, state);
                 // Copied out and then cleared, so each decoration's output is appended once and in
                 // list order.
-                ListUtils.addAll(list, this.decorationBuffer.items);
-                this.decorationBuffer.items.clear();
+                CollectionsKt.addAll(list, this.decorationBuffer.drawables);
+                this.decorationBuffer.drawables.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,7 +68,7 @@ public class RecyclerDecorationTarget extends ViewGroupMatcher {
     }
 
     @Override
-    public final void addForeground(View view, List<NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable> result) {
+    public final void addForeground(View view, List<SnapshotNode.SnapshotDrawable> result) {
         // Super runs first, so the default foreground drawables come before the decoration
         // overlays.
         super.addForeground(view, result);
@@ -78,12 +78,12 @@ public class RecyclerDecorationTarget extends ViewGroupMatcher {
     }
 
     @Override
-    public Filter<?> getViewClass() {
+    public KClass<?> getViewClass() {
         return this.viewClass;
     }
 
     @Override
-    public final void addBackground(View view, List<NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable> result) {
+    public final void addBackground(View view, List<SnapshotNode.SnapshotDrawable> result) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(result, "result");
         // Super runs first, so the default background drawables come before what onDraw adds.

@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
@@ -8,14 +8,14 @@ import app.util.ReflectionUtils;
  */
 public final class SearchAutoCompleteDrawer extends AutoCompleteTextViewHandler {
 
-    public final Filter<?> searchKey;
+    public final KClass<?> searchKey;
 
     public SearchAutoCompleteDrawer() {
         searchKey = ReflectionUtils.loadClass("androidx.appcompat.widget.SearchView$SearchAutoComplete");
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return searchKey;
     }
 }

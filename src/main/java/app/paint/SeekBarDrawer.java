@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.AbsSeekBar;
 import android.widget.ProgressBar;
 
-import app.reflect.ClassRefFactory;
-import app.snapshot.node.NodeTypes.Scene.Node.Content.SnapshotDrawable;
-import app.snapshot.node.NodeTypes.Scene.Node.Content.ViewRole;
-import app.snapshot.types.Filter;
+import kotlin.jvm.internal.Reflection;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class SeekBarDrawer extends ProgressBarDrawer {
 
-    public final Filter<?> seekBarKey;
+    public final KClass<?> seekBarKey;
     public final int mode;
 
     // mode 1 handles ContentLoadingProgressBar, any other mode handles AbsSeekBar
@@ -28,7 +28,7 @@ public class SeekBarDrawer extends ProgressBarDrawer {
         // Only mode 1 selects ContentLoadingProgressBar. Every other value, including 0, 2 and
         // negatives, selects AbsSeekBar.
         if (mode != 1) {
-            this.seekBarKey = ClassRefFactory.create(AbsSeekBar.class);
+            this.seekBarKey = Reflection.getOrCreateKotlinClass(AbsSeekBar.class);
         } else {
             this.seekBarKey = ReflectionUtils.loadClass("androidx.core.widget.ContentLoadingProgressBar");
         }
@@ -45,7 +45,7 @@ public class SeekBarDrawer extends ProgressBarDrawer {
     }
 
     @Override // app.snapshot.core.ViewSnapshotter
-    public Filter getViewClass() {
+    public KClass getViewClass() {
         switch (mode) {
             case 0:
                 return this.seekBarKey;

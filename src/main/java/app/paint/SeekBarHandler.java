@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import java.util.List;
 
-import app.snapshot.model.NodeTypes.SnapshotNode;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
 import app.util.ReflectionUtils;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -42,7 +42,7 @@ public class SeekBarHandler extends SeekBarDrawer {
     }
 
     @Override
-    public void addDrawables(View view, List list) {
+    public void addForeground(View view, List list) {
         switch (this.type) {
             case 0:
                 Drawable background = view.getBackground();
@@ -52,7 +52,7 @@ public class SeekBarHandler extends SeekBarDrawer {
                     Drawable progressDrawable = ratingBar.getProgressDrawable();
                     SnapshotNode.SnapshotDrawable describeDrawable = progressDrawable != null ? DrawableColorSampler.describeDrawable(progressDrawable) : null;
                     if (describeDrawable != null) {
-                        describeDrawable.rect.offset(ratingBar.getPaddingLeft(), ratingBar.getPaddingTop());
+                        describeDrawable.bounds.offset(ratingBar.getPaddingLeft(), ratingBar.getPaddingTop());
                         ReflectionUtils.addIfNotNull(list, describeDrawable);
                         return;
                     }
@@ -60,7 +60,7 @@ public class SeekBarHandler extends SeekBarDrawer {
                 }
                 return;
             default:
-                super.addDrawables(view, list);
+                super.addForeground(view, list);
                 return;
         }
     }

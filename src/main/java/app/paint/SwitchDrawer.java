@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
@@ -8,7 +8,7 @@ import app.util.ReflectionUtils;
  */
 public final class SwitchDrawer extends CompoundButtonProbe {
 
-    public final Filter<?> switchKey;
+    public final KClass<?> switchKey;
 
     public SwitchDrawer() {
         super(1);
@@ -16,7 +16,7 @@ public final class SwitchDrawer extends CompoundButtonProbe {
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return switchKey;
     }
 }

@@ -1,5 +1,7 @@
 package app.paint
 
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode
+
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -10,14 +12,14 @@ import kotlin.reflect.KClass
 
 class TabLayoutHandler() : ScrollableViewProbe(1) {
 
-    @JvmField val tabViewClass: KClass<*> =ReflectionUtils.classForName("com.google.android.material.tabs.TabLayout")
+    @JvmField val tabViewClass: KClass<*>? =ReflectionUtils.classForName("com.google.android.material.tabs.TabLayout")
 
-    override fun collectTabBackgrounds(
+    override fun addBackground(
         view: View,
-        result: MutableList<NodeTypes.SnapshotNode.SnapshotDrawable>
+        result: MutableList<SnapshotNode.SnapshotDrawable>
     ) {
         // The superclass entries come first and are kept even if tab scanning fails.
-        super.collectTabBackgrounds(view, result)
+        super.addBackground(view, result)
         if (view !is TabLayout){
             return
         }
@@ -31,7 +33,7 @@ class TabLayoutHandler() : ScrollableViewProbe(1) {
                     // skipped rather than aborting the loop.
                     val backgroundDrawable=ReflectionUtils.getFieldValue(it, "baseBackgroundDrawable") as Drawable?
                         ?: return@forEach
-                    val description= describeDrawable(backgroundDrawable)?:return@forEach
+                    val description= DrawableColorSampler.describeDrawable(backgroundDrawable)?:return@forEach
                     ReflectionUtils.appendItem(result, description)
                 }
             }
@@ -40,11 +42,11 @@ class TabLayoutHandler() : ScrollableViewProbe(1) {
         }
     }
 
-    override fun getViewClass(): KClass<*> {
+    override fun getViewClass(): KClass<*>? {
         return  tabViewClass
     }
 
-    override fun getRole(view: View): NodeTypes.SnapshotNode.ViewRole {
-        return NodeTypes.SnapshotNode.ViewRole.TAP_BAR
+    override fun getClickableType(view: View): SnapshotNode.ViewRole {
+        return SnapshotNode.ViewRole.TAP_BAR
     }
 }

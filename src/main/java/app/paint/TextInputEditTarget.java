@@ -1,13 +1,13 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches TextInputEditText through EditTextHandler, built with argument 1.
  */
 public final class TextInputEditTarget extends EditTextHandler {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public TextInputEditTarget() {
         super(1);
@@ -15,7 +15,7 @@ public final class TextInputEditTarget extends EditTextHandler {
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

@@ -7,10 +7,10 @@ import android.text.Spanned;
 import android.text.TextPaint;
 
 import kotlin.text.CharsKt;
-import functions.ActivityAction;
-import lang.Unit;
-import nodes.NodeTypes;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextLayoutUtilsKt {
     /**
@@ -23,29 +23,29 @@ public final class TextLayoutUtilsKt {
      * Reports one drawable per merged styled run for spanned text, or one per non-blank line for
      * plain text, and stops after maxLines lines.
      */
-    public static final void emitTextRects(Layout layout, int maxLines, ActivityAction<? super NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable, Unit> listener) {
+    public static final void emitTextRects(Layout layout, int maxLines, Function1<? super SnapshotNode.SnapshotDrawable, Unit> listener) {
         Intrinsics.checkNotNullParameter(layout, "<this>");
         if (layout.getText() instanceof Spanned) {
             // Spanned text is drawn so that each styled run is recorded with its color and bounds.
             layout.draw(spanBuffer);
             int lines = 0;
             int lineBottom = 0;
-            for (int index = 0; index < spanBuffer.items.size(); index++) {
-                NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable current = (NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable) spanBuffer.items.get(index);
-                int size = spanBuffer.items.size();
+            for (int index = 0; index < spanBuffer.drawables.size(); index++) {
+                SnapshotNode.SnapshotDrawable current = (SnapshotNode.SnapshotDrawable) spanBuffer.drawables.get(index);
+                int size = spanBuffer.drawables.size();
                 // Joins the following runs that continue this one on the same line with the same style.
                 for (int next = index + 1; next < size; next++) {
-                    NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable following = (NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable) spanBuffer.items.get(next);
+                    SnapshotNode.SnapshotDrawable following = (SnapshotNode.SnapshotDrawable) spanBuffer.drawables.get(next);
                     // Runs merge only when they touch horizontally (right edge equals the next
                     // left edge) and have equal color, equal alpha (two nulls count as equal) and
-                    // equal halfHeight.
+                    // equal cornerRadius.
                     if (current.color != following.color || current.bounds.right != following.bounds.left) {
                         break;
                     }
                     Float alpha = current.alpha;
                     Float followingAlpha = following.alpha;
                     boolean sameAlpha = alpha == null ? followingAlpha == null : followingAlpha != null && alpha.floatValue() == followingAlpha.floatValue();
-                    if (!sameAlpha || !Intrinsics.areEqual(current.halfHeight, following.halfHeight)) {
+                    if (!sameAlpha || !Intrinsics.areEqual(current.cornerRadius, following.cornerRadius)) {
                         break;
                     }
                     current.bounds.right = following.bounds.right;
@@ -66,7 +66,7 @@ public final class TextLayoutUtilsKt {
                 listener.invoke(current);
             }
             // Runs after the maxLines break too, so the next call starts with an empty buffer.
-            spanBuffer.items.clear();
+            spanBuffer.drawables.clear();
             return;
         }
         TextPaint paint = layout.getPaint();
@@ -98,7 +98,7 @@ public final class TextLayoutUtilsKt {
                     // Width is the line's widest extent from its left edge. halfHeight is half the
                     // line height, e.g. top 10 and bottom 30 give 10.
                     Rect rect = new Rect(lineLeft, lineTop, lineLeft + ((int) layout.getLineMax(line)), layout.getLineBottom(line));
-                    listener.invoke(new NodeTypes.Snapshots.Nodes.SnapshotNode.SnapshotDrawable(color, alpha, rect.height() / 2, rect, false));
+                    listener.invoke(new SnapshotNode.SnapshotDrawable(color, alpha, rect.height() / 2, rect, false));
                 }
             }
         }

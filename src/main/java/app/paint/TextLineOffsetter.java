@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.node.NodeTypes.SnapshotNode.SnapshotDrawable;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable;
 import app.util.ReflectionUtils;
 
 import kotlin.Unit;

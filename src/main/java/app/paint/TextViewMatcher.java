@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
-import app.reflect.ClassRefFactory;
-import app.snapshot.model.NodeTypes.Container.Group.SnapshotNode;
+import kotlin.jvm.internal.Reflection;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
 import app.util.ReflectionUtils;
 
 import kotlin.reflect.KClass;
@@ -27,11 +27,11 @@ public class TextViewMatcher extends TextViewProbe {
         if (variant == 1) {
             targetClass = ReflectionUtils.classForName("com.android.internal.widget.NumericTextView");
         } else if (variant == 2) {
-            targetClass = ClassRefFactory.kotlinClassOf(Button.class);
+            targetClass = Reflection.getOrCreateKotlinClass(Button.class);
         } else if (variant == 3) {
-            targetClass = ClassRefFactory.kotlinClassOf(EditText.class);
+            targetClass = Reflection.getOrCreateKotlinClass(EditText.class);
         } else if (variant == 4) {
-            targetClass = ClassRefFactory.kotlinClassOf(CheckedTextView.class);
+            targetClass = Reflection.getOrCreateKotlinClass(CheckedTextView.class);
         } else {
             targetClass = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatTextView");
         }

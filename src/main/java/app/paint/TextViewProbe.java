@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.node.NodeTypes;
-import app.snapshot.node.NodeTypes.SnapshotNode.SnapshotDrawable;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable;
 import app.util.ReflectionUtils;
 
 import kotlin.jvm.internal.Ref.IntRef;
@@ -153,8 +153,8 @@ public class TextViewProbe extends ViewSnapshotter {
     }
 
     @Override
-    public NodeTypes.SnapshotNode.ViewRole getClickableType(View view) {
-        return view.isClickable() ? NodeTypes.SnapshotNode.ViewRole.BUTTON : NodeTypes.SnapshotNode.ViewRole.TEXT;
+    public SnapshotNode.ViewRole getClickableType(View view) {
+        return view.isClickable() ? SnapshotNode.ViewRole.BUTTON : SnapshotNode.ViewRole.TEXT;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
@@ -8,7 +8,7 @@ import app.util.ReflectionUtils;
  */
 public final class ToggleButtonDrawer extends CompoundButtonProbe {
 
-    public final Filter<?> toggleKey;
+    public final KClass<?> toggleKey;
 
     public ToggleButtonDrawer() {
         super(0);
@@ -16,7 +16,7 @@ public final class ToggleButtonDrawer extends CompoundButtonProbe {
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return toggleKey;
     }
 }

@@ -3,7 +3,7 @@ package app.paint;
 import android.view.View;
 import android.widget.VideoView;
 
-import app.snapshot.model.NodeTypes.SnapshotNode.ViewRole;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -24,7 +24,7 @@ public final class VideoViewHandler extends PlatformViewHandler {
     }
 
     @Override
-    public final ViewRole getRole(View view) {
+    public final ViewRole getClickableType(View view) {
         return ViewRole.VIDEO;
     }
 }

@@ -4,16 +4,15 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.flow.FlowSource;
 import app.match.ViewMatcher;
-import app.reflect.ClassRefFactory;
+import kotlin.jvm.internal.Reflection;
 import app.snapshot.core.ViewGroupMatcher;
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.model.NodeTypes.Container.Group.SnapshotNode;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
 import app.snapshot.model.ViewClassInfo;
-import app.text.RegexPattern;
-import app.text.StringReplacer;
-import app.ui.CoroutineUtilsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import app.lazy.CoroutineUtilsKt;
 import app.util.ReflectionUtils;
 
 import com.cyvazo.sdk.common.datatype.MutableListObserver;
@@ -21,6 +20,7 @@ import com.cyvazo.sdk.common.datatype.MutableListObserver;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 
@@ -53,7 +53,7 @@ public final class ViewExtractor {
     public static final KClass<?> phoneWindowDecorViewType = ReflectionUtils.classForName("com.android.internal.policy.PhoneWindow$DecorView");
 
     /** Strips a build-type suffix from the application package name. */
-    public static final RegexPattern suffixPattern = new RegexPattern("\\.(?>debug|release|alpha|beta|dev|prod)$");
+    public static final Regex suffixPattern = new Regex("\\.(?>debug|release|alpha|beta|dev|prod)$");
 
     /**
      * Two-slot buffer, in the shape of View.getLocationOnScreen output.
@@ -77,7 +77,7 @@ public final class ViewExtractor {
     public static final ArrayList<ViewSnapshotter> matchers = new ArrayList<>();
 
     public static final ViewExtractor INSTANCE;
-    public static final FlowSource<ViewSnapshotter> registry;
+    public static final MutableListObserver<ViewSnapshotter> registry;
     /**
      * Consulted in list order by IdentifyTypeFunction. The first non-null type wins.
      */
@@ -110,7 +110,7 @@ public final class ViewExtractor {
         // class. Beyond that, either the group default was chosen, or a snapshotter other than the
         // plain-view default was chosen for a view that is not exactly View. A plain view that
         // falls back to the default is never cached.
-        if (!Intrinsics.areEqual(ClassRefFactory.kotlinClassOf(view.getClass()), currentLineInfo.getViewClass()) && (!Intrinsics.areEqual(ClassRefFactory.kotlinClassOf(currentLineInfo.getClass()), ClassRefFactory.kotlinClassOf(ViewSnapshotter.class)) && !Intrinsics.areEqual(ClassRefFactory.kotlinClassOf(view.getClass()), ClassRefFactory.kotlinClassOf(View.class)) || Intrinsics.areEqual(ClassRefFactory.kotlinClassOf(currentLineInfo.getClass()), ClassRefFactory.kotlinClassOf(ViewGroupMatcher.class)))) {
+        if (!Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(view.getClass()), currentLineInfo.getViewClass()) && (!Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(currentLineInfo.getClass()), Reflection.getOrCreateKotlinClass(ViewSnapshotter.class)) && !Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(view.getClass()), Reflection.getOrCreateKotlinClass(View.class)) || Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(currentLineInfo.getClass()), Reflection.getOrCreateKotlinClass(ViewGroupMatcher.class)))) {
             String viewClassName = view.getClass().getName();
             if (!classInfoCache.containsKey(viewClassName)) {
                 String contextPackageName = view.getContext().getPackageName();
@@ -118,9 +118,9 @@ public final class ViewExtractor {
                 // "com.example.app.debug" becomes "com.example.app", and
                 // "com.example.app.dev.debug" becomes "com.example.app.dev".
                 String packageName = suffixPattern.replace(contextPackageName, "");
-                KClass<?> viewClass = ClassRefFactory.kotlinClassOf(view.getClass());
+                KClass<?> viewClass = Reflection.getOrCreateKotlinClass(view.getClass());
                 ArrayList<String> ancestorClassNames = new ArrayList<>();
-                Class<?> superClass = KClassExtensions.javaClassOf(viewClass);
+                Class<?> superClass = JvmClassMappingKt.getJavaClass(viewClass);
                 // Collects superclass names nearest first and stops before Object. Example: class
                 // Foo extends LinearLayout gives [android.widget.LinearLayout,
                 // android.view.ViewGroup, android.view.View].
@@ -135,14 +135,14 @@ public final class ViewExtractor {
 
                 // This is a plain prefix test on the class name. Example: "com.example.app.ui.Foo"
                 // against "com.example.app" gives true.
-                boolean inAppPackage = StringReplacer.startsWith(viewClassName, packageName, false, 2);
+                boolean inAppPackage = StringsKt.startsWith(viewClassName, packageName, false);
                 classInfoCache.put(viewClassName, new ViewClassInfo(viewClassName, ancestorClassNames, inAppPackage));
             }
         }
 
         // The two function references let the snapshotter recurse into child views and look up
         // extra types without holding a static reference to this class.
-        return currentLineInfo.extract(view, rect, clipRect, opacity, elevation, new ExtractFunction(this), new IdentifyTypeFunction(this));
+        return currentLineInfo.captureView(view, rect, clipRect, opacity, elevation, new ExtractFunction(this), new IdentifyTypeFunction(this));
     }
 
     /**
@@ -151,7 +151,7 @@ public final class ViewExtractor {
      */
     public final boolean shouldSkip(View view) {
         if (view instanceof ViewGroup) {
-            KClass<?> viewClass = ClassRefFactory.kotlinClassOf(view.getClass());
+            KClass<?> viewClass = Reflection.getOrCreateKotlinClass(view.getClass());
             // Popup windows and window decor views are judged by the view they wrap.
             if (Intrinsics.areEqual(viewClass, popupDecorViewType)) {
                 // A missing first child, or one that is not a ViewGroup, makes the popup not
@@ -166,7 +166,7 @@ public final class ViewExtractor {
 
                 // A background wrapper is looked through once more. Its first child decides, and
                 // an empty wrapper is not skipped.
-                if (popupContent != null && Intrinsics.areEqual(ClassRefFactory.kotlinClassOf(popupContent.getClass()), popupBackgroundViewType)) {
+                if (popupContent != null && Intrinsics.areEqual(Reflection.getOrCreateKotlinClass(popupContent.getClass()), popupBackgroundViewType)) {
                     View backgroundChild = popupContent.getChildAt(0);
                     return backgroundChild != null && CoroutineUtilsKt.isInvisibleWireframe(backgroundChild);
                 }
@@ -190,7 +190,7 @@ public final class ViewExtractor {
         // construction.
         INSTANCE = new ViewExtractor();
         ElementObserver observer = new ElementObserver();
-        registry = new FlowSource<>(matchers, observer);
+        registry = new MutableListObserver<>(matchers, observer);
         extraMatchers = new ArrayList<>();
         // Each snapshotter is added to the registry's list and reported to its observer.
         ViewSnapshotter snapshotter = new DialogAnimatorMatcher();
@@ -623,11 +623,11 @@ public final class ViewExtractor {
         registry.observer.onAdded(snapshotter);
         // Registered after the snapshotters. It is read only through IdentifyTypeFunction, never
         // by extract's class lookup.
-        extraMatchers.add(new FragmentTypeMatcher());
+        extraMatchers.add(new MapFragmentResolver());
     }
 
     /** Marks the extractor as changed whenever a snapshotter is added to the registry. */
-    public static final class ElementObserver implements FlowSource.Observer<ViewSnapshotter> {
+    public static final class ElementObserver implements MutableListObserver.Observer<ViewSnapshotter> {
         @Override
         public final void onAdded(ViewSnapshotter element) {
             // Any addition marks the extractor changed, including the ones made during class

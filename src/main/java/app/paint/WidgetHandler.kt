@@ -1,5 +1,7 @@
 package app.paint
 
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode
+
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Rect
@@ -27,7 +29,7 @@ open class WidgetHandler(
      * Any viewType outside 1..29, including 0, falls through to ConstraintLayout, and getScanMode
      * counts 0 as a traversed type.
      */
-    @JvmField val viewClass: KClass<*> = when(viewType){
+    @JvmField val viewClass: KClass<*>? = when(viewType){
         1-> ReflectionUtils.classForName("androidx.core.widget.NestedScrollView")
         2-> ReflectionUtils.classForName("androidx.appcompat.widget.ContentFrameLayout")
         3-> ReflectionUtils.classForName("androidx.appcompat.widget.Toolbar")
@@ -60,28 +62,28 @@ open class WidgetHandler(
         else-> ReflectionUtils.classForName("androidx.constraintlayout.widget.ConstraintLayout")
     }
 
-    override fun getViewClass(): KClass<*> {
+    override fun getViewClass(): KClass<*>? {
         return viewClass
     }
 
     // 编号与 viewClass 中的视图类型一致
-    override fun getScanMode(view: View): ViewSnapshotter.TraversalType {
+    override fun getTraversalType(view: View): ViewSnapshotter.TraversalType {
         return when(viewType){
            // Type 28 is traversed here although isTraversable returns false for it, so the two
            // overrides must be kept in step by number.
            0, 1, 2, 5, 15, 28-> ViewSnapshotter.TraversalType.TRAVERSE
            // These types are captured by drawing onto a canvas instead of walking their children.
            19, 22, 23->ViewSnapshotter.TraversalType.CANVAS
-            else-> super.getScanMode(view=view)
+            else-> super.getTraversalType(view)
         }
     }
-    override fun collectInfo(
+    override fun addBackground(
         view: View,
-        result: MutableList<NodeTypes.SnapshotNode.SnapshotDrawable>
+        result: MutableList<SnapshotNode.SnapshotDrawable>
     ) {
        when(viewType){
             21->{
-                super.collectInfo(view, result)
+                super.addBackground(view, result)
                 if(view is DrawerLayout){
                     try {
                         // A missing field throws, the catch below only logs it, and the node list
@@ -124,7 +126,7 @@ open class WidgetHandler(
                                     view.height
                                 )
                             }
-                            result += NodeTypes.SnapshotNode.SnapshotDrawable(
+                            result += SnapshotNode.SnapshotDrawable(
                                 color, alpha, 0, childRect, hasAlpha
                             )
                         }
@@ -134,7 +136,7 @@ open class WidgetHandler(
                 }
             }
           else->{
-               super.collectInfo(view, result)
+               super.addBackground(view, result)
           }
         }
     }
@@ -156,12 +158,12 @@ open class WidgetHandler(
         }
     }
 
-    override fun getRole(view: View): NodeTypes.SnapshotNode.ViewRole? {
+    override fun getClickableType(view: View): SnapshotNode.ViewRole? {
         return when(viewType){
             // Type 20 is always a date picker; every other type is a button only when clickable,
             // and has no role otherwise.
-            20-> NodeTypes.SnapshotNode.ViewRole.DATE_PICKER
-            else->if (view.isClickable) NodeTypes.SnapshotNode.ViewRole.BUTTON else null
+            20-> SnapshotNode.ViewRole.DATE_PICKER
+            else->if (view.isClickable) SnapshotNode.ViewRole.BUTTON else null
         }
     }
     override fun isTraversable(view: View): Boolean {
@@ -178,7 +180,7 @@ open class WidgetHandler(
         val childCount = layout.childCount
         for (i in 0 until childCount) {
             val child = layout.getChildAt(i)
-            // The cast throws for foreign LayoutParams; collectInfo catches that.
+            // The cast throws for foreign LayoutParams; addBackground catches that.
             val childGravity = (child.layoutParams as DrawerLayout.LayoutParams).gravity
             val absGravity = childGravity
             // The gravity is compared raw, not resolved against layout direction.

@@ -11,25 +11,24 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.function.MessageHelper;
-import app.function.TransformMatrix;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
 import app.paint.CollapsingLayoutHelper;
 import app.paint.CoroutineUtilsKt;
 import app.paint.DrawableColorSampler;
-import app.paint.PaintSetup;
+import app.paint.PorterDuffModes;
 
-import app.reflect.ClassRefFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.snapshot.model.Snapshot;
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 
 import app.util.ReflectionUtils;
 
-import app.view.DrawableKt;
 import kotlin.collections.CollectionsKt;
 
-import v.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a snapshot node per view, either from its background and foreground drawables or by
@@ -44,7 +43,7 @@ public class ViewSnapshotter {
   public static CollapsingLayoutHelper recordingCanvas;
 
   static {
-    new PaintSetup(); // created only for its constructor's side effects
+    new PorterDuffModes(); // created only to load the shared transfer modes
     CollapsingLayoutHelper canvas = new CollapsingLayoutHelper();
     scratchRect = new Rect();
     recordingCanvas = canvas;
@@ -60,7 +59,7 @@ public class ViewSnapshotter {
     CANVAS
   }
 
-  public final Filter<?> viewClass = ClassRefFactory.create(View.class);
+  public final KClass<?> viewClass = Reflection.getOrCreateKotlinClass(View.class);
 
   /**
    * Rect.intersect shrinks bounds in place, so each kept drawable ends up clipped to rect and
@@ -101,7 +100,7 @@ public class ViewSnapshotter {
       int l = rect.left;
       int t = rect.top;
 
-      e_2.k(drawable, "skeleton");
+      Intrinsics.checkNotNullParameter(drawable, "skeleton");
       // Scale before offset so the rect origin itself is not scaled.
       CoroutineUtilsKt.scaleRect(drawable.bounds, scaleXU, scaleYU);
       drawable.bounds.offset(l, t);
@@ -114,10 +113,10 @@ public class ViewSnapshotter {
       Rect rect2,
       float f,
       float f2,
-      TransformMatrix<? super View, ? super Rect, ? super Rect, ? super Float, ? super Float, Snapshot.Tree.Nodes.SnapshotNode> transformMatrix,
-      MessageHelper<? super Filter<? extends Object>, ? extends Snapshot.Tree.Nodes.SnapshotNode.ViewRole> sideEffect) {
-    e_2.k(rect, "viewRect");
-    e_2.k(rect2, "clipRect");
+      Function5<? super View, ? super Rect, ? super Rect, ? super Float, ? super Float, Snapshot.Tree.Nodes.SnapshotNode> transformMatrix,
+      Function1<? super KClass<? extends Object>, ? extends Snapshot.Tree.Nodes.SnapshotNode.ViewRole> sideEffect) {
+    Intrinsics.checkNotNullParameter(rect, "viewRect");
+    Intrinsics.checkNotNullParameter(rect2, "clipRect");
     List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> background = new ArrayList(8);
     List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> foreground = new ArrayList(2);
 
@@ -160,7 +159,7 @@ public class ViewSnapshotter {
             int deltaX = rect.left;
             int deltaY = rect.top;
 
-            e_2.k(canvas, "<this>");
+            Intrinsics.checkNotNullParameter(canvas, "<this>");
 
             canvas.translate(deltaX, deltaY);
             recordingCanvas.scale(f * view.getScaleX(), f2 * view.getScaleY());
@@ -191,13 +190,13 @@ public class ViewSnapshotter {
 
     Boolean hasFocus = view.hasFocus();
     Snapshot.Tree.Nodes.SnapshotNode.FocusInfo focusInfo = new Snapshot.Tree.Nodes.SnapshotNode.FocusInfo(hasFocus, null);
-    String description = DrawableKt.describeView(view);
+    String description = app.lazy.CoroutineUtilsKt.describeView(view);
     String className = view.getClass().getSimpleName();
     @Nullable Snapshot.Tree.Nodes.SnapshotNode.ViewRole role = getClickableType(view);
     String classPath = view.getClass().getName();
     // Focus info only for a focused view, otherwise null.
     @Nullable Snapshot.Tree.Nodes.SnapshotNode.FocusInfo focus =
-        e_2.d(hasFocus, Boolean.TRUE) ? focusInfo : null;
+        Intrinsics.areEqual(hasFocus, Boolean.TRUE) ? focusInfo : null;
     Point scroll = getScrollOffset(view);
     Float alpha = view.getAlpha();
 
@@ -221,7 +220,7 @@ public class ViewSnapshotter {
    * Null unless the view is a scroll container or can scroll in some direction.
    */
   public @Nullable Point getScrollOffset(View view) {
-    e_2.k(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     boolean result = false;
 
@@ -242,12 +241,12 @@ public class ViewSnapshotter {
    * True when each drawable, background and foreground, is either absent or static.
    */
   public boolean hasNoDrawable(View view) {
-    e_2.k(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     Drawable background = view.getBackground();
     if (background == null ? false : !DrawableColorSampler.isStaticDrawable(background)) {
       return false;
     }
-    Drawable fg = DrawableKt.getForegroundDrawable(view);
+    Drawable fg = app.lazy.CoroutineUtilsKt.getForegroundCompat(view);
     if (fg == null) {
       return true;
     }
@@ -255,12 +254,12 @@ public class ViewSnapshotter {
   }
 
   public TraversalType getTraversalType(View view) {
-    e_2.k(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Compares the reference for the view's runtime class with the one for View; every other case
     // draws on the canvas.
-    if (e_2.d(
-        ClassRefFactory.create(view.getClass()), // specific class
-        ClassRefFactory.create(View.class) // parent type
+    if (Intrinsics.areEqual(
+        Reflection.getOrCreateKotlinClass(view.getClass()), // specific class
+        Reflection.getOrCreateKotlinClass(View.class) // parent type
         )) {
       return TraversalType.TRAVERSE;
     }
@@ -268,20 +267,20 @@ public class ViewSnapshotter {
   }
 
   public void addForeground(View view, List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> result) {
-    e_2.k(view, "view");
-    e_2.k(result, "result");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(result, "result");
 
-    Drawable fg = DrawableKt.getForegroundDrawable(view);
+    Drawable fg = app.lazy.CoroutineUtilsKt.getForegroundCompat(view);
     ReflectionUtils.addItem(result, fg == null ? null : DrawableColorSampler.describeDrawable(fg));
   }
 
-  public Filter<?> getViewClass() {
+  public KClass<?> getViewClass() {
     return viewClass;
   }
 
   public void addBackground(View view, List<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> result) {
-    e_2.k(view, "view");
-    e_2.k(result, "result");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(result, "result");
 
     Drawable bg = view.getBackground();
     Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable sd = null;
@@ -292,7 +291,7 @@ public class ViewSnapshotter {
   }
 
   public Snapshot.Tree.Nodes.SnapshotNode.ViewRole getClickableType(View view) {
-    e_2.k(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Only clickable views get a role.
     return view.isClickable() ? Snapshot.Tree.Nodes.SnapshotNode.ViewRole.BUTTON : null;
   }
