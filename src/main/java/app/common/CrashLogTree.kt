@@ -2,10 +2,11 @@ package app.common
 
 import android.text.TextUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class CrashLogTree : wk.a_2.b_2() {
+class CrashLogTree : Timber.DebugTree() {
     /**
      * Records t in Crashlytics with the tag and message as custom keys. A null message becomes
      * t.toString(). SocketTimeoutException and UnknownHostException are never reported.
@@ -21,7 +22,7 @@ class CrashLogTree : wk.a_2.b_2() {
         } else {
             // 6 is the value of android.util.Log.ERROR.
             FirebaseCrashlytics.getInstance().setCustomKey("priority", 6.toString())
-            FirebaseCrashlytics.getInstance().setCustomKey("tag", tag)
+            FirebaseCrashlytics.getInstance().setCustomKey("tag", tag ?: "")
             FirebaseCrashlytics.getInstance().setCustomKey("message", message)
             if (!TextUtils.isEmpty(t.message)) {
                 FirebaseCrashlytics.getInstance().setCustomKey("EXCEPTION", t.message!!)

@@ -17,13 +17,13 @@ public final class ActionMenuButtonProbe extends ImageButtonProbe {
         // ShapeableImageView.
         switch (i) {
             case 1:
-                this.overflowType = ReflectionUtils.byName("androidx.appcompat.widget.ActionMenuPresenter$OverflowMenuButton");
+                this.overflowType = ReflectionUtils.classForName("androidx.appcompat.widget.ActionMenuPresenter$OverflowMenuButton");
                 return;
             case 2:
-                this.overflowType = ReflectionUtils.byName("androidx.preference.internal.PreferenceImageView");
+                this.overflowType = ReflectionUtils.classForName("androidx.preference.internal.PreferenceImageView");
                 return;
             default:
-                this.overflowType = ReflectionUtils.byName("com.google.android.material.imageview.ShapeableImageView");
+                this.overflowType = ReflectionUtils.classForName("com.google.android.material.imageview.ShapeableImageView");
                 return;
         }
     }

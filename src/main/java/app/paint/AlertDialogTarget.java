@@ -15,17 +15,17 @@ public final class AlertDialogTarget extends WidgetHandler {
         super(13);
         this.variant = i;
 
-        this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.AlertDialogLayout");
+        this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AlertDialogLayout");
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
-                    this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.ActionMenuView");
+                    this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.ActionMenuView");
                 } else {
-                    this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.SearchView");
+                    this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.SearchView");
                 }
             } else {
-                ReflectionUtils.classFilter("com.google.android.material.internal.ForegroundLinearLayout");
-                this.viewClass = ReflectionUtils.classFilter("com.google.android.material.internal.NavigationMenuItemView");
+                ReflectionUtils.classForName("com.google.android.material.internal.ForegroundLinearLayout");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.internal.NavigationMenuItemView");
             }
         }
     }

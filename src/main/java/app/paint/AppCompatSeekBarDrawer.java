@@ -12,7 +12,7 @@ public final class AppCompatSeekBarDrawer extends SeekBarHandler {
 
     public AppCompatSeekBarDrawer() {
         super(1);
-        seekBarKey2 = ReflectionUtils.loadClass("androidx.appcompat.widget.AppCompatSeekBar");
+        seekBarKey2 = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatSeekBar");
     }
 
     @Override

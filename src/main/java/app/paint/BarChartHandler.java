@@ -7,7 +7,7 @@ import kotlin.reflect.KClass;
  * Matches BarChart by name. All drawing comes from BarLineChartTarget.
  */
 public class BarChartHandler extends BarLineChartTarget {
-    public final KClass<?> viewClass = ReflectionUtils.findClass("com.github.mikephil.charting.charts.BarChart");
+    public final KClass<?> viewClass = ReflectionUtils.classForName("com.github.mikephil.charting.charts.BarChart");
 
     @Override
     public KClass<?> getViewClass() {

@@ -11,7 +11,7 @@ public class BarLineChartTarget extends WidgetHandler {
 
     public BarLineChartTarget() {
         super(23);
-        this.viewClass = ReflectionUtils.classFilter("com.github.mikephil.charting.charts.BarLineChartBase");
+        this.viewClass = ReflectionUtils.classForName("com.github.mikephil.charting.charts.BarLineChartBase");
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass;
  * Matches AppCompatCheckBox by name. Behaviour comes from CompoundButtonProbe with 4.
  */
 public class CheckBoxHandler extends CompoundButtonProbe {
-    public final KClass<?> viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.AppCompatCheckBox");
+    public final KClass<?> viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatCheckBox");
 
     public CheckBoxHandler() {
         super(4);

@@ -7,7 +7,7 @@ import kotlin.reflect.KClass;
  * Matches CheckableImageButton by name, using ImageButtonTarget constructed with 1.
  */
 public final class CheckableImageButtonHandler extends ImageButtonTarget {
-    public final KClass<?> viewClass = ReflectionUtils.findClass("com.google.android.material.internal.CheckableImageButton");
+    public final KClass<?> viewClass = ReflectionUtils.classForName("com.google.android.material.internal.CheckableImageButton");
 
     public CheckableImageButtonHandler() {
         super(1);

@@ -11,7 +11,7 @@ public final class ChipGroupTarget extends WidgetHandler {
 
     public ChipGroupTarget() {
         super(26);
-        this.viewClass = ReflectionUtils.classFilter("com.google.android.material.chip.ChipGroup");
+        this.viewClass = ReflectionUtils.classForName("com.google.android.material.chip.ChipGroup");
     }
 
     @Override

@@ -23,7 +23,7 @@ public class CompoundButtonHandler extends TextViewMatcher {
         super(2);
         this.type = type;
         if (type != 1) {
-            this.viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.AppCompatButton");
+            this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatButton");
         } else {
             this.viewClass = Reflection.getOrCreateKotlinClass(CompoundButton.class);
         }
@@ -52,7 +52,7 @@ public class CompoundButtonHandler extends TextViewMatcher {
                     Drawable buttonDrawable = Build.VERSION.SDK_INT >= 23 ? compoundButton.getButtonDrawable() : null;
                     if (buttonDrawable == null) {
                         // Before API 23 the button drawable is only reachable through the private field
-                        buttonDrawable = (Drawable) ReflectionUtils.getField(compoundButton, "mButtonDrawable", false, 2);
+                        buttonDrawable = (Drawable) ReflectionUtils.getFieldValue(compoundButton, "mButtonDrawable");
                     }
                     // If neither source gives a drawable, nothing is added.
                     ReflectionUtils.addIfNotNull(list, buttonDrawable != null ? DrawableColorSampler.describeDrawable(buttonDrawable) : null);

@@ -32,7 +32,7 @@ public class CompoundButtonProbe extends CompoundButtonHandler {
         // value ToggleButton.
         switch (i) {
             case 1:
-                this.switchType = ReflectionUtils.byName("androidx.appcompat.widget.SwitchCompat");
+                this.switchType = ReflectionUtils.classForName("androidx.appcompat.widget.SwitchCompat");
                 return;
             case 2:
                 this.switchType = Reflection.getOrCreateKotlinClass(Switch.class);
@@ -79,12 +79,12 @@ public class CompoundButtonProbe extends CompoundButtonHandler {
                     try {
                         Drawable trackDrawable = ((SwitchCompat) view).getTrackDrawable();
                         // describeDrawable yields null for a fully transparent drawable.
-                        ReflectionUtils.addNullable(list, trackDrawable == null ? null : DrawableColorSampler.describeDrawable(trackDrawable));
+                        ReflectionUtils.addIfNotNull(list, trackDrawable == null ? null : DrawableColorSampler.describeDrawable(trackDrawable));
                         Drawable thumbDrawable = ((SwitchCompat) view).getThumbDrawable();
                         if (thumbDrawable != null) {
                             describeDrawable = DrawableColorSampler.describeDrawable(thumbDrawable);
                         }
-                        ReflectionUtils.addNullable(list, describeDrawable);
+                        ReflectionUtils.addIfNotNull(list, describeDrawable);
                         return;
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -98,12 +98,12 @@ public class CompoundButtonProbe extends CompoundButtonHandler {
                 // The framework Switch path catches nothing, so exceptions reach the caller.
                 if (view instanceof Switch) {
                     Drawable trackDrawable = ((Switch) view).getTrackDrawable();
-                    ReflectionUtils.addNullable(list, trackDrawable == null ? null : DrawableColorSampler.describeDrawable(trackDrawable));
+                    ReflectionUtils.addIfNotNull(list, trackDrawable == null ? null : DrawableColorSampler.describeDrawable(trackDrawable));
                     Drawable thumbDrawable = ((Switch) view).getThumbDrawable();
                     if (thumbDrawable != null) {
                         describeDrawable = DrawableColorSampler.describeDrawable(thumbDrawable);
                     }
-                    ReflectionUtils.addNullable(list, describeDrawable);
+                    ReflectionUtils.addIfNotNull(list, describeDrawable);
                     return;
                 }
                 return;

@@ -11,7 +11,7 @@ public final class DayPickerTarget extends WidgetHandler {
 
     public DayPickerTarget() {
         super(6);
-        this.viewClass = ReflectionUtils.classFilter("android.widget.DayPickerViewPager");
+        this.viewClass = ReflectionUtils.classForName("android.widget.DayPickerViewPager");
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class DialogTitleTarget extends TextViewMatcher {
     public DialogTitleTarget(int i) {
         super(0);
         this.variant = i;
-        this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.DialogTitle");
+        this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.DialogTitle");
         if (i != 1) {
             if (i != 2) {
-                this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.view.menu.ActionMenuItemView");
+                this.viewClass = ReflectionUtils.classForName("androidx.appcompat.view.menu.ActionMenuItemView");
             } else {
-                this.viewClass = ReflectionUtils.classFilter("com.google.android.material.textview.MaterialTextView");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.textview.MaterialTextView");
             }
         }
     }

@@ -20,7 +20,7 @@ public class EditTextHandler extends TextViewMatcher {
         if (type != 1) {
             this.viewClass = Reflection.getOrCreateKotlinClass(AutoCompleteTextView.class);
         } else {
-            this.viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.AppCompatEditText");
+            this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatEditText");
         }
     }
 

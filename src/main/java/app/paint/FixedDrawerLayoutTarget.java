@@ -11,7 +11,7 @@ public final class FixedDrawerLayoutTarget extends WidgetHandler {
 
     public FixedDrawerLayoutTarget() {
         super(21);
-        this.viewClass = ReflectionUtils.classFilter("androidx.drawerlayout.widget.FixedDrawerLayout");
+        this.viewClass = ReflectionUtils.classForName("androidx.drawerlayout.widget.FixedDrawerLayout");
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class HorizontalBarChartDrawer extends BarChartHandler {
     public final Filter<?> barChartKey;
 
     public HorizontalBarChartDrawer() {
-        barChartKey = ReflectionUtils.loadClass("com.github.mikephil.charting.charts.HorizontalBarChart");
+        barChartKey = ReflectionUtils.classForName("com.github.mikephil.charting.charts.HorizontalBarChart");
     }
 
     @Override

@@ -19,10 +19,10 @@ public class ImageButtonProbe extends ImageViewDrawer {
         // AppCompatImageView, any other value the framework ImageButton.
         switch (i) {
             case 1:
-                this.buttonType = ReflectionUtils.byName("androidx.swiperefreshlayout.widget.CircleImageView");
+                this.buttonType = ReflectionUtils.classForName("androidx.swiperefreshlayout.widget.CircleImageView");
                 return;
             case 2:
-                this.buttonType = ReflectionUtils.byName("androidx.appcompat.widget.AppCompatImageView");
+                this.buttonType = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatImageView");
                 return;
             default:
                 this.buttonType = Reflection.getOrCreateKotlinClass(ImageButton.class);

@@ -14,9 +14,9 @@ public class ImageButtonTarget extends ImageButtonProbe {
     public ImageButtonTarget(int i) {
         super(0);
         this.variant = i;
-        this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.AppCompatImageButton");
+        this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatImageButton");
         if (i != 1) {
-            this.viewClass = ReflectionUtils.classFilter("com.google.android.material.floatingactionbutton.FloatingActionButton");
+            this.viewClass = ReflectionUtils.classForName("com.google.android.material.floatingactionbutton.FloatingActionButton");
         }
     }
 

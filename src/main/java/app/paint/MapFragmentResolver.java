@@ -11,7 +11,7 @@ public final class MapFragmentResolver implements FragmentTypeResolver {
      * classpath.
      */
     public static final uj.b_2<?> mapFragmentClass =
-            ReflectionUtils.findClass("com.google.android.gms.maps.SupportMapFragment");
+            ReflectionUtils.classForName("com.google.android.gms.maps.SupportMapFragment");
 
     @Override
     public final ViewRole resolveType(uj.b_2<? extends Object> cls) {

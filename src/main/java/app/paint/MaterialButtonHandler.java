@@ -8,7 +8,7 @@ import kotlin.reflect.KClass;
  * extracted.
  */
 public final class MaterialButtonHandler extends CompoundButtonHandler {
-    public final KClass<?> viewClass = ReflectionUtils.findClass("com.google.android.material.button.MaterialButton");
+    public final KClass<?> viewClass = ReflectionUtils.classForName("com.google.android.material.button.MaterialButton");
 
     public MaterialButtonHandler() {
         super(0);

@@ -12,7 +12,7 @@ public final class MaterialCardTarget extends CardViewDrawer {
     public final Filter<?> viewClass;
 
     public MaterialCardTarget() {
-        this.viewClass = ReflectionUtils.classFilter("com.google.android.material.card.MaterialCardView");
+        this.viewClass = ReflectionUtils.classForName("com.google.android.material.card.MaterialCardView");
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class MaterialComponentHandler extends WidgetHandler {
 
     /**
      * Types 1 to 15 each map to one class. Any other value, 0 included, matches NumberPicker.
-     * Classes named by string go through ReflectionUtils.findClass, and platform classes are
+     * Classes named by string go through ReflectionUtils.classForName, and platform classes are
      * referenced directly.
      */
     public MaterialComponentHandler(int type) {
@@ -43,40 +43,40 @@ public final class MaterialComponentHandler extends WidgetHandler {
         this.type = type;
         switch (type) {
             case 1:
-                this.viewClass = ReflectionUtils.findClass("com.google.android.material.snackbar.SnackbarContentLayout");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.snackbar.SnackbarContentLayout");
                 return;
             case 2:
-                this.viewClass = ReflectionUtils.findClass("android.widget.ActionMenuView");
+                this.viewClass = ReflectionUtils.classForName("android.widget.ActionMenuView");
                 return;
             case 3:
-                this.viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.ButtonBarLayout");
+                this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.ButtonBarLayout");
                 return;
             case 4:
-                this.viewClass = ReflectionUtils.findClass("androidx.appcompat.view.menu.ListMenuItemView");
+                this.viewClass = ReflectionUtils.classForName("androidx.appcompat.view.menu.ListMenuItemView");
                 return;
             case 5:
-                this.viewClass = ReflectionUtils.findClass("com.android.internal.widget.ButtonBarLayout");
+                this.viewClass = ReflectionUtils.classForName("com.android.internal.widget.ButtonBarLayout");
                 return;
             case 6:
-                this.viewClass = ReflectionUtils.findClass("com.android.internal.view.menu.ListMenuItemView");
+                this.viewClass = ReflectionUtils.classForName("com.android.internal.view.menu.ListMenuItemView");
                 return;
             case 7:
-                this.viewClass = ReflectionUtils.findClass("com.android.internal.widget.AlertDialogLayout");
+                this.viewClass = ReflectionUtils.classForName("com.android.internal.widget.AlertDialogLayout");
                 return;
             case 8:
-                this.viewClass = ReflectionUtils.findClass("com.google.android.material.appbar.AppBarLayout");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.appbar.AppBarLayout");
                 return;
             case 9:
                 this.viewClass = Reflection.getOrCreateKotlinClass(RadioGroup.class);
                 return;
             case 10:
-                this.viewClass = ReflectionUtils.findClass("com.google.android.material.tabs.TabLayout$SlidingTabIndicator");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.tabs.TabLayout$SlidingTabIndicator");
                 return;
             case 11:
-                this.viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.FitWindowsLinearLayout");
+                this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.FitWindowsLinearLayout");
                 return;
             case 12:
-                this.viewClass = ReflectionUtils.findClass("com.google.android.material.tabs.TabLayout$TabView");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.tabs.TabLayout$TabView");
                 return;
             case 13:
                 this.viewClass = Reflection.getOrCreateKotlinClass(TableLayout.class);
@@ -85,7 +85,7 @@ public final class MaterialComponentHandler extends WidgetHandler {
                 this.viewClass = Reflection.getOrCreateKotlinClass(TableRow.class);
                 return;
             case 15:
-                this.viewClass = ReflectionUtils.findClass("com.google.android.material.textfield.TextInputLayout");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.textfield.TextInputLayout");
                 return;
             default:
                 this.viewClass = Reflection.getOrCreateKotlinClass(NumberPicker.class);
@@ -122,7 +122,7 @@ public final class MaterialComponentHandler extends WidgetHandler {
                             // follows the scrolled app bar. For example, offset 40 moves a rect
                             // with top 0 to top -40. A missing field throws, and the catch below
                             // prints and swallows it, leaving only the base entries.
-                            Integer currentOffset = (Integer) ReflectionUtils.getField(appBarLayout, "currentOffset", false, 2);
+                            Integer currentOffset = (Integer) ReflectionUtils.getFieldValue(appBarLayout, "currentOffset");
                             if (currentOffset != null) {
                                 int intValue = currentOffset.intValue();
                                 SnapshotNode.SnapshotDrawable snapshot = DrawableColorSampler.describeDrawable(statusBarForeground);
@@ -157,16 +157,16 @@ public final class MaterialComponentHandler extends WidgetHandler {
                             // current draw position. A disabled hint, missing helper or missing
                             // layout emits nothing.
                             if (inputLayout.isHintEnabled()) {
-                                CollapsingTextHelper textHelper = (CollapsingTextHelper) ReflectionUtils.getField(inputLayout, "collapsingTextHelper", false, 2);
+                                CollapsingTextHelper textHelper = (CollapsingTextHelper) ReflectionUtils.getFieldValue(inputLayout, "collapsingTextHelper");
                                 if (textHelper != null) {
-                                    Layout textLayout = (Layout) ReflectionUtils.getField(textHelper, "textLayout", false, 2);
+                                    Layout textLayout = (Layout) ReflectionUtils.getFieldValue(textHelper, "textLayout");
                                     if (textLayout != null) {
-                                        Float f = (Float) ReflectionUtils.getField(textHelper, "currentDrawX", false, 2);
+                                        Float f = (Float) ReflectionUtils.getFieldValue(textHelper, "currentDrawX");
                                         // A missing draw position counts as 0. A present one is
                                         // truncated toward zero, so 12.7 becomes 12 and -3.5
                                         // becomes -3.
                                         int offsetX = f == null ? 0 : (int) f.floatValue();
-                                        Float f2 = (Float) ReflectionUtils.getField(textHelper, "currentDrawY", false, 2);
+                                        Float f2 = (Float) ReflectionUtils.getFieldValue(textHelper, "currentDrawY");
                                         TextLayoutUtilsKt.emitTextRects(textLayout, Integer.MAX_VALUE, new MarkerOffsetFunction(offsetX, f2 != null ? (int) f2.floatValue() : 0, list));
                                     }
                                 }
@@ -254,17 +254,17 @@ public final class MaterialComponentHandler extends WidgetHandler {
                                     // paint color. A null value here abandons the indicator
                                     // without trying the fallback. Only an exception switches to
                                     // the fallback.
-                                    Integer num = (Integer) ReflectionUtils.getField(tabView, "indicatorLeft", false, 2);
+                                    Integer num = (Integer) ReflectionUtils.getFieldValue(tabView, "indicatorLeft");
                                     if (num == null) {
                                         break indicator;
                                     }
                                     left = num.intValue();
-                                    Integer num2 = (Integer) ReflectionUtils.getField(tabView, "indicatorRight", false, 2);
+                                    Integer num2 = (Integer) ReflectionUtils.getFieldValue(tabView, "indicatorRight");
                                     if (num2 == null) {
                                         break indicator;
                                     }
                                     right = num2.intValue();
-                                    Paint paint = (Paint) ReflectionUtils.getField(tabView, "selectedIndicatorPaint", false, 2);
+                                    Paint paint = (Paint) ReflectionUtils.getFieldValue(tabView, "selectedIndicatorPaint");
                                     Integer valueOf = paint == null ? null : Integer.valueOf(paint.getColor());
                                     if (valueOf == null) {
                                         break indicator;
@@ -275,7 +275,7 @@ public final class MaterialComponentHandler extends WidgetHandler {
                                     try {
                                         left = tabSelectedIndicator.getBounds().left;
                                         right = tabSelectedIndicator.getBounds().right;
-                                        Integer num3 = (Integer) ReflectionUtils.getField(tabLayout, "tabSelectedIndicatorColor", false, 2);
+                                        Integer num3 = (Integer) ReflectionUtils.getFieldValue(tabLayout, "tabSelectedIndicatorColor");
                                         if (num3 == null) {
                                             break indicator;
                                         }

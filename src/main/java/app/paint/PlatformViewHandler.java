@@ -27,14 +27,14 @@ public class PlatformViewHandler extends ViewSnapshotter {
                 if (type != 3) {
                     if (type != 4) {
                         if (type != 5) {
-                            this.viewClass = ReflectionUtils.findClass("android.widget.SimpleMonthView");
+                            this.viewClass = ReflectionUtils.classForName("android.widget.SimpleMonthView");
                             return;
                         } else {
                             this.viewClass = Reflection.getOrCreateKotlinClass(TextureView.class);
                             return;
                         }
                     }
-                    this.viewClass = ReflectionUtils.findClass("com.google.android.gms.maps.MapView");
+                    this.viewClass = ReflectionUtils.classForName("com.google.android.gms.maps.MapView");
                     return;
                 }
                 this.viewClass = Reflection.getOrCreateKotlinClass(SurfaceView.class);

@@ -55,7 +55,7 @@ public class ProgressBarDrawer extends ViewSnapshotter {
                 // Drawable bounds are relative to the padded content area, so they are shifted by
                 // the padding to land in view coordinates.
                 snapshot.bounds.offset(bar.getPaddingLeft(), bar.getPaddingTop());
-                ReflectionUtils.addDrawable(result, snapshot);
+                ReflectionUtils.addIfNotNull(result, snapshot);
             }
         } else {
             Drawable drawable = bar.getProgressDrawable();
@@ -78,7 +78,7 @@ public class ProgressBarDrawer extends ViewSnapshotter {
 
             for (SnapshotDrawable node : canvas.recordedNodes) {
                 node.bounds.offset(bar.getPaddingLeft(), bar.getPaddingTop());
-                ReflectionUtils.addDrawable(result, node);
+                ReflectionUtils.addIfNotNull(result, node);
             }
 
             // Cleared because the canvas is shared: leftover nodes would be reported again for the

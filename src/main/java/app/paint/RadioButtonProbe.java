@@ -5,7 +5,7 @@ import app.util.ReflectionUtils;
 import kotlin.reflect.KClass;
 
 public class RadioButtonProbe extends CompoundButtonProbe {
-    public final KClass<?> radioButtonType = ReflectionUtils.byName("androidx.appcompat.widget.AppCompatRadioButton");
+    public final KClass<?> radioButtonType = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatRadioButton");
 
     public RadioButtonProbe() {
         // Variant 3 makes the parent match the framework RadioButton. getViewClass below replaces

@@ -12,7 +12,7 @@ public final class RatingBarDrawer extends SeekBarHandler {
 
     public RatingBarDrawer() {
         super(0);
-        ratingBarKey = ReflectionUtils.loadClass("androidx.appcompat.widget.AppCompatRatingBar");
+        ratingBarKey = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatRatingBar");
     }
 
     @Override

@@ -31,7 +31,7 @@ public class RecyclerDecorationTarget extends ViewGroupMatcher {
     public final Filter<?> viewClass;
 
     public RecyclerDecorationTarget() {
-        this.viewClass = ReflectionUtils.classFilter("androidx.recyclerview.widget.RecyclerView");
+        this.viewClass = ReflectionUtils.classForName("androidx.recyclerview.widget.RecyclerView");
     }
 
     // Lets every item decoration draw onto the recording canvas and collects what it drew.
@@ -39,11 +39,11 @@ public class RecyclerDecorationTarget extends ViewGroupMatcher {
         try {
             // The decoration list and State are read from private RecyclerView fields by name. If
             // either is null, nothing is added.
-            ArrayList<RecyclerView.ItemDecoration> arrayList = (ArrayList) ReflectionUtils.getFieldValue(recyclerView, "mItemDecorations", false, 2);
+            ArrayList<RecyclerView.ItemDecoration> arrayList = (ArrayList) ReflectionUtils.getFieldValue(recyclerView, "mItemDecorations");
             if (arrayList == null) {
                 return;
             }
-            RecyclerView.State state = (RecyclerView.State) ReflectionUtils.getFieldValue(recyclerView, "mState", false, 2);
+            RecyclerView.State state = (RecyclerView.State) ReflectionUtils.getFieldValue(recyclerView, "mState");
             if (state == null) {
                 return;
             }

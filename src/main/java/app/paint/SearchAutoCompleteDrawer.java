@@ -11,7 +11,7 @@ public final class SearchAutoCompleteDrawer extends AutoCompleteTextViewHandler 
     public final Filter<?> searchKey;
 
     public SearchAutoCompleteDrawer() {
-        searchKey = ReflectionUtils.loadClass("androidx.appcompat.widget.SearchView$SearchAutoComplete");
+        searchKey = ReflectionUtils.classForName("androidx.appcompat.widget.SearchView$SearchAutoComplete");
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SeekBarDrawer extends ProgressBarDrawer {
         if (mode != 1) {
             this.seekBarKey = ClassRefFactory.create(AbsSeekBar.class);
         } else {
-            this.seekBarKey = ReflectionUtils.loadClass("androidx.core.widget.ContentLoadingProgressBar");
+            this.seekBarKey = ReflectionUtils.classForName("androidx.core.widget.ContentLoadingProgressBar");
         }
     }
 
@@ -73,7 +73,7 @@ public class SeekBarDrawer extends ProgressBarDrawer {
                             rect.offset(bar.getPaddingLeft() - bar.getThumbOffset(), bar.getPaddingTop());
                         }
                     }
-                    ReflectionUtils.addDrawable(result, thumbRecord);
+                    ReflectionUtils.addIfNotNull(result, thumbRecord);
                     return;
                 }
                 return;

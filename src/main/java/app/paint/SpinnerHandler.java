@@ -7,7 +7,7 @@ import kotlin.reflect.KClass;
  * Matches AppCompatSpinner by name. Everything else is inherited from WidgetHandler.
  */
 public final class SpinnerHandler extends WidgetHandler {
-    public final KClass<?> viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.AppCompatSpinner");
+    public final KClass<?> viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatSpinner");
 
     public SpinnerHandler() {
         super(11);

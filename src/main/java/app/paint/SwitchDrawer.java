@@ -12,7 +12,7 @@ public final class SwitchDrawer extends CompoundButtonProbe {
 
     public SwitchDrawer() {
         super(1);
-        switchKey = ReflectionUtils.loadClass("com.google.android.material.switchmaterial.SwitchMaterial");
+        switchKey = ReflectionUtils.classForName("com.google.android.material.switchmaterial.SwitchMaterial");
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class TextInputEditTarget extends EditTextHandler {
 
     public TextInputEditTarget() {
         super(1);
-        this.viewClass = ReflectionUtils.classFilter("com.google.android.material.textfield.TextInputEditText");
+        this.viewClass = ReflectionUtils.classForName("com.google.android.material.textfield.TextInputEditText");
     }
 
     @Override

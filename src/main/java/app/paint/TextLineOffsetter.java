@@ -29,7 +29,7 @@ public final class TextLineOffsetter extends Lambda implements Function1 {
         SnapshotDrawable snapshotDrawable = (SnapshotDrawable) obj;
         snapshotDrawable.bounds.offset(this.offsetX, this.offsetY.element);
 
-        ReflectionUtils.addNullable(this.result, snapshotDrawable);
+        ReflectionUtils.addIfNotNull(this.result, snapshotDrawable);
         return Unit.INSTANCE;
     }
 

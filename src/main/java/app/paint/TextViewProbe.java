@@ -71,7 +71,7 @@ public class TextViewProbe extends ViewSnapshotter {
                         // coordinates.
                         visualBounds.offset(point.x, point.y);
 
-                        ReflectionUtils.addNullable(list, describeDrawable);
+                        ReflectionUtils.addIfNotNull(list, describeDrawable);
                     }
                 }
             }

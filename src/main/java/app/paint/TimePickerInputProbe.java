@@ -9,7 +9,7 @@ public final class TimePickerInputProbe extends WidgetHandler {
      * Resolved from its class name when the probe is built, so this class never has to be on the
      * compile classpath.
      */
-    public final KClass<?> timePickerInputType = ReflectionUtils.byName("android.widget.TextInputTimePickerView");
+    public final KClass<?> timePickerInputType = ReflectionUtils.classForName("android.widget.TextInputTimePickerView");
 
     public TimePickerInputProbe() {
         // Passes 25 to WidgetHandler unchanged; its meaning is set there.

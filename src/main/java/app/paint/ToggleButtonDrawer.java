@@ -12,7 +12,7 @@ public final class ToggleButtonDrawer extends CompoundButtonProbe {
 
     public ToggleButtonDrawer() {
         super(0);
-        toggleKey = ReflectionUtils.loadClass("androidx.appcompat.widget.AppCompatToggleButton");
+        toggleKey = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatToggleButton");
     }
 
     @Override

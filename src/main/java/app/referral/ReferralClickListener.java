@@ -84,7 +84,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                         String phoneNumber = value.getPhoneNumber();
                         // Contacts whose number normalizePhone turns into null are left out of the
                         // request.
-                        String normalizePhone = ReflectionUtils.normalizePhone(phoneNumber);
+                        String normalizePhone = ReflectionUtils.normalizeNumber(phoneNumber);
 
 
                         if (normalizePhone != null) {

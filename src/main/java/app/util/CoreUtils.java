@@ -21,10 +21,6 @@ import java.util.TimeZone;
 import app.logging.AppLog;
 import app.paint.CoroutineUtilsKt;
 import auth.rpc.AuthCredential;
-import collections.CollectionUtilsKt;
-import collections.IntCursor;
-import collections.Iterables;
-import collections.Lists;
 import credentials.Credential;
 import credentials.EmailCredential;
 import credentials.FacebookCredential;
@@ -32,8 +28,6 @@ import credentials.GithubCredential;
 import credentials.GoogleCredential;
 import credentials.PlayGamesCredential;
 import credentials.TwitterCredential;
-import functions.ActivityAction;
-import intervals.Intervals;
 import model.AppVersionMeta;
 import nodes.BooleanNode;
 import nodes.ChildEntry;
@@ -43,11 +37,15 @@ import nodes.NodeCollection;
 import nodes.NullNode;
 import nodes.NumberNode;
 import nodes.StringNode;
-import ranges.IntSpan;
-import ranges.IntSpanIterator;
 import serialization.JsonConvertible;
 import app.snapshot.types.Filter;
 import validation.Preconditions;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -368,15 +366,15 @@ public class CoreUtils {
         List list;
         if (jsonArray == null) {
             // Null input gives the shared empty list rather than a new one.
-            list = Lists.EMPTY;
+            list = CollectionsKt.emptyList();
         } else {
-            IntSpan range = Intervals.upTo(0, jsonArray.length());
+            IntRange range = RangesKt.until(0, jsonArray.length());
             List<JSONObject> objects = new ArrayList<>();
-            IntCursor iterator = range.iterator();
-            while (((IntSpanIterator) iterator).hasNext) {
+            IntIterator iterator = range.iterator();
+            while (iterator.hasNext()) {
                 // optJSONObject returns null for non-object entries, so those are dropped and the
                 // result may be shorter than the array.
-                JSONObject object = jsonArray.optJSONObject(iterator.nextValue());
+                JSONObject object = jsonArray.optJSONObject(iterator.nextInt());
                 if (object != null) {
                     objects.add(object);
                 }
@@ -406,9 +404,9 @@ public class CoreUtils {
         }
     }
 
-    public static final <T> List<T> mapJsonObjectsToList(JSONArray jsonArray, ActivityAction<? super JSONObject, ? extends T> transform) {
+    public static final <T> List<T> mapJsonObjectsToList(JSONArray jsonArray, Function1<? super JSONObject, ? extends T> transform) {
         Iterable<JSONObject> jsonObjects = toJsonObjectList(jsonArray);
-        List<T> destination = new ArrayList<>(Iterables.sizeOrDefault(jsonObjects, 10));
+        List<T> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonObjects, 10));
 
         for (JSONObject item : jsonObjects) {
             destination.add(transform.invoke(item));
@@ -416,12 +414,12 @@ public class CoreUtils {
 
         // The result goes through toImmutableList, whereas mapJsonObjects returns its ArrayList as
         // built.
-        return CollectionUtilsKt.toImmutableList(destination);
+        return CollectionsKt.toList(destination);
     }
 
-    public static final <T> List<T> mapJsonObjects(JSONArray jsonArray, ActivityAction<? super JSONObject, ? extends T> transform) {
+    public static final <T> List<T> mapJsonObjects(JSONArray jsonArray, Function1<? super JSONObject, ? extends T> transform) {
         Iterable<JSONObject> jsonObjects = toJsonObjectList(jsonArray);
-        List<T> destination = new ArrayList<>(Iterables.sizeOrDefault(jsonObjects, 10));
+        List<T> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(jsonObjects, 10));
         Iterator<JSONObject> iterator = jsonObjects.iterator();
 
         while(iterator.hasNext()) {

@@ -175,7 +175,7 @@ public class ViewSnapshotter {
             for (Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable drawable : list) {
               // Keeps only drawables that overlap the clip, with their bounds shrunk to it.
               if (drawable.bounds.intersect(rect2)) {
-                ReflectionUtils.addItem(background, drawable);
+                ReflectionUtils.addIfNotNull(background, drawable);
               }
             }
             // Cleared so the next capture starts empty.
@@ -272,7 +272,7 @@ public class ViewSnapshotter {
     e_2.k(result, "result");
 
     Drawable fg = DrawableKt.getForegroundDrawable(view);
-    ReflectionUtils.addItem(result, fg == null ? null : DrawableColorSampler.describeDrawable(fg));
+    ReflectionUtils.addIfNotNull(result, fg == null ? null : DrawableColorSampler.describeDrawable(fg));
   }
 
   public Filter<?> getViewClass() {
@@ -288,7 +288,7 @@ public class ViewSnapshotter {
     if (bg != null) {
       sd = DrawableColorSampler.describeDrawable(bg);
     }
-    ReflectionUtils.addItem(result, sd);
+    ReflectionUtils.addIfNotNull(result, sd);
   }
 
   public Snapshot.Tree.Nodes.SnapshotNode.ViewRole getClickableType(View view) {
