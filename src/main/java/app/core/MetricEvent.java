@@ -1,6 +1,6 @@
 package app.core;
 
-import app.serialization.JsonSerializable;
+import serialization.JsonConvertible;
 import app.util.CoreUtils;
 import java.util.Collection;
 import java.util.List;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Base for named metrics whose value subclasses replace through setValue.
  */
-public abstract class MetricEvent implements JsonSerializable {
+public abstract class MetricEvent implements JsonConvertible {
     public final MetricContext context;
     public Object value;
     public final String name;
@@ -18,7 +18,7 @@ public abstract class MetricEvent implements JsonSerializable {
     public abstract void setValue(Object obj);
 
     public MetricEvent(String name, Object value, MetricContext context, List<String> tags) {
-        v.e_2.k(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
         this.context = context;
@@ -35,7 +35,7 @@ public abstract class MetricEvent implements JsonSerializable {
             if (collection != null && !collection.isEmpty()) {
                 put.put("tags", CoreUtils.toJsonArray(this.tags));
             }
-            v.e_2.j(put, "json");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(put, "json");
             return put;
         } catch (Throwable e) {
             throw sneakyThrow(e);
