@@ -1,15 +1,16 @@
-// Stand-in for MoEngage core's background task: the hooks its tasks override.
+// Stand-in for MoEngage core's background task: the hooks its tasks override; TaskExecutor runs
+// it through the first commit's TaskLogRunnable.
 package core.async
 
 import android.content.Context
 
-abstract class BaseTask(@JvmField val context: Context) {
+abstract class BaseTask(@JvmField val context: Context) : Task {
     @JvmField
     val taskResult = TaskResult()
 
     abstract fun execute(): TaskResult
 
-    open fun getTaskTag(): String = javaClass.simpleName
+    override fun getTaskTag(): String = javaClass.simpleName
 
     open fun isRequired(): Boolean = false
 
@@ -18,4 +19,8 @@ abstract class BaseTask(@JvmField val context: Context) {
     open fun isRetryable(): Boolean = false
 
     open fun isNetworkRequired(): Boolean = false
+
+    override fun prepare() {
+        execute()
+    }
 }

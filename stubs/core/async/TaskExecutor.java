@@ -1,3 +1,4 @@
+// Stand-in for MoEngage core's task executor: synchronous tasks in order on one thread, others on the cached pool.
 package core.async;
 
 /**

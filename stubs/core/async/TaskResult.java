@@ -1,3 +1,4 @@
+// Stand-in for MoEngage core's task result: whether the task went through, and what it produced.
 package core.async;
 
 /**
