@@ -1,12 +1,16 @@
 package auth
 
 import analytics.UserPreferences.PreferenceKey
+import android.content.Context
 import com.google.firebase.database.FirebaseDatabase
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-class TokenInterceptor: Interceptor {
+/**
+ * The component builds it with the app context and a number; neither changes what it does.
+ */
+class TokenInterceptor(context: Context? = null, mode: Int = 0): Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
 
