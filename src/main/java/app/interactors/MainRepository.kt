@@ -42,7 +42,7 @@ class MainRepository(
         url: String, hashMap: HashMap<String, Any>?,
         screen: String
     )
-            : Flow<Result2<HomePageData?>> =
+            : Flow<Result2<HomePageData>> =
         flow {
             // page_id, device_type and language_id are added before the cache key is built, so
             // home and explore requests get different cache keys. A null map adds nothing here and
@@ -58,8 +58,10 @@ class MainRepository(
             val cacheListings: ResponceBase<LinkedHashMap<String, JsonObject>>? =
                 jsonApi.getCacheData(
                     cacheKey,
-                    ResponceBase::class.java
-                )
+                    JsonObject::class.java
+                )?.let {
+                    Gson().fromJson(it, object : TypeToken<ResponceBase<LinkedHashMap<String, JsonObject>>>() {}.type)
+                }
 
             // Home and explore share the request path but parse the same response shape
             // differently.
@@ -73,7 +75,8 @@ class MainRepository(
                 val data: HomePageData? = if (screen != "explore")
                     parseHomeData(result) else parseExploreData(result)
                 if (data != null) {
-                    jsonApi.saveCacheData(cacheKey, data)
+                    // The raw response is kept, as the cache is read back above.
+                    jsonApi.saveCacheData(cacheKey, result)
                     emit(Result2.Success(data))
                 } else if (cache != null) {
                     emit(Result2.Success(cache))
@@ -134,8 +137,8 @@ class MainRepository(
             val displayName = value["display_name"].toString().replace("\"", "")
             categoryItem.add(
                 Gallery(
-                    viewType = 1,
-                    modiGalleryData = GalleryData(
+                    id = 1,
+                    json = GalleryData(
                         null,
                         "normal",
                         key,
@@ -166,7 +169,7 @@ class MainRepository(
         }
 
 
-        return HomePageData(0L, categoryItem, refer, sectionList, null, null, false)
+        return HomePageData(0L, categoryItem, refer, sectionList as ArrayList<ArrayList<SectionList>>, null, null, false)
 
     }
 
@@ -230,15 +233,16 @@ class MainRepository(
             }
 
             val videoList = ArrayList<FeedList>()
+            feedList?.result?.let { videoList.addAll(it) }
 
-            // Without a parsed home_feed this cast fails and the whole parse yields null
+            // Without a parsed home_feed the feed stays empty
             return HomePageData(
                 0L,
                 galleryList,
                 "",
                 sectionList,
                 bucketList,
-                (feedList?.let { videoList }) as ArrayList<FeedList>,
+                videoList,
                 feedList?.clickMore
             )
 
