@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.quameno.R
-import adapter.AnalyticsHelper
+import app.common.AnalyticsHelper
 import app.binding.TabbedContentBinding
 import app.common.Analytics
 import app.common.ShareHelper
@@ -17,7 +17,7 @@ import app.referral.ReferAndEarnHiltBase
 import app.referral.ReferDetailFragment
 import app.referral.ReferralListFragment
 import app.referral.ReferralPagerAdapter
-import app.util.CoreUtils
+import androidx.viewbinding.ViewBindings
 import analytics.AnalyticsEvent
 
 /**
@@ -60,9 +60,9 @@ class ReferAndEarnFragment : ReferAndEarnHiltBase(), ViewPager.OnPageChangeListe
 
         // The binding is built by hand: a missing required child ends view creation with a
         // NullPointerException naming its resource id, instead of failing later on a null view.
-        val referEarnVp: ViewPager? = CoreUtils.findChildViewById(viewFragment, R.id.referEarnVp)
+        val referEarnVp: ViewPager? = ViewBindings.findChildViewById(viewFragment, R.id.referEarnVp)
         if (referEarnVp != null) {
-            val referTabLayout: TabLayout? = CoreUtils.findChildViewById(viewFragment, R.id.referTabLayout)
+            val referTabLayout: TabLayout? = ViewBindings.findChildViewById(viewFragment, R.id.referTabLayout)
             if (referTabLayout != null) {
                 // The cast requires the root of fragment_refer_and_earn to be a ConstraintLayout;
                 // any other root type throws ClassCastException here.
@@ -122,10 +122,10 @@ class ReferAndEarnFragment : ReferAndEarnHiltBase(), ViewPager.OnPageChangeListe
         viewPager.m0.add(this)
         // The event properties get the device OS level and the app version before the click event
         // is logged. This runs on every view creation, including a return from the back stack.
-        val eventProperties = AnalyticsEvent(5)
+        val eventProperties = AnalyticsEvent()
         var currentSdkVersion = Build.VERSION.SDK_INT
         AnalyticsHelper.addDeviceInfo(currentSdkVersion, eventProperties, "OS version", "app_version","2.7.2")
-        Analytics.appAnalytics.e("refer_and_contribute_click",eventProperties)
+        Analytics.appAnalytics.trackEvent("refer_and_contribute_click",eventProperties)
         (binding.contentView as ViewPager).v(0, true);
 
     }
