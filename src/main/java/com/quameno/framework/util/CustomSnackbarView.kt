@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b8.f_2
+import com.google.android.material.snackbar.ContentViewCallback
 import com.quameno.R
 
 class CustomSnackbarView(context: Context, attrs: AttributeSet?) :
-    ConstraintLayout(context, attrs, 0), f_2 {
+    ConstraintLayout(context, attrs, 0), ContentViewCallback {
 
     private val messageView: TextView
 
@@ -24,11 +24,11 @@ class CustomSnackbarView(context: Context, attrs: AttributeSet?) :
     }
 
 
-    override fun a(first: Int, second: Int) {
+    override fun animateContentIn(first: Int, second: Int) {
 
     }
 
-    override fun b(first: Int, second: Int) {
+    override fun animateContentOut(first: Int, second: Int) {
 
     }
 }
