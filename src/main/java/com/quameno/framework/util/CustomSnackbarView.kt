@@ -16,7 +16,7 @@ class CustomSnackbarView(context: Context, attrs: AttributeSet?) :
         // Inflates the layout into this view itself, so tvMessage must be part of snackbar_layout
         // before findViewById runs.
         inflate(context, R.layout.snackbar_layout, this)
-        messageView = findViewById(R.id.tvMessage)
+        messageView = findViewById<TextView>(R.id.tvMessage)!!
     }
 
     fun setSnackMessage(msg: String) {
