@@ -4,7 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import specs.MigrationSpec;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
 import java.util.Collections;
@@ -19,11 +20,11 @@ import java.util.concurrent.Executor;
  * one was given.
  */
 public class DatabaseConfiguration {
-    public final sqlite.OpenHelper.Factory openHelperFactory;
+    public final SupportSQLiteOpenHelper.Factory openHelperFactory;
     public final Context context;
     public final String name;
-    public final Migrations.Container migrationContainer;
-    public final List<MigrationSpec> autoMigrations;
+    public final RoomDatabase.MigrationContainer migrationContainer;
+    public final List<Object> autoMigrations;
     public final boolean multiInstance;
     public final Executor queryExecutor;
     public final boolean hasIntent;
@@ -34,7 +35,7 @@ public class DatabaseConfiguration {
     public final List<Object> typeConverters;
 
     @SuppressLint(value={"LambdaLast"})
-    public DatabaseConfiguration(Context context, String name, sqlite.OpenHelper.Factory sqliteOpenHelperFactory, Migrations.Container migrationContainer, List callbacks, boolean multiInstanceInvalidation, int mode, Executor queryExecutor, Executor transactionExecutor, Intent multiInstanceInvalidationServiceIntent, boolean allowDestructiveMigrationOnDowngrade, boolean enableMigrationOnJournalMode, Set requiredMigrationSchemas, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs) {
+    public DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory, RoomDatabase.MigrationContainer migrationContainer, List callbacks, boolean multiInstanceInvalidation, int mode, Executor queryExecutor, Executor transactionExecutor, Intent multiInstanceInvalidationServiceIntent, boolean allowDestructiveMigrationOnDowngrade, boolean enableMigrationOnJournalMode, Set requiredMigrationSchemas, String copyFromAssetPath, File copyFromFile, Callable copyFromInputStream, List typeConverters, List autoMigrationSpecs) {
         this.openHelperFactory = sqliteOpenHelperFactory;
         this.context = context;
         this.name = name;

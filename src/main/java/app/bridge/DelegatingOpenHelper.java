@@ -1,5 +1,9 @@
 package app.bridge;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -8,8 +12,8 @@ import java.util.Objects;
  * otherwise these calls throw NullPointerException.
  */
 public final class DelegatingOpenHelper
-        implements sqlite.OpenHelper, DelegateProvider {
-    public sqlite.OpenHelper delegate;
+        implements SupportSQLiteOpenHelper {
+    public SupportSQLiteOpenHelper delegate;
     public PlaceholderDatabase callback;
 
     @Override
@@ -23,14 +27,18 @@ public final class DelegatingOpenHelper
     }
 
     @Override
-    public sqlite.SupportDb openDatabase() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         // Ends in a NullPointerException whether or not callback is set.
         Objects.requireNonNull(this.callback);
         throw null;
     }
 
     @Override
-    public sqlite.OpenHelper getDelegate() {
+    public SupportSQLiteDatabase getReadableDatabase() {
+        return getWritableDatabase();
+    }
+
+    public SupportSQLiteOpenHelper getDelegate() {
         return this.delegate;
     }
 
@@ -40,14 +48,14 @@ public final class DelegatingOpenHelper
         throw null;
     }
 
-    public static final class PlaceholderDatabase
-            implements sqlite.SupportDb {
+    public abstract static class PlaceholderDatabase
+            implements SupportSQLiteDatabase {
     }
 
     /**
      * bindArgs is bound in list order: element 0 fills placeholder 1.
      */
-    public static class QueryArgs implements sqlite.Query {
+    public abstract static class QueryArgs implements SupportSQLiteStatement {
         public String sql;
         public ArrayList<Object> bindArgs;
     }

@@ -6,7 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.room.MultiInstanceInvalidationService$b;
+import androidx.room.IMultiInstanceInvalidationCallback;
+import androidx.room.IMultiInstanceInvalidationService;
 
 /**
  * Every call checks the descriptor before reading the parcel. Fields must be read in the order the
@@ -43,32 +44,28 @@ public abstract class InvalidationServiceStub
                 int clientId = parcel.readInt();
                 String[] tables = parcel.createStringArray();
                 // The cast succeeds only when this object is that subclass.
-                MultiInstanceInvalidationService$b service = (MultiInstanceInvalidationService$b)(Object)this;
-                service.d(clientId, tables);
+                IMultiInstanceInvalidationService service = (IMultiInstanceInvalidationService)(Object)this;
+                service.broadcastInvalidation(clientId, tables);
                 return true;
             }
             case 2: {
                 parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                InvalidationCallback callback = InvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
+                IMultiInstanceInvalidationCallback callback = IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
                 int clientId = parcel.readInt();
-                MultiInstanceInvalidationService$b service = (MultiInstanceInvalidationService$b)(Object)this;
-                // Unregistering the callback and removing the client id happen under the same
-                // lock, so other holders of the lock never see one change without the other.
-                synchronized (service.this$0.u) {
-                    service.this$0.u.unregister(callback);
-                    service.this$0.t.remove(Integer.valueOf(clientId));
-                }
+                IMultiInstanceInvalidationService service = (IMultiInstanceInvalidationService)(Object)this;
+                // Unregistering the callback also removes the client id.
+                service.unregisterCallback(callback, clientId);
                 parcel2.writeNoException();
                 return true;
             }
             case 1: {
                 parcel.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
-                InvalidationCallback callback = InvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
+                IMultiInstanceInvalidationCallback callback = IMultiInstanceInvalidationCallback.Stub.asInterface(parcel.readStrongBinder());
                 String name = parcel.readString();
-                MultiInstanceInvalidationService$b service = (MultiInstanceInvalidationService$b)(Object)this;
+                IMultiInstanceInvalidationService service = (IMultiInstanceInvalidationService)(Object)this;
                 // The registration result is written after the no-exception header. The caller
                 // reads them in that order.
-                int clientId = service.g(callback, name);
+                int clientId = service.registerCallback(callback, name);
                 parcel2.writeNoException();
                 parcel2.writeInt(clientId);
                 return true;

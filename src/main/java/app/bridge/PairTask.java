@@ -3,13 +3,11 @@ package app.bridge;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import deferred.DeferredProvider;
-import fetchers.Fetcher;
-import functions.Invoker;
-import media.LogBuffer;
 import providers.LazyValue;
 import providers.ValueHolder;
-import recorder.Logger2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import resources.Resource;
 
 /**
@@ -17,7 +15,7 @@ import resources.Resource;
  * fields to its own types, so calling a method that does not match the pair throws
  * ClassCastException.
  */
-public final class PairTask implements Invoker, LazyValue.ValueCallback, Fetcher, Logger2.Sink {
+public final class PairTask implements Function1<Object, Object>, LazyValue.ValueCallback {
 
     public final Object first;
     public final Object second;
@@ -30,8 +28,8 @@ public final class PairTask implements Invoker, LazyValue.ValueCallback, Fetcher
     @Override
     public Object invoke(Object t) {
         DelegatingOpenHelper.QueryArgs config = (DelegatingOpenHelper.QueryArgs) first;
-        Invoker block = (Invoker) second;
-        sqlite.Statement target = ((sqlite.SupportDb) t).compile(config.sql);
+        Function1 block = (Function1) second;
+        SupportSQLiteStatement target = ((SupportSQLiteDatabase) t).compileStatement(config.sql);
         // Binding is 1-based, so element i goes to index i + 1. Values of any other type, such as
         // Integer or Float, match no branch and leave that placeholder unbound.
         for (int i = 0; i < config.bindArgs.size(); i++) {
@@ -58,7 +56,6 @@ public final class PairTask implements Invoker, LazyValue.ValueCallback, Fetcher
     public void accept(ValueHolder t) {
         LazyValue.ValueCallback firstHandler = (LazyValue.ValueCallback) first;
         LazyValue.ValueCallback secondHandler = (LazyValue.ValueCallback) second;
-        LazyValue.ValueCallback<Object> fallback = DeferredProvider.fallback;
         // The first handler always runs before the second, and both get the same holder. If the
         // first handler throws, the second one is not called.
         firstHandler.accept(t);
@@ -75,12 +72,10 @@ public final class PairTask implements Invoker, LazyValue.ValueCallback, Fetcher
         this.second = second;
     }
 
-    @Override
     public String describe() {
         // Both fields are treated as strings, and a null field appears as "null" in the message.
         String encoderName = (String) first;
         String encoderToString = (String) second;
-        List<String> entries = LogBuffer.entries;
         return "Find avc encoder returning: encoderName = " + encoderName + ", encoderToString = " + encoderToString;
     }
 }

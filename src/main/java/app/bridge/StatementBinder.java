@@ -2,13 +2,15 @@ package app.bridge;
 
 import android.database.sqlite.SQLiteProgram;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+
 import java.util.List;
 
 /**
  * Mode 1 binds straight into the SQLiteProgram. Mode 0 records values in a List held in statement.
  * The constructor shown only sets mode 1.
  */
-public class StatementBinder implements sqlite.Statement {
+public class StatementBinder implements SupportSQLiteProgram {
     public final int mode;
     public Object statement;
 
@@ -30,7 +32,7 @@ public class StatementBinder implements sqlite.Statement {
         ((List) this.statement).set(position, value);
     }
 
-    @Override // sqlite.Statement
+    @Override
     public void bindLong(int i, long j) {
         switch (this.mode) {
             case 0:
@@ -42,7 +44,7 @@ public class StatementBinder implements sqlite.Statement {
         }
     }
 
-    @Override // sqlite.Statement
+    @Override
     public void bindString(int i, String str) {
         switch (this.mode) {
             case 0:
@@ -54,7 +56,7 @@ public class StatementBinder implements sqlite.Statement {
         }
     }
 
-    @Override // sqlite.Statement
+    @Override
     public void bindBlob(int i, byte[] bArr) {
         switch (this.mode) {
             case 0:
@@ -66,7 +68,7 @@ public class StatementBinder implements sqlite.Statement {
         }
     }
 
-    @Override // sqlite.Statement
+    @Override
     public void bindNull(int i) {
         switch (this.mode) {
             case 0:
@@ -78,7 +80,7 @@ public class StatementBinder implements sqlite.Statement {
         }
     }
 
-    @Override // sqlite.Statement
+    @Override
     public void bindDouble(int i, double d) {
         switch (this.mode) {
             case 0:
@@ -86,6 +88,18 @@ public class StatementBinder implements sqlite.Statement {
                 return;
             default:
                 ((SQLiteProgram) this.statement).bindDouble(i, d);
+                return;
+        }
+    }
+
+    @Override
+    public void clearBindings() {
+        switch (this.mode) {
+            case 0:
+                ((List) this.statement).clear();
+                return;
+            default:
+                ((SQLiteProgram) this.statement).clearBindings();
                 return;
         }
     }

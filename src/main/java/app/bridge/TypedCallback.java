@@ -1,14 +1,18 @@
 package app.bridge;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public abstract class TypedCallback<T>
-        extends MigrationCallback {
+        extends SharedSQLiteStatement {
 
     /**
      * kind is accepted but neither stored nor passed to super.
      */
-    public TypedCallback(Migrations migrations, int kind) {
+    public TypedCallback(RoomDatabase migrations, int kind) {
         super(migrations);
     }
 
-    public abstract void onMigrate(sqlite.Query statement, T value);
+    public abstract void onMigrate(SupportSQLiteStatement statement, T value);
 }
