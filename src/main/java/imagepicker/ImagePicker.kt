@@ -12,7 +12,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.q_2
 import app.imagesource.ImageSource
 import providerdialog.CameraClickListener
 import providerdialog.DialogDismissListener
@@ -20,6 +19,7 @@ import providerdialog.GalleryClickListener
 import providerdialog.ImageDialogCancelListener
 import providerdialog.NegativeClickListener
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
+import com.github.florent37.inlineactivityresult.InlineActivityResult
 import com.quameno.R
 import resulthandler.ResultHandler
 
@@ -81,18 +81,18 @@ class ImagePicker(f: Fragment) {
             // Copied to a local so the smart cast survives on the mutable property.
             val currentFragment = fragment
             if (currentFragment != null) {
-                val request = q_2(currentFragment.activity, intent) { result: ResultData ->
+                val request = InlineActivityResult(currentFragment.activity, intent) { result: ResultData ->
                     callback?.invoke(result.resultCode, result.data)
                 }
-                val resultRequest = request.s as ResultRequest
+                val resultRequest = request.request
                 resultRequest.listeners.add(ResultHandler { result: ResultData ->
                     callback?.invoke(result.resultCode, result.data)
                 })
             } else {
-                val request = q_2(activity as AppCompatActivity, intent) { result: ResultData ->
+                val request = InlineActivityResult(activity as AppCompatActivity, intent) { result: ResultData ->
                     callback?.invoke(result.resultCode, result.data)
                 }
-                val resultRequest = request.s as ResultRequest
+                val resultRequest = request.request
                 resultRequest.listeners.add(ResultHandler { result: ResultData ->
                     callback?.invoke(result.resultCode, result.data)
                 })

@@ -21,6 +21,6 @@ class CircleOutlineProvider(
     override fun getOutline(view: View?, outline: Outline?) {
         // The oval is sized from the constructor's view, not the view argument, and starts at the
         // top-left corner.
-        outline?.setOval(0, 0, this.view.z, this.view.z)
+        outline?.setOval(0, 0, this.view.circleSize, this.view.circleSize)
     }
 }

@@ -12,12 +12,12 @@ public final class CircularImageViewScaleMap {
     public static final int[] scaleTypeSwitchMap;
 
     static {
-        int[] firstSwitchMap = new int[CircularImageView.a_2.values().length];
+        int[] firstSwitchMap = new int[CircularImageView.GradientDirection.values().length];
         firstSwitchMap[0] = 1;
         firstSwitchMap[1] = 2;
         firstSwitchMap[2] = 3;
         firstSwitchMap[3] = 4;
-        int[] secondSwitchMap = new int[CircularImageView.b_2.values().length];
+        int[] secondSwitchMap = new int[CircularImageView.ShadowGravity.values().length];
         secondSwitchMap[0] = 1;
         secondSwitchMap[1] = 2;
         secondSwitchMap[2] = 3;
