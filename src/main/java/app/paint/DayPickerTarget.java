@@ -1,21 +1,21 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches android.widget.DayPickerViewPager by name, through WidgetHandler built with argument 6.
  */
 public final class DayPickerTarget extends WidgetHandler {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public DayPickerTarget() {
         super(6);
-        this.viewClass = ReflectionUtils.classFilter("android.widget.DayPickerViewPager");
+        this.viewClass = ReflectionUtils.classForName("android.widget.DayPickerViewPager");
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.Space;
 
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.model.NodeTypes.SnapshotNode.ViewRole;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
 import app.util.ReflectionUtils;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -27,14 +27,14 @@ public class PlatformViewHandler extends ViewSnapshotter {
                 if (type != 3) {
                     if (type != 4) {
                         if (type != 5) {
-                            this.viewClass = ReflectionUtils.findClass("android.widget.SimpleMonthView");
+                            this.viewClass = ReflectionUtils.classForName("android.widget.SimpleMonthView");
                             return;
                         } else {
                             this.viewClass = Reflection.getOrCreateKotlinClass(TextureView.class);
                             return;
                         }
                     }
-                    this.viewClass = ReflectionUtils.findClass("com.google.android.gms.maps.MapView");
+                    this.viewClass = ReflectionUtils.classForName("com.google.android.gms.maps.MapView");
                     return;
                 }
                 this.viewClass = Reflection.getOrCreateKotlinClass(SurfaceView.class);
@@ -88,7 +88,7 @@ public class PlatformViewHandler extends ViewSnapshotter {
     }
 
     @Override
-    public ViewRole getRole(View view) {
+    public ViewRole getClickableType(View view) {
         ViewRole viewRole = ViewRole.SURFACE;
         switch (this.type) {
             case 2:

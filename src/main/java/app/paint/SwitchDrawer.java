@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
@@ -8,15 +8,15 @@ import app.util.ReflectionUtils;
  */
 public final class SwitchDrawer extends CompoundButtonProbe {
 
-    public final Filter<?> switchKey;
+    public final KClass<?> switchKey;
 
     public SwitchDrawer() {
         super(1);
-        switchKey = ReflectionUtils.loadClass("com.google.android.material.switchmaterial.SwitchMaterial");
+        switchKey = ReflectionUtils.classForName("com.google.android.material.switchmaterial.SwitchMaterial");
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return switchKey;
     }
 }
