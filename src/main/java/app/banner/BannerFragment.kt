@@ -47,7 +47,7 @@ import java.util.Timer
 class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapter.ShareListener {
 
     lateinit var mBinding: MainLayoutBinding
-    var homePageData: HomePageMappedData? = null
+    @JvmField var homePageData: HomePageMappedData? = null
     private val shareViewModel: ShareViewModel by viewModels()
     private var timer: Timer? = null
 
@@ -142,7 +142,7 @@ class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapte
             }
         }
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        shareViewModel._shareData.observe(viewLifecycleOwner, ProfileStateObserver())
+        shareViewModel._shareData.observe(viewLifecycleOwner, ProfileStateObserver)
     }
     override fun onShare(sectionListItem: String?, mediaType: String?, actionType: String?) {
         val loggedInKey = PreferenceKey.IS_LOGGEDIN
@@ -170,7 +170,7 @@ class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapte
                         // Pops back to home first so the target screen sits directly above home.
                         navController.popBackStack(R.id.nav_home, false)
                         navController.navigate(R.id.nav_quameno_vip_program, null, null)
-                        refreshHome()
+                        checkVipMenuItem()
                     }
                 }
             }
@@ -199,7 +199,7 @@ class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapte
                 showSignInDialog(1)
             } else {
                 val gson = Gson()
-                PreferenceKey.PREF_FEEDBACK.setValue(gson.toJson(FeedbackEntity()))
+                PreferenceKey.PREF_FEEDBACK.putString(gson.toJson(FeedbackEntity()))
                 val intent = Intent(context, FeedbackActivity::class.java)
                 startActivity(intent)
             }

@@ -192,7 +192,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             e.printStackTrace()
         }
         profileViewModel.dialogState.observe(this, NavigationObserver(this, 0))
-        profileViewModel.profileStateMessage.observe(this, ProfileStateObserver.INSTANCE)
+        profileViewModel.profileStateMessage.observe(this, ProfileStateObserver)
         navigationViewModel.getNavigationStateMessage.observe(this, NavigationObserver(this, 1))
         setSupportActionBar(mBinding.appBarMain.toolbar)
         mBinding.appBarMain.fabReport.setOnClickListener(NavigationClickListener(this, 0))
