@@ -142,7 +142,7 @@ class AuthFragment : HiltFragment() {
         super.show(fm, tag)
     }
 
-    var smsReceiver = SmsReceiver(object : SmsReceiver.Listener {
+    @JvmField var smsReceiver = SmsReceiver(object : SmsReceiver.Listener {
         override fun onSmsReceived(code: String?) {
             mBinding.enterOtpEditText.setText(SpannableStringBuilder(""))
             // verifyOtp reads the code back from this field, so the code has to be in the field
