@@ -498,7 +498,7 @@ class FeedFragment : BaseFragment(), BannerActionListener,
 
         } else {
             val authFragment = AuthFragment()
-            childFragmentManager
+            authFragment.show(childFragmentManager, "")
 
         }
     }

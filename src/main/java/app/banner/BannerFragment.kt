@@ -37,6 +37,7 @@ import com.quameno.framework.presentation.ui.feedback.FeedbackActivity
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
 import com.quameno.framework.presentation.ui.quiz.QuizListActivity
 import com.quameno.framework.util.DotsIndicator
+import app.base.BaseFragment
 import analytics.AnalyticsEvent
 import java.util.Timer
 

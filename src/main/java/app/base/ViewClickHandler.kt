@@ -161,7 +161,7 @@ class ViewClickHandler:View.OnClickListener{
             4->{
                  val currentClass=target as WinnerFragment
                 val bnf = AuthFragment()
-                currentClass.childFragmentManager
+                bnf.show(currentClass.childFragmentManager, "")
             }
             5->{
                 val currentClass=target as RingtoneFragment
@@ -247,7 +247,7 @@ class ViewClickHandler:View.OnClickListener{
                         bnf.listener = currentClass
                         bnf.phoneNumber = "quiz_screen"
                         bnf.arguments = bundle
-                        currentClass.supportFragmentManager
+                        bnf.show(currentClass.supportFragmentManager, "")
                     }
                 }
 
@@ -255,7 +255,7 @@ class ViewClickHandler:View.OnClickListener{
             8->{
                 val currentClass: TestimonialsFragment = target as TestimonialsFragment
                 val bnf = AuthFragment()
-                currentClass.childFragmentManager
+                bnf.show(currentClass.childFragmentManager, "")
             }
             9->{
                 val currentClass: TrendingFragment = target as TrendingFragment
@@ -288,7 +288,7 @@ class ViewClickHandler:View.OnClickListener{
                     )
                 } else {
                     var bnf = AuthFragment()
-                    currentClass.childFragmentManager
+                    bnf.show(currentClass.childFragmentManager, "")
                 }
             }
 

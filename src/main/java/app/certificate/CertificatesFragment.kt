@@ -147,7 +147,7 @@ class CertificatesFragment : BaseFragment(), ShareViewHolder.ShareListener {
             )
         } else {
             val authFragment = AuthFragment()
-            val fragmentManager = childFragmentManager
+            authFragment.show(childFragmentManager, "")
         }
     }
 

@@ -19,13 +19,14 @@ import com.quameno.business.domain.model.HomePageMappedData
 import com.quameno.business.domain.model.ShareModel
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 import com.quameno.framework.presentation.ui.banner.ShareViewModel
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
 import adapter.WidgetSectionAdapter
 import app.common.MediaHelper
 import app.auth.AuthFragment
 import app.banner.BannerActionListener
 import analytics.UserPreferences
 import app.binding.FeedBinding
+import app.base.BaseFragment
 
 /**
  * Shows mHomePageData's greeting section as a horizontal list; banner actions download the
@@ -35,7 +36,6 @@ class GreetingFragment : BaseFragment(), BannerActionListener {
     private lateinit var mBinding: FeedBinding
     private lateinit var greetingAdapter: WidgetSectionAdapter
     private val viewModel: ShareViewModel by viewModels()
-    private val viewCache = mutableMapOf<Int, View>()
     private lateinit var viewManager: RecyclerView.LayoutManager
 
     var mHomePageData: HomePageMappedData? = null
@@ -50,16 +50,16 @@ class GreetingFragment : BaseFragment(), BannerActionListener {
         val layout = view as ConstraintLayout
         // Look up every required child view, remembering the id of the one being looked up
         var id = R.id.greetingRv
-        val greetingRv = t0_2.e<RecyclerView>(view, R.id.greetingRv)
+        val greetingRv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.greetingRv)
         if (greetingRv != null) {
             id = R.id.seeAllBtn
-            val seeAllBtn = t0_2.e<TextView>(view, R.id.seeAllBtn)
+            val seeAllBtn = ViewBindings.findChildViewById<TextView>(view, R.id.seeAllBtn)
             if (seeAllBtn != null) {
                 id = R.id.widgetIcon
-                val widgetIcon = t0_2.e<ImageView>(view, R.id.widgetIcon)
+                val widgetIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.widgetIcon)
                 if (widgetIcon != null) {
                     id = R.id.widgetTitle
-                    val widgetTitle = t0_2.e<TextView>(view, R.id.widgetTitle)
+                    val widgetTitle = ViewBindings.findChildViewById<TextView>(view, R.id.widgetTitle)
                     if (widgetTitle != null) {
                         mBinding = FeedBinding(layout, layout, greetingRv, seeAllBtn, widgetIcon, widgetTitle)
                         return mBinding.root
@@ -149,7 +149,7 @@ class GreetingFragment : BaseFragment(), BannerActionListener {
                     nextEndXPos = itemCount * layoutItemWidth
                 }
 
-                viewManager.y0(nextEndXPos)
+                viewManager.scrollToPosition(nextEndXPos)
 
                mBinding. greetingRv.setHasFixedSize(true)
                 mBinding. greetingRv.layoutManager = viewManager
@@ -214,7 +214,7 @@ class GreetingFragment : BaseFragment(), BannerActionListener {
             }
         } else {
             AuthFragment()
-            childFragmentManager
+            .show(childFragmentManager, "")
         }
     }
 }

@@ -327,7 +327,7 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
         }
 
         AuthFragment()
-        childFragmentManager
+        .show(childFragmentManager, "")
     }
 
     override fun onShareRequested(shareModel: ShareModel, selectedApp: String) {

@@ -168,9 +168,9 @@ class RingtoneFragment : BaseFragment(), BannerActionListener, WidgetSectionAdap
 
     override fun onBannerAction(componentID: String, source: String?) {
         if (UserPreferences.PreferenceKey.IS_LOGGEDIN.getBoolean().not()) {
-            // the login sheet is only created here, it is not shown
+            // a logged-out user gets the login sheet instead
             AuthFragment()
-            childFragmentManager
+            .show(childFragmentManager, "")
             return
         }
 

@@ -214,7 +214,7 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
             } else {
 
                 AuthFragment()
-                childFragmentManager
+                .show(childFragmentManager, "")
             }
 
 
