@@ -1,11 +1,11 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 public final class AlertDialogTarget extends WidgetHandler {
     public final int variant;
-    public Filter<?> viewClass;
+    public KClass<?> viewClass;
 
     /**
      * Variant picks the class: 1 is AlertDialogLayout, 2 is NavigationMenuItemView, 3 is
@@ -15,17 +15,17 @@ public final class AlertDialogTarget extends WidgetHandler {
         super(13);
         this.variant = i;
 
-        this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.AlertDialogLayout");
+        this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AlertDialogLayout");
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {
-                    this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.ActionMenuView");
+                    this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.ActionMenuView");
                 } else {
-                    this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.SearchView");
+                    this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.SearchView");
                 }
             } else {
-                ReflectionUtils.classFilter("com.google.android.material.internal.ForegroundLinearLayout");
-                this.viewClass = ReflectionUtils.classFilter("com.google.android.material.internal.NavigationMenuItemView");
+                ReflectionUtils.classForName("com.google.android.material.internal.ForegroundLinearLayout");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.internal.NavigationMenuItemView");
             }
         }
     }
@@ -34,7 +34,7 @@ public final class AlertDialogTarget extends WidgetHandler {
      * Every variant returns the same field. The choice is made once, in the constructor.
      */
     @Override
-    public final Filter getViewClass() {
+    public final KClass getViewClass() {
         switch (this.variant) {
             case 0:
                 return this.viewClass;

@@ -1,21 +1,21 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches the chart base class by name. It is not final, so subclasses can reuse it.
  */
 public class BarLineChartTarget extends WidgetHandler {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public BarLineChartTarget() {
         super(23);
-        this.viewClass = ReflectionUtils.classFilter("com.github.mikephil.charting.charts.BarLineChartBase");
+        this.viewClass = ReflectionUtils.classForName("com.github.mikephil.charting.charts.BarLineChartBase");
     }
 
     @Override
-    public Filter<?> getViewClass() {
+    public KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

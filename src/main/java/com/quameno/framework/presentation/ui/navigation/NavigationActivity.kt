@@ -190,7 +190,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             e.printStackTrace()
         }
         profileViewModel.logoutResult.observe(this, NavigationObserver(this, 0))
-        profileViewModel.profileResult.observe(this, ProfileStateObserver.INSTANCE)
+        profileViewModel.profileResult.observe(this, ProfileStateObserver)
         navigationViewModel.visibleState.observe(this, NavigationObserver(this, 1))
         setSupportActionBar(mBinding.appBarMain.toolbar)
         mBinding.appBarMain.fabReport.setOnClickListener(NavigationClickListener(this, 0))
