@@ -28,7 +28,7 @@ public class BinaryHeap<T extends Task & Comparable<? super T>> {
      * parent, otherwise down. The removed element leaves with heap null and index -1.
      */
     public final T removeAt(int index) {
-        boolean assertionsEnabled = DebugFlags.ASSERTIONS_ENABLED;
+        boolean assertionsEnabled = kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED();
         T[] array = this.items;
         Intrinsics.checkNotNull(array);
         --this.size;
@@ -88,7 +88,7 @@ public class BinaryHeap<T extends Task & Comparable<? super T>> {
 
         T result = array[this.size];
         Intrinsics.checkNotNull(result);
-        assertionsEnabled = DebugFlags.ASSERTIONS_ENABLED;
+        assertionsEnabled = kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED();
         result.setHeap(null);
         result.setIndex(-1);
         array[this.size] = null;
@@ -109,7 +109,7 @@ public class BinaryHeap<T extends Task & Comparable<? super T>> {
     }
 
     public final void add(T node) {
-        boolean assertionsEnabled = DebugFlags.ASSERTIONS_ENABLED;
+        boolean assertionsEnabled = kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED();
         node.setHeap(this);
         Object[] current = this.items;
         Object[] heap;

@@ -1,16 +1,19 @@
 package app.core;
 
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.EventLoop;
+
 import java.util.concurrent.locks.LockSupport;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BlockingCompletion<T> extends ChannelReceiver<T> {
+public final class BlockingCompletion<T> extends AbstractCoroutine<T> {
     public final Thread owner;
     public final EventLoop parent;
 
     public BlockingCompletion(CoroutineContext context, Thread thread, EventLoop eventLoop) {
-        super(context, true);
+        super(context, true, true);
         this.owner = thread;
         this.parent = eventLoop;
     }

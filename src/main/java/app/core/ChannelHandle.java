@@ -1,12 +1,13 @@
 package app.core;
 
-import channel.ChannelResultType;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Receiving side of a channel handoff; both resume calls take the item being handed over.
  */
 public interface ChannelHandle<E> {
-    ChannelResultType tryResume(E item, ChannelOps.Sender send);
+    Symbol tryResume(E item, LockFreeLinkedListNode.PrepareOp send);
 
     void completeResume(E item);
 

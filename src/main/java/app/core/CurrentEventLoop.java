@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
+
 public final class CurrentEventLoop {
     public static final CurrentEventLoop INSTANCE = null;
     public static final ThreadLocal<EventLoop> threadLocalLoop = new ThreadLocal<>();
@@ -12,7 +15,7 @@ public final class CurrentEventLoop {
         ThreadLocal<EventLoop> threadLocal = threadLocalLoop;
         EventLoop result = threadLocal.get();
         if (result == null) {
-            result = new ThreadEventLoop(Thread.currentThread());
+            result = new BlockingEventLoop(Thread.currentThread());
             threadLocal.set(result);
         }
         return result;

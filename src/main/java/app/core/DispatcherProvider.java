@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class DispatcherProvider implements SessionScope {
+public final class DispatcherProvider implements CoroutineScope {
 
     public static final DispatcherProvider INSTANCE = new DispatcherProvider();
 
@@ -12,7 +14,7 @@ public final class DispatcherProvider implements SessionScope {
      * unchanged.
      */
     @Override
-    public CoroutineContext getDispatcher() {
+    public CoroutineContext getCoroutineContext() {
         return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,22 +1,24 @@
 package app.core;
 
+import kotlinx.coroutines.AbstractCoroutine;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
-public class ErrorLoggingHandler extends ChannelReceiver<Unit> {
+public class ErrorLoggingHandler extends AbstractCoroutine<Unit> {
     
     /**
      * The constructor only forwards both arguments to the receiver.
      */
     public ErrorLoggingHandler(CoroutineContext context, boolean deliverErrors) {
-        super(context, deliverErrors);
+        super(context, true, deliverErrors);
     }
     
     @Override
-    public boolean handleException(@NotNull Throwable throwable) {
+    public boolean handleJobException(@NotNull Throwable throwable) {
         // Every throwable goes to the uncaught-exception logger, and true is always returned.
-        NetworkUtils.handleUncaughtException(logger, throwable);
+        ExceptionHandlers.handleCoroutineException(getContext(), throwable);
         
         return true;
     }

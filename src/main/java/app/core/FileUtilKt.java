@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import serialization.JsonConvertible;
-import messages.LogMessageBuilder;
 
 public final class FileUtilKt {
 
@@ -50,12 +49,11 @@ public final class FileUtilKt {
                 LogLevel level = LogLevel.WARN;
                 if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                     logger.log(32768L, level, "FileUtil",
-                            androidx.fragment.app.y_2.a(32768L,
                             new StringBuilder()
                             .append(new StringBuilder().append("File.mkdirsSafe() failed: path = ")
                             .append(directory.getPath()).append(", throwable = ")
                             .append(LogFormatter.describeThrowable(exceptionOrNull)).toString())
-                            .append(", [logAspect: "), ']'));
+                            .append(", [logAspect: ").append(LogAspect.toTag(32768L)).append(']').toString());
                 }
             }
         }
@@ -112,17 +110,15 @@ public final class FileUtilKt {
         LogLevel debug = LogLevel.DEBUG;
         if (logger.check(32768L, true, debug) == Logger.Decision.ALLOWED) {
             logger.log(32768L, debug, "FileUtil",
-                    androidx.fragment.app.y_2.a(32768L,
                     new StringBuilder()
                     .append(new StringBuilder().append("File.writeString() writing: file = ")
                     .append(LogFormatter.describeFile(file)).append(", append = ").append(append).toString())
-                    .append(", [logAspect: "), ']'));
+                    .append(", [logAspect: ").append(LogAspect.toTag(32768L)).append(']').toString());
         }
         LogLevel verbose = LogLevel.VERBOSE;
         if (logger.check(32768L, true, verbose) == Logger.Decision.ALLOWED) {
             logger.log(32768L, verbose, "FileUtil",
-                    LogMessageBuilder.build("File.writeString(): content = \n", content, new StringBuilder(),
-                    ", [logAspect: ", 32768L, ']'));
+                    new StringBuilder().append("File.writeString(): content = \n").append(content).append(", [logAspect: ").append(LogAspect.toTag(32768L)).append(']').toString());
         }
         try {
             // Its boolean result is ignored. An existing file is kept and then overwritten or
@@ -138,12 +134,11 @@ public final class FileUtilKt {
             LogLevel warn = LogLevel.WARN;
             if (warnLogger.check(32768L, true, warn) == Logger.Decision.ALLOWED) {
                 warnLogger.log(32768L, warn, "FileUtil",
-                        androidx.fragment.app.y_2.a(32768L,
                         new StringBuilder()
                         .append(new StringBuilder().append("File.writeString() write failed: file = ")
                         .append(LogFormatter.describeFile(file)).append(", exception = ")
                         .append(LogFormatter.describeThrowable(e)).toString())
-                        .append(", [logAspect: "), ']'));
+                        .append(", [logAspect: ").append(LogAspect.toTag(32768L)).append(']').toString());
             }
         }
     }
@@ -160,12 +155,11 @@ public final class FileUtilKt {
                 LogLevel level = LogLevel.DEBUG;
                 if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                     logger.log(32768L, level, "FileUtil",
-                            androidx.fragment.app.y_2.a(32768L,
                             new StringBuilder()
                             .append(new StringBuilder().append("File.deleteRecursivelySL() failed: file = ")
                             .append(LogFormatter.describeFile(file)).append(", exception = ")
                             .append(LogFormatter.describeThrowable(e)).toString())
-                            .append(", [logAspect: "), ']'));
+                            .append(", [logAspect: ").append(LogAspect.toTag(32768L)).append(']').toString());
                 }
             }
         }
@@ -190,8 +184,7 @@ public final class FileUtilKt {
             LogLevel level = LogLevel.WARN;
             if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                 logger.log(32768L, level, "FileUtil",
-                        ExceptionLogMessage.build(e, "File.existsSL() failed: exception = ", new StringBuilder(),
-                        ", [logAspect: ", 32768L, ']'));
+                        new StringBuilder().append("File.existsSL() failed: exception = ").append(LogFormatter.describeThrowable(e)).append(", [logAspect: ").append(LogAspect.toTag(32768L)).append(']').toString());
             }
             result = false;
         }
@@ -265,16 +258,14 @@ public final class FileUtilKt {
                 LogLevel warn = LogLevel.WARN;
                 if (logger.check(32768L, true, warn) == Logger.Decision.ALLOWED) {
                     logger.log(32768L, warn, "FileUtil",
-                            ExceptionLogMessage.build(e, "File.readTextSL() failed: exception = ", new StringBuilder(),
-                            ", [logAspect: ", 32768L, ']'));
+                            new StringBuilder().append("File.readTextSL() failed: exception = ").append(LogFormatter.describeThrowable(e)).append(", [logAspect: ").append(LogAspect.toTag(32768L)).append(']').toString());
                 }
             }
         }
         LogLevel verbose = LogLevel.VERBOSE;
         if (logger.check(32768L, true, verbose) == Logger.Decision.ALLOWED) {
             logger.log(32768L, verbose, "FileUtil",
-                    LogMessageBuilder.build("File.read(): content = \n", text, new StringBuilder(), ", [logAspect: ",
-                    32768L, ']'));
+                    new StringBuilder().append("File.read(): content = \n").append(text).append(", [logAspect: ").append(LogAspect.toTag(32768L)).append(']').toString());
         }
         return text;
     }

@@ -1,6 +1,8 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -10,7 +12,7 @@ public final class LazyCoroutine extends ErrorLoggingHandler {
 
     public final Continuation<Unit> continuation;
 
-    public LazyCoroutine(CoroutineContext parent, Function2<? super SessionScope, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public LazyCoroutine(CoroutineContext parent, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         super(parent, false);
         // The coroutine is created but not started or intercepted. The block runs only when
         // onStart launches it cancellably.
@@ -19,6 +21,6 @@ public final class LazyCoroutine extends ErrorLoggingHandler {
 
     @Override
     public void onStart() {
-        MiscUtilsKt.startCancellable(this.continuation, this);
+        CancellableKt.startCoroutineCancellable(this.continuation, this);
     }
 }

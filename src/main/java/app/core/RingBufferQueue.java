@@ -46,12 +46,12 @@ public final class RingBufferQueue {
             if (scheduledTask == null) {
                 return -2L;
             }
-            if (shouldCheckState && !(scheduledTask.executor.getMode() == 1)) {
+            if (shouldCheckState && !(scheduledTask.executor.getTaskMode() == 1)) {
                 return -2L;
             }
-            Objects.requireNonNull((NanoClock) QueueTiming.clock);
+            Objects.requireNonNull(kotlinx.coroutines.scheduling.TasksKt.schedulerTimeSource);
             long nanoDelay = System.nanoTime() - scheduledTask.delayMillis;
-            long thresholdNanos = QueueTiming.lagNanos;
+            long thresholdNanos = kotlinx.coroutines.scheduling.TasksKt.WORK_STEALING_TIME_RESOLUTION_NS;
             if (nanoDelay < thresholdNanos) {
                 return thresholdNanos - nanoDelay;
             }
@@ -66,7 +66,7 @@ public final class RingBufferQueue {
      * Returns the task itself when the ring refuses it, null once it is stored.
      */
     public final ScheduledTask2 pushSlot(ScheduledTask2 scheduledTask) {
-        if (scheduledTask.executor.getMode() == 1) {
+        if (scheduledTask.executor.getTaskMode() == 1) {
             localCount$FU.incrementAndGet(this);
         }
         // The ring counts as full at 127 entries, one less than its 128 slots.
@@ -123,9 +123,9 @@ public final class RingBufferQueue {
             if (popCount$FU.compareAndSet(this, currentPop, currentPop + 1)) {
                 ScheduledTask2 element = (ScheduledTask2) this.slots.getAndSet(index, null);
                 if (element != null) {
-                    if (element.executor.getMode() == 1) {
+                    if (element.executor.getTaskMode() == 1) {
                         localCount$FU.decrementAndGet(this);
-                        boolean debugFlag = DebugFlags.ASSERTIONS_ENABLED;
+                        boolean debugFlag = kotlinx.coroutines.DebugKt.getASSERTIONS_ENABLED();
                     }
                     return element;
                 }

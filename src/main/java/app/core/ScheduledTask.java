@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.scheduling.TaskContext;
+
 public final class ScheduledTask extends ScheduledTask2 {
     public final Runnable runnable;
 
-    public ScheduledTask(Runnable runnable, long j, Countable countable) {
+    public ScheduledTask(Runnable runnable, long j, TaskContext countable) {
         super(j, countable);
         this.runnable = runnable;
     }
@@ -19,7 +21,7 @@ public final class ScheduledTask extends ScheduledTask2 {
         try {
             this.runnable.run();
         } finally {
-            this.executor.reset();
+            this.executor.afterTask();
         }
     }
 }

@@ -50,7 +50,7 @@ public final class ThrowableCopier {
         }
 
         if (action != null) {
-            return (E) action.m(throwable);
+            return (E) action.invoke(throwable);
         }
 
         // Throwables that add instance fields are not copied.
@@ -142,7 +142,7 @@ public final class ThrowableCopier {
 
         Throwable copy = null;
         if (copier != null) {
-            copy = copier.m(throwable);
+            copy = copier.invoke(throwable);
         }
         return (E) copy;
     }

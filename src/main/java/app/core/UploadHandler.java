@@ -42,7 +42,7 @@ public interface UploadHandler {
                                         .append(request.sessionId).append(", recordIndex = "), request.recordIndex, builder,
                                         ", [logAspect: ");
                                 logger.log(4194304L, severity, "UploadRecordBase",
-                                        androidx.fragment.app.y_2.a(4194304L, builder, ']'));
+                                        builder.append(LogAspect.toTag(4194304L)).append(']').toString());
                                 break;
                             }
                             default:

@@ -33,7 +33,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
          switch (logger.check(8388608L, false, level)) {
             case ALLOWED:
                logger.log(8388608L, level, "UploadInternalLogBase",
-                     androidx.fragment.app.y_2.a(8388608L, StringBuilderHelper.create("upload(): successful", ", [logAspect: "), ']'));
+                     StringBuilderHelper.create("upload(): successful", ", [logAspect: ").append(LogAspect.toTag(8388608L)).append(']').toString());
                break;
             default:
                break;
@@ -86,8 +86,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
             switch (logger.check(8388608L, false, level)) {
                case ALLOWED:
                   logger.log(8388608L, level, "UploadInternalLogBase",
-                        androidx.fragment.app.y_2.a(8388608L,
-                              StringBuilderHelper.create("upload(): failed and cannot be recovered -> deleting internal logs", ", [logAspect: "), ']'));
+                        StringBuilderHelper.create("upload(): failed and cannot be recovered -> deleting internal logs", ", [logAspect: ").append(LogAspect.toTag(8388608L)).append(']').toString());
                   break;
                default:
                   break;

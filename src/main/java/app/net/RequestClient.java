@@ -1,19 +1,16 @@
 package app.net;
 
-import dk.a0_2;
-import dk.b0_2;
-import dk.d0_2;
-import dk.d_2;
-import dk.f0_2;
-import dk.g0_2;
-import dk.u_2;
-import dk.w_2;
-import dk.x_2;
-import dk.y_2;
-
-import ek.c_2;
-
-import fj.h_2;
+import java.io.IOException;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
 import java.io.File;
 import java.util.HashMap;
@@ -23,7 +20,7 @@ import java.util.Map.Entry;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import q4.ApiResponse;
+import network.ApiResponse;
 
 import s.FeedMapper;
 
@@ -38,55 +35,25 @@ public class RequestClient
     /**
      * Shared by every instance; execute() sends every request through this one object.
      */
-    public static final y_2 defaultConfig;
+    public static final OkHttpClient defaultConfig;
 
     static {
-        // Copies the fields of a default instance into the builder, so the changes below are
-        // applied on top of those defaults.
-        y_2 client = new y_2();
-        y_2.a_2 builder = new y_2.a_2();
-        builder.a = client.s;
-        builder.b = client.t;
-        h_2.O(builder.c, client.u);
-        h_2.O(builder.d, client.v_3);
-        builder.e = client.w;
-        builder.f = client.x;
-        builder.g = client.y;
-        builder.h = client.z;
-        builder.i = client.A;
-        builder.j = client.B;
-        builder.k = client.C;
-        builder.l = client.D;
-        builder.m = client.E;
-        builder.n = client.F;
-        builder.o = client.G;
-        builder.p = client.H;
-        builder.q = client.I;
-        builder.r = client.J;
-        builder.s = client.K;
-        builder.t = client.L;
-        builder.u = client.M;
-        builder.v_3 = client.N;
-        builder.w = client.O;
-        builder.x = client.P;
-        builder.y = client.Q;
-        builder.z = com.quameno.R;
-        builder.A = client.S;
-        builder.B = client.T;
-        builder.C = client.U;
-        // 10000 ms is 10 seconds. It replaces the copied value of w under the label "timeout".
+        // Starts from a default client's settings, so the change below is applied on top of those
+        // defaults.
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        // 10000 ms is 10 seconds for the whole call.
         final long timeoutMillis = 10000L;
         final TimeUnit milliseconds = TimeUnit.MILLISECONDS;
         Intrinsics.checkNotNullParameter(milliseconds, "unit");
-        builder.w = c_2.b("timeout", timeoutMillis, milliseconds);
-        defaultConfig = new y_2(builder);
+        builder.callTimeout(timeoutMillis, milliseconds);
+        defaultConfig = builder.build();
     }
 
     public final Map<String, String> extraHeaders;
     public final Map<String, String> headers;
     public final int tag;
     public final String url;
-    public x_2.a_2 body;
+    public MultipartBody.Builder body;
 
     public RequestClient(final int tag, final String url, final Map headers) {
         this.body = null;
@@ -96,9 +63,9 @@ public class RequestClient
         this.extraHeaders = (Map<String, String>)new HashMap();
     }
 
-    public ApiResponse execute() {
-        final a0_2.a_2 builder = new a0_2.a_2();
-        d_2 cacheControl = new d_2(true, false, -1, -1, false, false, false, -1, -1, false, false, false, null, null);
+    public ApiResponse execute() throws IOException {
+        final Request.Builder builder = new Request.Builder();
+        CacheControl cacheControl = CacheControl.FORCE_NETWORK;
         final String headerName = "Cache-Control";
         final String cacheValue = cacheControl.toString();
         boolean isEmpty = false;
@@ -108,44 +75,44 @@ public class RequestClient
 
         // An empty header text removes the header instead of sending it with an empty value.
         if (isEmpty) {
-            builder.c.d(headerName);
+            builder.removeHeader(headerName);
         }
         else {
-            builder.b(headerName, cacheValue);
+            builder.header(headerName, cacheValue);
         }
 
         // Entries of headers go to the URL builder, not to the request headers. Only extraHeaders
         // are sent as headers.
-        final u_2.a_2 urlBuilder = u_2.h(this.url).f();
+        final HttpUrl.Builder urlBuilder = HttpUrl.get(this.url).newBuilder();
         final Iterator<Entry<String, String>> iterator = this.headers.entrySet().iterator();
         while (iterator.hasNext()) {
             final Entry<String, String> entry = iterator.next();
-            urlBuilder.a(entry.getKey(), entry.getValue());
+            urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
         }
 
-        builder.e(urlBuilder.c());
+        builder.url(urlBuilder.build());
         final Iterator<Entry<String, String>> iterator2 = this.extraHeaders.entrySet().iterator();
         while (iterator2.hasNext()) {
             final Entry<String, String> entry2 = iterator2.next();
-            builder.b(entry2.getKey(), entry2.getValue());
+            builder.header(entry2.getKey(), entry2.getValue());
         }
 
         // With no parts added, null is passed along with the method name.
-        final x_2.a_2 body = this.body;
-        x_2 multipart;
+        final MultipartBody.Builder body = this.body;
+        MultipartBody multipart;
         if (body == null) {
             multipart = null;
         }
         else {
-            multipart = body.b();
+            multipart = body.build();
         }
 
-        builder.c(FeedMapper.name(tag), multipart);
-        final f0_2 response = ((hk.d_2) RequestClient.defaultConfig.a(builder.a())).d();
-        final g0_2 responseBody = response.y;
+        builder.method(FeedMapper.name(tag), multipart);
+        final Response response = RequestClient.defaultConfig.newCall(builder.build()).execute();
+        final ResponseBody responseBody = response.body();
         // A response without a body gives null text rather than an exception.
-        final String bodyText = responseBody != null ? responseBody.d() : null;
-        return new ApiResponse(response.v_3, bodyText, response.x);
+        final String bodyText = responseBody != null ? responseBody.string() : null;
+        return new ApiResponse(response.code(), bodyText, response.headers());
     }
 
     /**
@@ -153,17 +120,17 @@ public class RequestClient
      * for null.
      */
     public RequestClient addFile(final String name, final String fileName, final String contentType, final File file) {
-        w_2 mediaType = w_2.f.b(contentType);
+        MediaType mediaType = MediaType.get(contentType);
         Intrinsics.checkNotNullParameter(file, "file");
-        b0_2 fileBody = new b0_2(file, mediaType);
+        RequestBody fileBody = RequestBody.create(file, mediaType);
         // The multipart type is set only when the body is first created. Later parts reuse it.
         if (this.body == null) {
-            this.body = new x_2.a_2();
-            this.body.c(x_2.g);
+            this.body = new MultipartBody.Builder();
+            this.body.setType(MultipartBody.FORM);
         }
 
         Intrinsics.checkNotNullParameter(name, "name");
-        this.body.a(x_2.c_2.b(name, fileName, fileBody));
+        this.body.addPart(MultipartBody.Part.createFormData(name, fileName, fileBody));
         return this;
     }
 
@@ -172,17 +139,17 @@ public class RequestClient
         // Despite the name, the value becomes a body part with no file name. No request header is
         // set.
         if (this.body == null) {
-            this.body = new x_2.a_2();
-            this.body.c(x_2.g);
+            this.body = new MultipartBody.Builder();
+            this.body.setType(MultipartBody.FORM);
         }
 
-        final x_2.a_2 body = this.body;
+        final MultipartBody.Builder body = this.body;
         Objects.requireNonNull(body);
         Intrinsics.checkNotNullParameter(value, "value");
-        final byte[] bytes = value.getBytes(wj.a_2.b);
+        final byte[] bytes = value.getBytes(kotlin.text.Charsets.UTF_8);
         final int length = bytes.length;
-        c_2.c(bytes.length, 0, length);
-        body.a(x_2.c_2.b(name, null, new d0_2(bytes, null, length, 0)));
+        Util.checkOffsetAndCount(bytes.length, 0, length);
+        body.addPart(MultipartBody.Part.createFormData(name, null, RequestBody.create(bytes, null, 0, length)));
         return this;
     }
 }
