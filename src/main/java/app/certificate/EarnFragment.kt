@@ -25,7 +25,7 @@ import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 import com.quameno.framework.presentation.ui.feed.FeedViewModel
 import com.quameno.framework.presentation.ui.referral.ReferralViewModel
 import profile.ProfileAnalytics
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 /**
  * Built inside RewardFragment's earn tab, which sets the callback before the fragment is
@@ -201,7 +201,7 @@ class EarnFragment : BaseFragment() {
                     Analytics,
                     u
                 )
-            Analytics.getTracker().logEvent("Earn_clicked", eventMap)
+            Analytics.appAnalytics.trackEvent("Earn_clicked", eventMap)
         }
     }
 

@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.binding.FeedBinding
 import com.google.android.material.tabs.TabLayout
 import com.quameno.R
-import util.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 /**
  * Hosts three tab panes as child fragments and relays EarnFragment completion through its own

@@ -31,7 +31,7 @@ import pager.IndicatorStrategy
 import profile.ProfileAnalytics
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import analytics.UserPreferences
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Shows VIP levels in a pager with an indicator, a rewards FAQ, and a hidden bottom sheet that

@@ -17,7 +17,7 @@ import com.quameno.R
 import com.quameno.framework.datasource.network.model.FaqData
 import com.quameno.framework.datasource.network.model.FaqEntity
 import json.JsonBuilder
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class FaqFragment : BaseFragment() {
 
@@ -52,12 +52,12 @@ class FaqFragment : BaseFragment() {
         val root = layoutInflater.inflate(R.layout.layout_faq, container, false)
         // Tracks which required view is missing for the error message
         var missingId = R.id.faqRv
-        val faqRv = ViewLookup.findChild(root, R.id.faqRv) as RecyclerView?
+        val faqRv = ViewBindings.findChildViewById(root, R.id.faqRv) as RecyclerView?
         if (faqRv != null) {
             // Advanced before each lookup so the exception names the first required view that was
             // not found.
             missingId = R.id.topLineRl
-            val topLineRl = ViewLookup.findChild(root, R.id.topLineRl) as RelativeLayout?
+            val topLineRl = ViewBindings.findChildViewById(root, R.id.topLineRl) as RelativeLayout?
             if (topLineRl != null) {
                 // The root of layout_faq must be a ConstraintLayout, or this cast throws.
                 mBinding = TabbedContentBinding(root as ConstraintLayout, faqRv, topLineRl)
@@ -92,8 +92,8 @@ class FaqFragment : BaseFragment() {
                 "vip_level_vip.json" -> {
                     // Each known file name has its own cache key. Other names skip the cache check
                     // entirely. prefs!! throws if UserPreferences has not been initialised.
-                    val faqJson: FaqEntity? = if (UserPreferences.prefs!!.contains("PREF_FAQ_VIP")) {
-                        val faqString = UserPreferences.prefs?.getString("PREF_FAQ_VIP", null)
+                    val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_VIP")) {
+                        val faqString = UserPreferences.preferences?.getString("PREF_FAQ_VIP", null)
                         JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
@@ -104,8 +104,8 @@ class FaqFragment : BaseFragment() {
                     }
                 }
                 "vip_level_superstar.json" -> {
-                    val faqJson: FaqEntity? = if (UserPreferences.prefs!!.contains("PREF_FAQ_SUPERSTAR")) {
-                        val faqString = UserPreferences.prefs?.getString("PREF_FAQ_SUPERSTAR", null)
+                    val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_SUPERSTAR")) {
+                        val faqString = UserPreferences.preferences?.getString("PREF_FAQ_SUPERSTAR", null)
                         JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
@@ -115,8 +115,8 @@ class FaqFragment : BaseFragment() {
                     }
                 }
                 "vip_level_icon.json" -> {
-                    val faqJson: FaqEntity? = if (UserPreferences.prefs!!.contains("PREF_FAQ_ICON")) {
-                        val faqString = UserPreferences.prefs?.getString("PREF_FAQ_ICON", null)
+                    val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_ICON")) {
+                        val faqString = UserPreferences.preferences?.getString("PREF_FAQ_ICON", null)
                         JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
@@ -126,8 +126,8 @@ class FaqFragment : BaseFragment() {
                     }
                 }
                 "reward_json.json" -> {
-                    val faqJson: FaqEntity? = if (UserPreferences.prefs!!.contains("PREF_FAQ_REWARD")) {
-                        val faqString = UserPreferences.prefs?.getString("PREF_FAQ_REWARD", null)
+                    val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_REWARD")) {
+                        val faqString = UserPreferences.preferences?.getString("PREF_FAQ_REWARD", null)
                         JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
