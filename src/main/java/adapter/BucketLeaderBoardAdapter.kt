@@ -12,7 +12,7 @@ import app.common.ShareHelper
 import app.onboarding.ClickActionListener
 import app.sections.BannerViewHolder
 import app.sections.EmptyViewHolder
-import app.util.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.mikhaellopez.circularimageview.CircularImageView

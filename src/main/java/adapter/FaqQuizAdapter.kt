@@ -23,7 +23,7 @@ import app.binding.OptionsBinding
 import app.expansion.ExpansionState
 import app.sections.BasicSectionHolder
 import app.sections.LayoutViewHolder
-import app.util.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Two modes are fixed at construction: type 0 shows FAQ entries in expandable panels, and type 1

@@ -22,7 +22,7 @@ import com.quameno.R
 import com.quameno.framework.datasource.network.model.GalleryDataNetworkEntity
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 import com.quameno.framework.util.RoundedView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.banner.BannerActionListener
 import app.common.CrashLogTree
 import app.util.CoreUtils
@@ -40,7 +40,7 @@ import app.binding.FragmentProfileBinding
 import app.binding.ImageSection
 import app.binding.ListItemBinding
 import app.binding.OptionsBinding
-import binding.SocialViewBinding
+import app.binding.MainLayoutBinding
 
 class WidgetSectionAdapter(private val widgetViewType: String,
                            private val bannerDataList: ArrayList<SectionListNetworkEntity>,
@@ -400,7 +400,7 @@ class WidgetSectionAdapter(private val widgetViewType: String,
                     ?: throw missingViewException(view, R.id.seekBar)
                 val socialViewCl = ViewLookup.findChildViewById(view, R.id.socialViewCl) as View?
                     ?: throw missingViewException(view, R.id.socialViewCl)
-                val socialView = SocialViewBinding.bind(socialViewCl)
+                val socialView = MainLayoutBinding.bindShareOptions(socialViewCl)
                 val whatsAppBgIv = ViewLookup.findChildViewById(view, R.id.whatsAppBgIv) as ImageView?
                     ?: throw missingViewException(view, R.id.whatsAppBgIv)
                 val whatsAppIv = ViewLookup.findChildViewById(view, R.id.whatsAppIv) as ImageView?

@@ -1,17 +1,17 @@
 package app.core;
 
 import java.io.Closeable;
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The static block only passes Dispatcher.KEY and KeyCast.INSTANCE to Intrinsics.k. It stores
+ * The static block only passes Dispatcher.Key and KeyCast.INSTANCE to Intrinsics.k. It stores
  * nothing.
  */
 public abstract class ContextElement extends Dispatcher implements Closeable {
     static {
-        Dispatcher.Key baseKey = Dispatcher.KEY;
+        Dispatcher.Key baseKey = Dispatcher.Key;
         KeyCast safeCast = KeyCast.INSTANCE;
-        Intrinsics.k(baseKey, "baseKey");
-        Intrinsics.k(safeCast, "safeCast");
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
     }
 }

@@ -10,8 +10,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonConvertible;
-import logging.LogAspect;
+import serialization.JsonConvertible;
 import messages.LogMessageBuilder;
 
 public final class FileUtilKt {
@@ -39,21 +38,21 @@ public final class FileUtilKt {
             Object result;
             try {
                 // mkdirs runs on the withRootPrefix form of the path, which differs from the
-                // returned directory for paths not starting with the separator. A false result is
+                // returned directory for paths not ending with the separator. A false result is
                 // not logged; only a thrown failure is.
                 result = withRootPrefix(directory).mkdirs();
             } catch (Throwable t) {
-                result = li.a_2.n(t);
+                result = kotlin.ResultKt.createFailure(t);
             }
-            Throwable exceptionOrNull = ej.g_2.a(result);
+            Throwable exceptionOrNull = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
             if (exceptionOrNull != null) {
-                Logger2 logger = Logger2.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 LogLevel level = LogLevel.WARN;
-                if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+                if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                     logger.log(32768L, level, "FileUtil",
                             androidx.fragment.app.y_2.a(32768L,
                             new StringBuilder()
-                            .append(android.support.v4.media.e_2.a("File.mkdirsSafe() failed: path = ")
+                            .append(new StringBuilder().append("File.mkdirsSafe() failed: path = ")
                             .append(directory.getPath()).append(", throwable = ")
                             .append(LogFormatter.describeThrowable(exceptionOrNull)).toString())
                             .append(", [logAspect: "), ']'));
@@ -65,7 +64,7 @@ public final class FileUtilKt {
 
     /**
      * Bit 1 of defaults resets dirsOnly to false. When listFiles returns null, because the path is
-     * not a directory or could not be read, the fj.k_2.s fallback is used instead of throwing.
+     * not a directory or could not be read, the kotlin.collections.EmptyList.INSTANCE fallback is used instead of throwing.
      */
     public static List listFileNames(File file, boolean dirsOnly, int defaults) {
         if ((defaults & 1) != 0) {
@@ -85,9 +84,9 @@ public final class FileUtilKt {
             iterable = matching;
         }
         if (iterable == null) {
-            iterable = fj.k_2.s;
+            iterable = kotlin.collections.EmptyList.INSTANCE;
         }
-        ArrayList<String> names = new ArrayList<>(fj.f_2.L(iterable, 10));
+        ArrayList<String> names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (File child : (Iterable<File>) iterable) {
             names.add(child.getName());
         }
@@ -109,18 +108,18 @@ public final class FileUtilKt {
      * VERBOSE the whole content is written to the log.
      */
     public static final void writeString(File file, String content, boolean append) {
-        Logger2 logger = Logger2.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         LogLevel debug = LogLevel.DEBUG;
-        if (logger.getAspectLevel(32768L, true, debug) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, debug) == Logger.Decision.ALLOWED) {
             logger.log(32768L, debug, "FileUtil",
                     androidx.fragment.app.y_2.a(32768L,
                     new StringBuilder()
-                    .append(android.support.v4.media.e_2.a("File.writeString() writing: file = ")
+                    .append(new StringBuilder().append("File.writeString() writing: file = ")
                     .append(LogFormatter.describeFile(file)).append(", append = ").append(append).toString())
                     .append(", [logAspect: "), ']'));
         }
         LogLevel verbose = LogLevel.VERBOSE;
-        if (logger.getAspectLevel(32768L, true, verbose) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, verbose) == Logger.Decision.ALLOWED) {
             logger.log(32768L, verbose, "FileUtil",
                     LogMessageBuilder.build("File.writeString(): content = \n", content, new StringBuilder(),
                     ", [logAspect: ", 32768L, ']'));
@@ -130,18 +129,18 @@ public final class FileUtilKt {
             // appended to.
             file.createNewFile();
             if (append) {
-                li.b_2.c(file, content, null, 2);
+                kotlin.io.FilesKt.appendText(file, content, kotlin.text.Charsets.UTF_8);
             } else {
-                li.b_2.A(file, content, null, 2);
+                kotlin.io.FilesKt.writeText(file, content, kotlin.text.Charsets.UTF_8);
             }
         } catch (IOException e) {
-            Logger2 warnLogger = Logger2.INSTANCE;
+            Logger warnLogger = Logger.INSTANCE;
             LogLevel warn = LogLevel.WARN;
-            if (warnLogger.getAspectLevel(32768L, true, warn) == Logger2.LogAspectLevel.ENABLED) {
+            if (warnLogger.check(32768L, true, warn) == Logger.Decision.ALLOWED) {
                 warnLogger.log(32768L, warn, "FileUtil",
                         androidx.fragment.app.y_2.a(32768L,
                         new StringBuilder()
-                        .append(android.support.v4.media.e_2.a("File.writeString() write failed: file = ")
+                        .append(new StringBuilder().append("File.writeString() write failed: file = ")
                         .append(LogFormatter.describeFile(file)).append(", exception = ")
                         .append(LogFormatter.describeThrowable(e)).toString())
                         .append(", [logAspect: "), ']'));
@@ -155,15 +154,15 @@ public final class FileUtilKt {
     public static final void deleteRecursively(File file) {
         if (file.exists()) {
             try {
-                nj.d_2.B(file);
+                kotlin.io.FilesKt.deleteRecursively(file);
             } catch (Exception e) {
-                Logger2 logger = Logger2.INSTANCE;
+                Logger logger = Logger.INSTANCE;
                 LogLevel level = LogLevel.DEBUG;
-                if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+                if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                     logger.log(32768L, level, "FileUtil",
                             androidx.fragment.app.y_2.a(32768L,
                             new StringBuilder()
-                            .append(android.support.v4.media.e_2.a("File.deleteRecursivelySL() failed: file = ")
+                            .append(new StringBuilder().append("File.deleteRecursivelySL() failed: file = ")
                             .append(LogFormatter.describeFile(file)).append(", exception = ")
                             .append(LogFormatter.describeThrowable(e)).toString())
                             .append(", [logAspect: "), ']'));
@@ -179,17 +178,17 @@ public final class FileUtilKt {
         boolean result;
         try {
             result = file.exists();
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             LogLevel level = LogLevel.VERBOSE;
-            if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+            if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                 String message = "File.existsSL() check if file exists: file = " + LogFormatter.describeFile(file)
                         + ", exists = " + result;
-                logger.log(32768L, level, "FileUtil", message + ", [logAspect: " + LogAspect.describe(32768L) + "]");
+                logger.log(32768L, level, "FileUtil", message + ", [logAspect: " + LogAspect.toTag(32768L) + "]");
             }
         } catch (Exception e) {
-            Logger2 logger = Logger2.INSTANCE;
+            Logger logger = Logger.INSTANCE;
             LogLevel level = LogLevel.WARN;
-            if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+            if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
                 logger.log(32768L, level, "FileUtil",
                         ExceptionLogMessage.build(e, "File.existsSL() failed: exception = ", new StringBuilder(),
                         ", [logAspect: ", 32768L, ']'));
@@ -209,22 +208,22 @@ public final class FileUtilKt {
         long availableBlocks = availableBlocksLong == null ? statFs.getAvailableBlocks() : availableBlocksLong.longValue();
         Long blockSizeLong = statFs.getBlockSizeLong();
         long freeMemory = availableBlocks * (blockSizeLong == null ? statFs.getBlockSize() : blockSizeLong.longValue());
-        Logger2 logger = Logger2.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         LogLevel level = LogLevel.INFO;
-        if (logger.getAspectLevel(32768L, true, level) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, level) == Logger.Decision.ALLOWED) {
             logger.log(32768L, level, "FileUtil",
-                    "File.getFreeMemory() memory obtained: freeMemory = " + LogFormatter.formatBytes$default(freeMemory, false, 1)
-                    + ", [logAspect: " + LogAspect.describe(32768L) + "]");
+                    "File.getFreeMemory() memory obtained: freeMemory = " + LogFormatter.formatBytes(freeMemory)
+                    + ", [logAspect: " + LogAspect.toTag(32768L) + "]");
         }
         return freeMemory;
     }
 
-    // A path that does not start with the separator is cut back to its last separator.
+    // A path that does not end with the separator is cut back to its last separator.
     public static final File withRootPrefix(File file) {
         String path = file.getPath();
-        if (!wj.i_2.Q(path, separator, false, 2)) {
+        if (!kotlin.text.StringsKt.endsWith(path, separator, false)) {
             String parentPath = file.getPath();
-            int lastSeparator = wj.m_2.l0(parentPath, separator, 0, false, 6);
+            int lastSeparator = parentPath.lastIndexOf(separator);
             if (lastSeparator != -1) {
                 parentPath = parentPath.substring(0, lastSeparator);
             }
@@ -238,33 +237,33 @@ public final class FileUtilKt {
      * log then shows that null as the content.
      */
     public static final String readText(File file) {
-        Logger2 logger = Logger2.INSTANCE;
+        Logger logger = Logger.INSTANCE;
         LogLevel debug = LogLevel.DEBUG;
-        if (logger.getAspectLevel(32768L, true, debug) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, debug) == Logger.Decision.ALLOWED) {
             logger.log(32768L, debug, "FileUtil",
                     "File.readTextSL() called with: file = " + LogFormatter.describeFile(file) + ", [logAspect: "
-                    + LogAspect.describe(32768L) + "]");
+                    + LogAspect.toTag(32768L) + "]");
         }
         String text = null;
         if (file.exists()) {
             try {
-                Charset charset = wj.a_2.b;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
                 String content;
                 try {
-                    content = li.a_2.u(inputStreamReader);
+                    content = kotlin.io.TextStreamsKt.readText(inputStreamReader);
                 } catch (Throwable t) {
                     // li.a_2.i runs on the failure path as well as the success path, before the
                     // throwable is rethrown.
-                    li.a_2.i(inputStreamReader, t);
+                    kotlin.io.CloseableKt.closeFinally(inputStreamReader, t);
                     // Only Exceptions are caught below; an Error rethrown here leaves readText.
                     throw t;
                 }
-                li.a_2.i(inputStreamReader, null);
+                kotlin.io.CloseableKt.closeFinally(inputStreamReader, null);
                 text = content;
             } catch (Exception e) {
                 LogLevel warn = LogLevel.WARN;
-                if (logger.getAspectLevel(32768L, true, warn) == Logger2.LogAspectLevel.ENABLED) {
+                if (logger.check(32768L, true, warn) == Logger.Decision.ALLOWED) {
                     logger.log(32768L, warn, "FileUtil",
                             ExceptionLogMessage.build(e, "File.readTextSL() failed: exception = ", new StringBuilder(),
                             ", [logAspect: ", 32768L, ']'));
@@ -272,7 +271,7 @@ public final class FileUtilKt {
             }
         }
         LogLevel verbose = LogLevel.VERBOSE;
-        if (logger.getAspectLevel(32768L, true, verbose) == Logger2.LogAspectLevel.ENABLED) {
+        if (logger.check(32768L, true, verbose) == Logger.Decision.ALLOWED) {
             logger.log(32768L, verbose, "FileUtil",
                     LogMessageBuilder.build("File.read(): content = \n", text, new StringBuilder(), ", [logAspect: ",
                     32768L, ']'));

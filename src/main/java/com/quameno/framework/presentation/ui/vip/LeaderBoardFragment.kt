@@ -27,7 +27,7 @@ import app.common.CrashLogTree
 import app.common.MediaHelper
 import app.interactors.ActivityTrackRepository
 import logging.getSimpleClassName
-import app.util.CoreUtils
+import androidx.viewbinding.ViewBindings as CoreUtils
 import paging.attachLoadMoreListener
 
 class LeaderBoardFragment: BaseFragment() {
