@@ -23,7 +23,7 @@ public class CardViewDrawer extends WidgetHandler {
     public CardViewDrawer() {
         super(27);
         canvas = new CollapsingLayoutHelper();
-        cardKey = ReflectionUtils.loadClass("androidx.cardview.widget.CardView");
+        cardKey = ReflectionUtils.classForName("androidx.cardview.widget.CardView");
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.util.ReflectionUtils;
  * Matches AppCompatCheckedTextView through TextViewMatcher, built with argument 4.
  */
 public final class CheckedTextTarget extends TextViewMatcher {
-    public final KClass<?> viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.AppCompatCheckedTextView");
+    public final KClass<?> viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatCheckedTextView");
 
     public CheckedTextTarget() {
         super(4);

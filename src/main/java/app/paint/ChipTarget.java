@@ -4,7 +4,7 @@ import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 public final class ChipTarget extends CheckBoxHandler {
-    public KClass<?> viewClass = ReflectionUtils.classFilter("com.google.android.material.chip.Chip");
+    public KClass<?> viewClass = ReflectionUtils.classForName("com.google.android.material.chip.Chip");
     public final int variant;
 
     /**
@@ -14,7 +14,7 @@ public final class ChipTarget extends CheckBoxHandler {
     public ChipTarget(int i) {
         this.variant = i;
         if (i != 1) {
-            this.viewClass = ReflectionUtils.classFilter("com.google.android.material.checkbox.MaterialCheckBox");
+            this.viewClass = ReflectionUtils.classForName("com.google.android.material.checkbox.MaterialCheckBox");
         }
     }
 

@@ -13,7 +13,6 @@ import app.snapshot.core.ViewSnapshotter;
 import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable;
 import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
 import kotlin.reflect.KClass;
-import app.util.CoreUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -108,7 +107,7 @@ public class ImageViewDrawer extends ViewSnapshotter {
                     // The image rect is mapped through the matrix, then shifted by the padding.
                     // The matrix applies inside the padded area.
                     matrix.mapRect(rf);
-                    rect = CoreUtils.toRect(rf);
+                    rect = new Rect((int) rf.left, (int) rf.top, (int) rf.right, (int) rf.bottom);
                     rect.offset(imageView.getPaddingLeft(), imageView.getPaddingTop());
                 }
                 break;

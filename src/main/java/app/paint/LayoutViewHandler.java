@@ -46,44 +46,44 @@ public class LayoutViewHandler extends WidgetHandler {
                 this.viewClass = Reflection.getOrCreateKotlinClass(DatePicker.class);
                 return;
             case 3:
-                this.viewClass = ReflectionUtils.findClass("com.google.android.material.snackbar.Snackbar$SnackbarLayout");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.snackbar.Snackbar$SnackbarLayout");
                 return;
             case 4:
-                this.viewClass = ReflectionUtils.findClass("androidx.percentlayout.widget.PercentFrameLayout");
+                this.viewClass = ReflectionUtils.classForName("androidx.percentlayout.widget.PercentFrameLayout");
                 return;
             case 5:
-                this.viewClass = ReflectionUtils.findClass("com.google.android.material.bottomnavigation.BottomNavigationItemView");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.bottomnavigation.BottomNavigationItemView");
                 return;
             case 6:
-                this.viewClass = ReflectionUtils.findClass("com.android.internal.policy.impl.PhoneWindow$DecorView");
+                this.viewClass = ReflectionUtils.classForName("com.android.internal.policy.impl.PhoneWindow$DecorView");
                 return;
             case 7:
-                this.viewClass = ReflectionUtils.findClass("android.widget.PopupWindow$PopupBackgroundView");
+                this.viewClass = ReflectionUtils.classForName("android.widget.PopupWindow$PopupBackgroundView");
                 return;
             case 8:
-                this.viewClass = ReflectionUtils.findClass("android.widget.PopupWindow$PopupDecorView");
+                this.viewClass = ReflectionUtils.classForName("android.widget.PopupWindow$PopupDecorView");
                 return;
             case 9:
-                this.viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.FitWindowsFrameLayout");
+                this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.FitWindowsFrameLayout");
                 return;
             case 10:
-                this.viewClass = ReflectionUtils.findClass("com.google.android.material.internal.ScrimInsetsFrameLayout");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.internal.ScrimInsetsFrameLayout");
                 return;
             case 11:
-                this.viewClass = ReflectionUtils.findClass("androidx.fragment.app.FragmentContainerView");
+                this.viewClass = ReflectionUtils.classForName("androidx.fragment.app.FragmentContainerView");
                 return;
             case 12:
                 this.viewClass = Reflection.getOrCreateKotlinClass(ScrollView.class);
                 return;
             case 13:
                 new CollapsingLayoutHelper();
-                this.viewClass = ReflectionUtils.findClass("com.google.android.material.appbar.CollapsingToolbarLayout");
+                this.viewClass = ReflectionUtils.classForName("com.google.android.material.appbar.CollapsingToolbarLayout");
                 return;
             case 14:
                 this.viewClass = Reflection.getOrCreateKotlinClass(TimePicker.class);
                 return;
             default:
-                this.viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.ActionBarContainer");
+                this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.ActionBarContainer");
                 return;
         }
     }
@@ -189,7 +189,7 @@ public class LayoutViewHandler extends WidgetHandler {
                         Boolean bool = (Boolean) ReflectionUtils.invokeMethod(toolbarLayout, "isToolbarChild", arguments);
                         if (bool != null) {
                             boolean booleanValue = bool.booleanValue();
-                            Integer num = (Integer) ReflectionUtils.getField(toolbarLayout, "scrimAlpha", false, 2);
+                            Integer num = (Integer) ReflectionUtils.getFieldValue(toolbarLayout, "scrimAlpha");
                             if (num != null) {
                                 int intValue = num.intValue();
                                 Drawable contentScrim = toolbarLayout.getContentScrim();

@@ -1,10 +1,10 @@
 package app.paint;
 
-import app.util.CoreUtils;
 import app.util.ReflectionUtils;
 import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
 import app.match.ViewMatcher;
 import kotlin.reflect.KClass;
+import kotlin.reflect.full.KClasses;
 
 public final class MapFragmentResolver implements ViewMatcher {
     /**
@@ -12,12 +12,12 @@ public final class MapFragmentResolver implements ViewMatcher {
      * classpath.
      */
     public static final KClass<?> mapFragmentClass =
-            ReflectionUtils.findClass("com.google.android.gms.maps.SupportMapFragment");
+            ReflectionUtils.classForName("com.google.android.gms.maps.SupportMapFragment");
 
     @Override
     public final ViewRole identifyType(KClass<?> cls) {
         // When the lookup found nothing, no class resolves to MAP.
-        if (mapFragmentClass != null && CoreUtils.getSuperclassDepth(mapFragmentClass, cls) != null) {
+        if (mapFragmentClass != null && KClasses.isSubclassOf(cls, mapFragmentClass)) {
             return ViewRole.MAP;
         }
         // Null means this resolver does not recognise the class.

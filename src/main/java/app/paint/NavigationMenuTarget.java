@@ -9,12 +9,12 @@ import app.util.ReflectionUtils;
  */
 public final class NavigationMenuTarget extends RecyclerDecorationTarget {
     public final int variant;
-    public KClass<?> menuViewClass = ReflectionUtils.classFilter("com.google.android.material.internal.NavigationMenuView");
+    public KClass<?> menuViewClass = ReflectionUtils.classForName("com.google.android.material.internal.NavigationMenuView");
 
     public NavigationMenuTarget(int i) {
         this.variant = i;
         if (i != 1) {
-            this.menuViewClass = ReflectionUtils.classFilter("androidx.viewpager2.widget.ViewPager2$RecyclerViewImpl");
+            this.menuViewClass = ReflectionUtils.classForName("androidx.viewpager2.widget.ViewPager2$RecyclerViewImpl");
         }
     }
 

@@ -34,7 +34,7 @@ class TabLayoutHandler() : ScrollableViewProbe(1) {
                     val backgroundDrawable=ReflectionUtils.getFieldValue(it, "baseBackgroundDrawable") as Drawable?
                         ?: return@forEach
                     val description= DrawableColorSampler.describeDrawable(backgroundDrawable)?:return@forEach
-                    ReflectionUtils.appendItem(result, description)
+                    ReflectionUtils.addIfNotNull(result, description)
                 }
             }
         }catch (e:java.lang.Exception){

@@ -174,7 +174,7 @@ public class ViewSnapshotter {
             for (Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable drawable : list) {
               // Keeps only drawables that overlap the clip, with their bounds shrunk to it.
               if (drawable.bounds.intersect(rect2)) {
-                ReflectionUtils.addItem(background, drawable);
+                ReflectionUtils.addIfNotNull(background, drawable);
               }
             }
             // Cleared so the next capture starts empty.
@@ -271,7 +271,7 @@ public class ViewSnapshotter {
     Intrinsics.checkNotNullParameter(result, "result");
 
     Drawable fg = app.lazy.CoroutineUtilsKt.getForegroundCompat(view);
-    ReflectionUtils.addItem(result, fg == null ? null : DrawableColorSampler.describeDrawable(fg));
+    ReflectionUtils.addIfNotNull(result, fg == null ? null : DrawableColorSampler.describeDrawable(fg));
   }
 
   public KClass<?> getViewClass() {
@@ -287,7 +287,7 @@ public class ViewSnapshotter {
     if (bg != null) {
       sd = DrawableColorSampler.describeDrawable(bg);
     }
-    ReflectionUtils.addItem(result, sd);
+    ReflectionUtils.addIfNotNull(result, sd);
   }
 
   public Snapshot.Tree.Nodes.SnapshotNode.ViewRole getClickableType(View view) {
