@@ -61,7 +61,7 @@ class BucketGridAdapter(
             )
         )
 
-        MediaHelper.loadImageSilently(view.context, bucket?.url?.url, holder.iconView)
+        MediaHelper.loadImageQuietly(view.context, bucket?.url?.url, holder.iconView)
 
         return view
     }

@@ -56,7 +56,7 @@ class BucketLeaderBoardAdapter(
                         bindingE
                     )
                 )
-                MediaHelper.loadImageSilently(bindingE.itemView?.context,
+                MediaHelper.loadImageQuietly(bindingE.itemView?.context,
                     item.url?.url,
                     bindingE.binding.secondary)
                 // Falls back from name to shortName, then to an empty string when both are null,

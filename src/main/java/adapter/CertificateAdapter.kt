@@ -39,7 +39,7 @@ class CertificateAdapter(
         // index 1; the list must not be empty.
         val certificate = certificates[position % certificates.size]
 
-        MediaHelper.loadImageSilently(
+        MediaHelper.loadImageQuietly(
             certificateHolder.itemView.context,
             certificate.certificate ?: "",
             certificateHolder.certificateImage

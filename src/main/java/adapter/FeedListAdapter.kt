@@ -85,7 +85,7 @@ class FeedListAdapter(
 
                 }
                 imageUrl = if (!imageUrl.isNullOrEmpty()) imageUrl else feed?.thumbnail?.url ?: ""
-                MediaHelper.instance.loadThumbnail(shareViewHolder.itemView.context, imageUrl, shareViewHolder.binding.thumbnailImage)
+                MediaHelper.loadThumbnail(shareViewHolder.itemView.context, imageUrl, shareViewHolder.binding.thumbnailImage)
                 val context = shareViewHolder.itemView.context
                 val badgeIcon = shareViewHolder.binding.badgeIcon
                 if (context != null && badgeIcon != null) {
@@ -151,7 +151,7 @@ class FeedListAdapter(
                 if (feed.isVideo) {
                     homeAdapViewHolder.binding.buttonSection.visibility = View.VISIBLE
                 }
-                MediaHelper.instance.loadThumbnail(homeAdapViewHolder.itemView.context, imageUrl, homeAdapViewHolder.binding.imageSection)
+                MediaHelper.loadThumbnail(homeAdapViewHolder.itemView.context, imageUrl, homeAdapViewHolder.binding.imageSection)
                 homeAdapViewHolder.binding.statusText.text = feed.created_at?.let{it -> ShareHelper.instance.formatDate(it) }
                 homeAdapViewHolder.binding.playerSection.text = feed.bannerText ?: ""
                 if (shareCount > 0) {

@@ -37,7 +37,7 @@ class QuizAdapter(val context: Context) :
         // The count sits above its label, so 10 shows as "10" then "Question" on the next line.
         binding?.subtitleView?.text = item.total_questions.toString()+"\nQuestion"
 
-        MediaHelper.instance.loadImageWithFallback(
+        MediaHelper.loadImageWithFallback(
             binding?.leftImage?.context,item.quiz_banner.url,
             binding?.leftImage
         )

@@ -72,7 +72,7 @@ class ReferTierAdapter(
                     holderType.binding.conditionText.visibility = View.GONE
                 }
                 holderType.binding.userName.text = newEntity.name
-                MediaHelper.instance.loadProfileImage(context, newEntity.profile, holderType.binding.userImage)
+                MediaHelper.loadProfilePicture(context, newEntity.profile, holderType.binding.userImage)
             }
             else -> {
                 val holderType = holder as ItemViewHolder
@@ -94,7 +94,7 @@ class ReferTierAdapter(
                     holderType.binding.userTierTv.setTextColor(context.resources.getColor(R.color.text_color_black))
                     holderType.binding.userTierIv.setImageDrawable(f.a_2.b(context, R.drawable.ic_unlock))
                 } else {
-                    MediaHelper.instance.loadTierIcon(
+                    MediaHelper.loadResourceId(
                         holderType.itemView.context,
                         data.iconVal!!,
                         holderType.binding.userTierIv

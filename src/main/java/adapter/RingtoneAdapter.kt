@@ -76,8 +76,8 @@ class RingtoneAdapter(
         val thumbnail = item.thumbnail!!
         // A null url and an empty url both become "".
         val thumbnailUrl = if (thumbnail.url.isNullOrEmpty()) "" else thumbnail.url ?: ""
-        MediaHelper.instance.loadBackgroundImage(holderType.itemView.context, thumbnailUrl, holderType.backgroundImage)
-        MediaHelper.instance.loadThumbnailImage(holderType.itemView.context, thumbnailUrl, holderType.thumbnailImage)
+        MediaHelper.loadImage(holderType.itemView.context, thumbnailUrl, holderType.backgroundImage)
+        MediaHelper.loadThumbnail(holderType.itemView.context, thumbnailUrl, holderType.thumbnailImage)
         // Disabled by default. Only the row that starts playing below enables it.
         holderType.progressBar.isEnabled = false
         val shareModel = ShareModel(

@@ -28,13 +28,13 @@ class VipLevelAdapter(val listener :OnVipItemClickListener) : RecyclerView.Adapt
         // Each position shows the icon of a different VIP tier
         when (position) {
             0 -> {
-                MediaHelper.instance.loadResource(vholder.itemView.context, R.drawable.vip_image1, vholder.binding.contentView as ImageView?)
+                MediaHelper.loadResource(vholder.itemView.context, R.drawable.vip_image1, vholder.binding.contentView as ImageView?)
             }
             1 -> {
-                MediaHelper.instance.loadResource(vholder.itemView.context, R.drawable.superstar_icon1, vholder.binding.contentView as ImageView?)
+                MediaHelper.loadResource(vholder.itemView.context, R.drawable.superstar_icon1, vholder.binding.contentView as ImageView?)
             }
             2 -> {
-                MediaHelper.instance.loadResource(vholder.itemView.context, R.drawable.vip_icon_img, vholder.binding.contentView as ImageView?)
+                MediaHelper.loadResource(vholder.itemView.context, R.drawable.vip_icon_img, vholder.binding.contentView as ImageView?)
             }
         }
     }

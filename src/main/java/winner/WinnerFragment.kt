@@ -80,7 +80,7 @@ class WinnerFragment : Fragment() {
 
             MediaHelper.loadThumbnail(context, url, mBinding.secondaryIcon)
 
-            MediaHelper.loadImageSilently(
+            MediaHelper.loadImageQuietly(
                 context,
                 url,
                 mBinding.footer

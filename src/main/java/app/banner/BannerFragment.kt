@@ -232,7 +232,7 @@ class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapte
                                 .setAllowedOverRoaming(false)
                                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                             // Each enqueue overwrites the id stored by any earlier download.
-                            MediaHelper.downloadId = downloadManager.enqueue(request)
+                            MediaHelper.fileDownloadId = downloadManager.enqueue(request)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

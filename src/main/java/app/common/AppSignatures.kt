@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
 import android.util.Base64
-import app.extensions.joinList
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -75,7 +74,7 @@ class AppSignatures(context: Context) {
     }
 
     fun joinSignatures(): String {
-        return signatureHashes.joinList()
+        return signatureHashes.joinToString()
     }
 
     @SuppressLint("ObsoleteSdkInt")

@@ -23,6 +23,9 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.quameno.R
 
 import analytics.UserPreferences
@@ -32,7 +35,8 @@ import java.io.File
 
 object MediaHelper {
     private var imageDownloadId: Long = 0
-    private var fileDownloadId: Long = 0
+    @JvmField
+    var fileDownloadId: Long = 0
     private var currentActivity: Activity? = null
     /**
      * Enqueues a JPEG download into the app's external Pictures folder and registers imageReceiver
@@ -241,13 +245,11 @@ object MediaHelper {
                     return
                 }
             }
-            val request = Glide.with(context).loadGeneric(String::class.java)
-            request.model = url
-            request.isModelSet = true
-            request.diskCacheStrategy = 2
-            request.crossFade()
-            request.placeholderId = R.drawable.placeholder_bg
-            request.errorId = R.drawable.placeholder_bg
+            val request = Glide.with(context).load(url)
+            request.diskCacheStrategy(DiskCacheStrategy.DATA)
+            request.transition(DrawableTransitionOptions.withCrossFade())
+            request.placeholder(R.drawable.placeholder_bg)
+            request.error(R.drawable.placeholder_bg)
             // Shows a copy at 10% of the full size first, then replaces it with the full image.
             request.thumbnail(0.1f)
             request.into(view)
@@ -274,13 +276,11 @@ object MediaHelper {
                 url
             }
 
-            val request = Glide.with(context).loadGeneric(String::class.java)
-            request.model = finalUrl
-            request.isModelSet = true
-            request.diskCacheStrategy = 2
-            request.crossFade()
-            request.placeholderId = R.drawable.placeholder_bg
-            request.errorId = R.drawable.placeholder_bg
+            val request = Glide.with(context).load(finalUrl)
+            request.diskCacheStrategy(DiskCacheStrategy.DATA)
+            request.transition(DrawableTransitionOptions.withCrossFade())
+            request.placeholder(R.drawable.placeholder_bg)
+            request.error(R.drawable.placeholder_bg)
             request.thumbnail(0.1f)
             request.into(view)
         } catch (e: Exception) {
@@ -293,15 +293,13 @@ object MediaHelper {
      * exceptions, so callers must pass a live context.
      */
     fun loadThumbnail(context: Context, url: String, view: ImageView) {
-        val request = Glide.with(context).loadGeneric(String::class.java)
-        request.model = url
-        request.isModelSet = true
-        request.diskCacheStrategy = 2
-        request.transform(FeedMapper(context))
+        val request = Glide.with(context).load(url)
+        request.diskCacheStrategy(DiskCacheStrategy.DATA)
+        request.transform(CenterCrop())
         // Decodes at 200 x 200 pixels whatever the source size.
         request.override(200, 200)
-        request.placeholderId = R.drawable.placeholder_bg
-        request.errorId = R.drawable.placeholder_bg
+        request.placeholder(R.drawable.placeholder_bg)
+        request.error(R.drawable.placeholder_bg)
         request.into(view)
     }
 
@@ -318,10 +316,10 @@ object MediaHelper {
                 }
             }
             val request = Glide.with(context).load(resId)
-            request.diskCacheStrategy = 2
-            request.crossFade()
-            request.placeholderId = R.drawable.placeholder_bg
-            request.errorId = R.drawable.placeholder_bg
+            request.diskCacheStrategy(DiskCacheStrategy.DATA)
+            request.transition(DrawableTransitionOptions.withCrossFade())
+            request.placeholder(R.drawable.placeholder_bg)
+            request.error(R.drawable.placeholder_bg)
             request.thumbnail(0.1f)
             request.into(view)
         } catch (e: Exception) {
@@ -339,10 +337,10 @@ object MediaHelper {
                 }
             }
             val request = Glide.with(context).load(resId)
-            request.diskCacheStrategy = 2
-            request.crossFade()
-            request.placeholderId = R.drawable.placeholder_bg
-            request.errorId = R.drawable.placeholder_bg
+            request.diskCacheStrategy(DiskCacheStrategy.DATA)
+            request.transition(DrawableTransitionOptions.withCrossFade())
+            request.placeholder(R.drawable.placeholder_bg)
+            request.error(R.drawable.placeholder_bg)
             request.into(view)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -362,7 +360,7 @@ object MediaHelper {
                 }
             }
             val request = Glide.with(context).load(resId)
-            request.diskCacheStrategy = 2
+            request.diskCacheStrategy(DiskCacheStrategy.DATA)
             request.into(view)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -381,11 +379,9 @@ object MediaHelper {
                     return
                 }
             }
-            val request = Glide.with(context).loadGeneric(String::class.java)
-            request.model = url
-            request.isModelSet = true
-            request.diskCacheStrategy = 2
-            request.placeholderId = R.drawable.ic_profile_placeholder
+            val request = Glide.with(context).load(url)
+            request.diskCacheStrategy(DiskCacheStrategy.DATA)
+            request.placeholder(R.drawable.ic_profile_placeholder)
             request.into(view)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -401,11 +397,9 @@ object MediaHelper {
                     return
                 }
             }
-            val request = Glide.with(context).loadGeneric(String::class.java)
-            request.model = url
-            request.isModelSet = true
-            request.diskCacheStrategy = 2
-            request.placeholderId = R.drawable.ic_profile_placeholder
+            val request = Glide.with(context).load(url)
+            request.diskCacheStrategy(DiskCacheStrategy.DATA)
+            request.placeholder(R.drawable.ic_profile_placeholder)
             request.into(view)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -424,13 +418,11 @@ object MediaHelper {
                     return
                 }
             }
-            val request = Glide.with(context).loadGeneric(String::class.java)
-            request.model = url
-            request.isModelSet = true
-            request.diskCacheStrategy = 2
-            request.crossFade()
-            request.placeholderId = R.drawable.placeholder_bg
-            request.errorId = R.drawable.placeholder_bg
+            val request = Glide.with(context).load(url)
+            request.diskCacheStrategy(DiskCacheStrategy.DATA)
+            request.transition(DrawableTransitionOptions.withCrossFade())
+            request.placeholder(R.drawable.placeholder_bg)
+            request.error(R.drawable.placeholder_bg)
             request.thumbnail(0.1f)
             request.into(view)
         } catch (e: Exception) {

@@ -51,7 +51,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             callback.onDownloadProgress(sectionListEntity.getId(),
                                     sectionListEntity.getGalleryId(), "2", "download audio");
                         }
-                        MediaHelper audioHelper = MediaHelper.instance;
+                        MediaHelper audioHelper = MediaHelper.INSTANCE;
                         Context context = view.getContext();
                         // The millisecond timestamp keeps file names distinct between clicks. Two
                         // clicks in the same millisecond would get the same name.
@@ -76,7 +76,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                         fileName + ".mp3");
                                 // Only the latest id is kept, in a shared static, so a newer
                                 // download from either branch overwrites it.
-                                MediaHelper.downloadId = downloadManager.enqueue(request);
+                                MediaHelper.fileDownloadId = downloadManager.enqueue(request);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -98,7 +98,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                             callback.onDownloadProgress(sectionListEntity.getId(),
                                     sectionListEntity.getGalleryId(), "1", "download doc");
                         }
-                        MediaHelper reportHelper = MediaHelper.instance;
+                        MediaHelper reportHelper = MediaHelper.INSTANCE;
                         Context context2 = view.getContext();
                         String filename2 = "report" + System.currentTimeMillis();
                         try {
@@ -112,7 +112,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                         .setDestinationInExternalFilesDir(context2, Environment.DIRECTORY_PICTURES,
                                         filename2 + ".pdf");
                                 // Overwrites the same shared id as the audio branch.
-                                MediaHelper.downloadId = downloadManager2.enqueue(request2);
+                                MediaHelper.fileDownloadId = downloadManager2.enqueue(request2);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -41,7 +41,7 @@ class GalleryViewHolder(
         MediaHelper.loadThumbnail(itemView.context, image, binding.image as ImageView)
 
         // The same image is loaded into both image and playIcon.
-        MediaHelper.loadImageSilently(itemView.context, image, binding.playIcon as ImageView)
+        MediaHelper.loadImageQuietly(itemView.context, image, binding.playIcon as ImageView)
 
         (binding.thumbnail as TextView).text = item.bannerText ?: ""
 

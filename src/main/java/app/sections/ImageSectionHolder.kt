@@ -29,7 +29,7 @@ class ImageSectionHolder(binding: FeedBinding, shareInterface: BannerActionListe
             section.mobileUrl?.url ?: ""
         }
         MediaHelper.loadThumbnail(itemView.context, imagePath, binding.thumbnailIv as ImageView)
-        MediaHelper.loadImageSilently(itemView.context, imagePath, binding.imageIv as ImageView)
+        MediaHelper.loadImageQuietly(itemView.context, imagePath, binding.imageIv as ImageView)
 
         (binding.actionRl as RelativeLayout).setOnClickListener(ClickActionListener(section, this))
 
@@ -37,7 +37,7 @@ class ImageSectionHolder(binding: FeedBinding, shareInterface: BannerActionListe
         // its thumbnail. Both branches set visibility because a recycled holder may still carry
         // GONE from an earlier bind.
         if (position == VIEW_TYPE) {
-            MediaHelper.loadImageSilently(itemView.context, imagePath, binding.thumbnailIv as ImageView)
+            MediaHelper.loadImageQuietly(itemView.context, imagePath, binding.thumbnailIv as ImageView)
             (binding.imageIv as ImageView).visibility = View.GONE
             (binding.actionRl as RelativeLayout).visibility = View.GONE
         } else {
@@ -50,7 +50,7 @@ class ImageSectionHolder(binding: FeedBinding, shareInterface: BannerActionListe
      * Gives the same collapsed state that bind gives position 0.
      */
     fun showThumbnail(imagePath: String) {
-        MediaHelper.loadImageSilently(itemView.context, imagePath, binding.thumbnailIv as ImageView)
+        MediaHelper.loadImageQuietly(itemView.context, imagePath, binding.thumbnailIv as ImageView)
         (binding.imageIv as ImageView).visibility = View.GONE
         (binding.actionRl as RelativeLayout).visibility = View.GONE
     }

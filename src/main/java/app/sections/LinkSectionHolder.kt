@@ -31,7 +31,7 @@ class LinkSectionHolder(binding: ListItemBinding, shareInterface: BannerActionLi
         }
 
         MediaHelper.loadThumbnail(itemView.context, imagePath, binding.thumbnailIv as ImageView)
-        MediaHelper.loadImageSilently(itemView.context, imagePath, binding.imageIv as ImageView)
+        MediaHelper.loadImageQuietly(itemView.context, imagePath, binding.imageIv as ImageView)
 
         (binding.containerCl as ConstraintLayout).setOnClickListener(ClickActionListener(section, this))
     }

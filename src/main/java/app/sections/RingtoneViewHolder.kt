@@ -79,7 +79,7 @@ class RingtoneViewHolder(
             MediaHelper.loadThumbnail(itemView.context, img, binding.thumbnail as ImageView)
             // The same image goes into thumbnail and overlay. The three share buttons below pass
             // indexes 0, 1 and 2.
-            MediaHelper.loadImageSilently(itemView.context, img, binding.overlay as ImageView)
+            MediaHelper.loadImageQuietly(itemView.context, img, binding.overlay as ImageView)
             (binding.seekBar as CircularProgressBar).isEnabled = false
 
             ((binding.mainLayout as MainLayoutBinding).primary as ImageView).setOnClickListener(
@@ -181,7 +181,7 @@ class RingtoneViewHolder(
      * Hides all playback controls so the row shows only the image at value.
      */
     fun showThumbnailOnly(value: String) {
-        MediaHelper.loadImageSilently(itemView.context, value, binding.thumbnail as ImageView)
+        MediaHelper.loadImageQuietly(itemView.context, value, binding.thumbnail as ImageView)
         (binding.seekBar as CircularProgressBar).visibility = View.GONE
         (binding.playIcon as ImageView).visibility = View.GONE
         (binding.playerFrame as FrameLayout).visibility = View.GONE

@@ -34,7 +34,7 @@ class TextSectionHolder(binding: FragmentProfileBinding, shareInterface: BannerA
         (binding.nameTv as TextView).text = UserPreferences.PreferenceKey.NAME.getString()
 
         MediaHelper.loadThumbnail(itemView.context, pathVideo, binding.thumbnailIv as ImageView)
-        MediaHelper.loadImageSilently(itemView.context, pathVideo, binding.imageIv as ImageView)
+        MediaHelper.loadImageQuietly(itemView.context, pathVideo, binding.imageIv as ImageView)
 
         (binding.actionRl as RelativeLayout).setOnClickListener(ClickActionListener(section, this))
 
@@ -47,7 +47,7 @@ class TextSectionHolder(binding: FragmentProfileBinding, shareInterface: BannerA
      * to 12f. Bind does not undo the rounding.
      */
     fun showThumbnail(pathVideo: String) {
-        MediaHelper.loadImageSilently(itemView.context, pathVideo, binding.thumbnailIv as ImageView)
+        MediaHelper.loadImageQuietly(itemView.context, pathVideo, binding.thumbnailIv as ImageView)
         (binding.imageIv as ImageView).visibility = View.GONE
         (binding.actionRl as RelativeLayout).visibility = View.GONE
         (binding.roundedView as RoundedView).setBottomLeftCornerRadius(12f)

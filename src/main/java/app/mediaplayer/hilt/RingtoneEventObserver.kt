@@ -80,7 +80,7 @@ class RingtoneDownloadObserver(private val fragment: RingtoneFragment) :
         if (result is Result2.Success) {
             // The raw audio URL is appended as the query value without encoding.
             val downloadUrl = "https://share.example/api/v1/image/download?s3_url=" + fragment.audioUrl
-            MediaHelper.downloadFile(
+            MediaHelper.downloadAudio(
                 fragment.requireActivity(),
                 fragment.bucketList.title,
                 downloadUrl

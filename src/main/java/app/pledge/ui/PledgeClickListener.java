@@ -45,7 +45,7 @@ public final class PledgeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pledgeCertificateFragment, "this$0");
                 // The action is recorded through the view model before the download starts.
                 pledgeCertificateFragment.getViewModel().savePledge("2", "Download Pledge");
-                MediaHelper mediaHelper = MediaHelper.instance;
+                MediaHelper mediaHelper = MediaHelper.INSTANCE;
                 FragmentActivity requireActivity = pledgeCertificateFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 mediaHelper.downloadImage(requireActivity, "Pledge_Certificate", "https://portal.example/api/v3//asset/pledge?downloadable=1", true);

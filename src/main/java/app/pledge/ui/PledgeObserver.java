@@ -41,7 +41,7 @@ public final class PledgeObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(str, "it");
                 // An empty URL leaves the banner as it is.
                 if (str.length() > 0) {
-                    MediaHelper mediaHelper = MediaHelper.instance;
+                    MediaHelper mediaHelper = MediaHelper.INSTANCE;
                     Context context = pledgeFragment.getContext();
                     PledgeBinding pledgeBinding = pledgeFragment.binding;
                     // binding is only set while the view exists. An update arriving without it
