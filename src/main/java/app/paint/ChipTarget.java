@@ -1,10 +1,10 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 public final class ChipTarget extends CheckBoxHandler {
-    public Filter<?> viewClass = ReflectionUtils.classForName("com.google.android.material.chip.Chip");
+    public KClass<?> viewClass = ReflectionUtils.classFilter("com.google.android.material.chip.Chip");
     public final int variant;
 
     /**
@@ -14,12 +14,12 @@ public final class ChipTarget extends CheckBoxHandler {
     public ChipTarget(int i) {
         this.variant = i;
         if (i != 1) {
-            this.viewClass = ReflectionUtils.classForName("com.google.android.material.checkbox.MaterialCheckBox");
+            this.viewClass = ReflectionUtils.classFilter("com.google.android.material.checkbox.MaterialCheckBox");
         }
     }
 
     @Override
-    public final Filter getViewClass() {
+    public final KClass getViewClass() {
         switch (this.variant) {
             case 0:
                 return this.viewClass;

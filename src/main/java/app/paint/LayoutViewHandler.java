@@ -14,10 +14,10 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.geometry.TransformMatrix;
+import kotlin.jvm.functions.Function5;
 import app.snapshot.core.ViewSnapshotter;
-import app.snapshot.model.NodeTypes.SnapshotNode;
-import app.snapshot.model.NodeTypes.SnapshotNode.ViewRole;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.ViewRole;
 import app.util.ReflectionUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
@@ -46,44 +46,44 @@ public class LayoutViewHandler extends WidgetHandler {
                 this.viewClass = Reflection.getOrCreateKotlinClass(DatePicker.class);
                 return;
             case 3:
-                this.viewClass = ReflectionUtils.classForName("com.google.android.material.snackbar.Snackbar$SnackbarLayout");
+                this.viewClass = ReflectionUtils.findClass("com.google.android.material.snackbar.Snackbar$SnackbarLayout");
                 return;
             case 4:
-                this.viewClass = ReflectionUtils.classForName("androidx.percentlayout.widget.PercentFrameLayout");
+                this.viewClass = ReflectionUtils.findClass("androidx.percentlayout.widget.PercentFrameLayout");
                 return;
             case 5:
-                this.viewClass = ReflectionUtils.classForName("com.google.android.material.bottomnavigation.BottomNavigationItemView");
+                this.viewClass = ReflectionUtils.findClass("com.google.android.material.bottomnavigation.BottomNavigationItemView");
                 return;
             case 6:
-                this.viewClass = ReflectionUtils.classForName("com.android.internal.policy.impl.PhoneWindow$DecorView");
+                this.viewClass = ReflectionUtils.findClass("com.android.internal.policy.impl.PhoneWindow$DecorView");
                 return;
             case 7:
-                this.viewClass = ReflectionUtils.classForName("android.widget.PopupWindow$PopupBackgroundView");
+                this.viewClass = ReflectionUtils.findClass("android.widget.PopupWindow$PopupBackgroundView");
                 return;
             case 8:
-                this.viewClass = ReflectionUtils.classForName("android.widget.PopupWindow$PopupDecorView");
+                this.viewClass = ReflectionUtils.findClass("android.widget.PopupWindow$PopupDecorView");
                 return;
             case 9:
-                this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.FitWindowsFrameLayout");
+                this.viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.FitWindowsFrameLayout");
                 return;
             case 10:
-                this.viewClass = ReflectionUtils.classForName("com.google.android.material.internal.ScrimInsetsFrameLayout");
+                this.viewClass = ReflectionUtils.findClass("com.google.android.material.internal.ScrimInsetsFrameLayout");
                 return;
             case 11:
-                this.viewClass = ReflectionUtils.classForName("androidx.fragment.app.FragmentContainerView");
+                this.viewClass = ReflectionUtils.findClass("androidx.fragment.app.FragmentContainerView");
                 return;
             case 12:
                 this.viewClass = Reflection.getOrCreateKotlinClass(ScrollView.class);
                 return;
             case 13:
-                new DottedLineHelper();
-                this.viewClass = ReflectionUtils.classForName("com.google.android.material.appbar.CollapsingToolbarLayout");
+                new CollapsingLayoutHelper();
+                this.viewClass = ReflectionUtils.findClass("com.google.android.material.appbar.CollapsingToolbarLayout");
                 return;
             case 14:
                 this.viewClass = Reflection.getOrCreateKotlinClass(TimePicker.class);
                 return;
             default:
-                this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.ActionBarContainer");
+                this.viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.ActionBarContainer");
                 return;
         }
     }
@@ -99,14 +99,14 @@ public class LayoutViewHandler extends WidgetHandler {
     }
 
     @Override
-    public void collectInfo(View view, List list) {
+    public void addBackground(View view, List list) {
         switch (this.type) {
             case 13:
-                super.collectInfo(view, list);
+                super.addBackground(view, list);
                 boolean isCollapsingToolbar = view instanceof CollapsingToolbarLayout;
                 return;
             default:
-                super.collectInfo(view, list);
+                super.addBackground(view, list);
                 return;
         }
     }
@@ -163,17 +163,17 @@ public class LayoutViewHandler extends WidgetHandler {
     }
 
     @Override
-    public ViewRole getRole(View view) {
+    public ViewRole getClickableType(View view) {
         switch (this.type) {
             case 14:
                 return ViewRole.TIME_PICKER;
             default:
-                return super.getRole(view);
+                return super.getClickableType(view);
         }
     }
 
     @Override
-    public SnapshotNode snapshotWithScrim(ViewGroup parent, View child, Rect bounds, Rect clip, float scaleX, float scaleY, TransformMatrix transformMatrix) {
+    public SnapshotNode snapshotWithScrim(ViewGroup parent, View child, Rect bounds, Rect clip, float scaleX, float scaleY, Function5 transformMatrix) {
         SnapshotNode.SnapshotDrawable snapshotDrawable;
         switch (this.type) {
             case 13:
@@ -189,7 +189,7 @@ public class LayoutViewHandler extends WidgetHandler {
                         Boolean bool = (Boolean) ReflectionUtils.invokeMethod(toolbarLayout, "isToolbarChild", arguments);
                         if (bool != null) {
                             boolean booleanValue = bool.booleanValue();
-                            Integer num = (Integer) ReflectionUtils.getFieldValue(toolbarLayout, "scrimAlpha");
+                            Integer num = (Integer) ReflectionUtils.getField(toolbarLayout, "scrimAlpha", false, 2);
                             if (num != null) {
                                 int intValue = num.intValue();
                                 Drawable contentScrim = toolbarLayout.getContentScrim();
@@ -207,9 +207,9 @@ public class LayoutViewHandler extends WidgetHandler {
                                         // bounds origin. For example, after scaling, a rect at 0,0
                                         // with bounds at (20,30) starts at (20,30). Rect.intersect
                                         // trims it to clip in place, and no overlap drops it.
-                                        CoroutineUtilsKt.scaleRect(snapshot.rect, scaleX, scaleY);
-                                        snapshot.rect.offset(left, top);
-                                        snapshotDrawable = !snapshot.rect.intersect(clip) ? null : snapshot;
+                                        CoroutineUtilsKt.scaleRect(snapshot.bounds, scaleX, scaleY);
+                                        snapshot.bounds.offset(left, top);
+                                        snapshotDrawable = !snapshot.bounds.intersect(clip) ? null : snapshot;
                                     }
                                 } else {
                                     snapshotDrawable = null;
