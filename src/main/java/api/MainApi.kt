@@ -35,8 +35,10 @@ import retrofit2.http.QueryMap
 
 /**
  * Retrofit service where every call suspends, so each must run in a coroutine; a non-2xx response
- * throws instead of returning a body.
+ * throws instead of returning a body. Map parameters are passed as declared, without wildcards,
+ * which Retrofit refuses.
  */
+@JvmSuppressWildcards
 interface MainApi {
 
 

@@ -5,6 +5,7 @@ import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import com.google.gson.JsonObject
 
+@JvmSuppressWildcards
 interface PageApi {
 
     /**

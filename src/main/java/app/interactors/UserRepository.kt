@@ -18,6 +18,8 @@ class UserRepositoryDeps(
     val database: CacheDataSource,
     val userApi: UserDataSource) {
 
+    fun getUserProfile(): Flow<Result2<UserProfile>> = flow { UserProfileFetch(this@UserRepositoryDeps)(this) }
+
     fun getUserPerformance(): Flow<Result2<PerformanceModel>> = flow { UserPerformanceFetch(this@UserRepositoryDeps)(this) }
 
     fun updateUserProfileImage(image: MultipartBody.Part): Flow<Result2<UserProfile>> =
