@@ -1,21 +1,21 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches ChipGroup by name, through WidgetHandler built with argument 26.
  */
 public final class ChipGroupTarget extends WidgetHandler {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public ChipGroupTarget() {
         super(26);
-        this.viewClass = ReflectionUtils.classFilter("com.google.android.material.chip.ChipGroup");
+        this.viewClass = ReflectionUtils.classForName("com.google.android.material.chip.ChipGroup");
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 }

@@ -23,7 +23,7 @@ public class CompoundButtonHandler extends TextViewMatcher {
         super(2);
         this.type = type;
         if (type != 1) {
-            this.viewClass = ReflectionUtils.findClass("androidx.appcompat.widget.AppCompatButton");
+            this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatButton");
         } else {
             this.viewClass = Reflection.getOrCreateKotlinClass(CompoundButton.class);
         }
@@ -42,17 +42,17 @@ public class CompoundButtonHandler extends TextViewMatcher {
     }
 
     @Override
-    public void addDrawables(View view, List list) {
+    public void addForeground(View view, List list) {
         switch (this.type) {
             case 1:
-                super.addDrawables(view, list);
+                super.addForeground(view, list);
                 if (view instanceof CompoundButton) {
                     CompoundButton compoundButton = (CompoundButton) view;
                     // On API 23+, a null from the getter also falls through to the field read.
                     Drawable buttonDrawable = Build.VERSION.SDK_INT >= 23 ? compoundButton.getButtonDrawable() : null;
                     if (buttonDrawable == null) {
                         // Before API 23 the button drawable is only reachable through the private field
-                        buttonDrawable = (Drawable) ReflectionUtils.getField(compoundButton, "mButtonDrawable", false, 2);
+                        buttonDrawable = (Drawable) ReflectionUtils.getFieldValue(compoundButton, "mButtonDrawable");
                     }
                     // If neither source gives a drawable, nothing is added.
                     ReflectionUtils.addIfNotNull(list, buttonDrawable != null ? DrawableColorSampler.describeDrawable(buttonDrawable) : null);
@@ -60,7 +60,7 @@ public class CompoundButtonHandler extends TextViewMatcher {
                 }
                 return;
             default:
-                super.addDrawables(view, list);
+                super.addForeground(view, list);
                 return;
         }
     }
