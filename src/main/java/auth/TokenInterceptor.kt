@@ -1,16 +1,12 @@
 package auth
 
 import analytics.UserPreferences.PreferenceKey
-import android.content.Context
 import com.google.firebase.database.FirebaseDatabase
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-/**
- * The component builds it with the app context and a number; neither changes what it does.
- */
-class TokenInterceptor(context: Context? = null, mode: Int = 0): Interceptor {
+class TokenInterceptor: Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
 

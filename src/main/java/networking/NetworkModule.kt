@@ -1,10 +1,12 @@
 package networking
 
+import app.network.BackendSettings
+
 /**
- * Network settings for the AppComponent's Retrofit builder. The base URL is read from the
- * "quameno.base_url" system property, so runs and tests can point the app at another backend.
+ * Network settings for the AppComponent's Retrofit builder. The base URL is the backend setting
+ * (the "quameno.base_url" system property, else the stand-in backend on this machine).
  */
 object NetworkModule {
     val baseUrl: String
-        get() = System.getProperty("quameno.base_url", "https://backend.example/")
+        get() = BackendSettings.baseUrl
 }

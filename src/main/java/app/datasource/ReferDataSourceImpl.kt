@@ -4,14 +4,14 @@ import com.quameno.business.domain.model.ReferInviteResponse
 import com.quameno.business.domain.model.ReferListData
 import com.quameno.business.domain.model.ReferModel
 import com.quameno.business.domain.model.ReferralContactData
-import app.mapper.ReferInviteMapper
+import app.mapper.IntroMapper
 import app.mapper.ReferMapper
 import app.network.AppRetrofitService
 
 class ReferDataSourceImpl(
     private val service: AppRetrofitService,
     private val referMapper: ReferMapper,
-    private val referInviteMapper: ReferInviteMapper
+    private val referInviteMapper: IntroMapper
 ) : ReferDataSource {
 
     override suspend fun getReferData(): ReferModel {

@@ -5,7 +5,7 @@ import com.quameno.business.domain.model.PerformanceModel
 import com.quameno.business.domain.model.UserProfile
 import com.quameno.framework.datasource.network.model.UpdateUserProfile
 import app.mapper.AssemblyMapper
-import app.mapper.PerformanceMapper
+import app.mapper.UserInfoMapper
 import app.mapper.ReferMapper
 import app.mapper.UserProfileMapper
 import app.network.AppRetrofitService
@@ -15,7 +15,7 @@ class UserDataSourceImpl(private val service: AppRetrofitService,
                          private val userProfileMapper: UserProfileMapper,
                          private val assemblyMapper: AssemblyMapper,
                          referMapper: ReferMapper,
-                         private val performanceMapper: PerformanceMapper) : UserDataSource {
+                         private val performanceMapper: UserInfoMapper) : UserDataSource {
     /**
      * Uses service.updateProfile, a different call from updateUserProfile, which uses editProfile.
      */

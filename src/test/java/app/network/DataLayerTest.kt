@@ -36,8 +36,8 @@ import app.interactors.UserRepositoryDeps
 import app.interactors.invoke
 import app.mapper.AssemblyMapper
 import app.mapper.AuthMapper
-import app.mapper.PerformanceMapper
-import app.mapper.ReferInviteMapper
+import app.mapper.UserInfoMapper
+import app.mapper.IntroMapper
 import app.mapper.ReferMapper
 import app.mapper.ShareMapper
 import app.mapper.UserProfileMapper
@@ -96,9 +96,9 @@ class DataLayerTest {
         UserPreferences.preferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
         Analytics.appAnalytics = MoEHelper.getInstance(context)
         val client = OkHttpClient.Builder().addInterceptor(RequestInterceptor(context))
-            .addInterceptor(TokenInterceptor(context, 1)).addInterceptor(TokenInterceptor(context, 0))
+            .addInterceptor(TokenInterceptor())
             .connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build()
-        val retrofit = Retrofit.Builder().client(client).baseUrl(BackendSettings.baseUrl(context))
+        val retrofit = Retrofit.Builder().client(client).baseUrl(networking.NetworkModule.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create())).build()
         service = AppRetrofitServiceImpl(retrofit.create(MainApi::class.java), retrofit.create(PageApi::class.java))
         db = Room.databaseBuilder(context, QuameNoDataBase::class.java, "modi_para_db").allowMainThreadQueries().build()
@@ -116,7 +116,7 @@ class DataLayerTest {
     private fun json(text: String) = text.toRequestBody()
 
     private val auth get() = RepositoryDependencies(cache, AuthApiImpl(service, AuthMapper()))
-    private val users get() = UserRepositoryDeps(cache, UserDataSourceImpl(service, UserProfileMapper(), AssemblyMapper(), ReferMapper(), PerformanceMapper()))
+    private val users get() = UserRepositoryDeps(cache, UserDataSourceImpl(service, UserProfileMapper(), AssemblyMapper(), ReferMapper(), UserInfoMapper()))
 
     /** Signs up (or in) and verifies the code, keeping the session as the sign-in screen does. */
     private fun signIn(mobile: String = "9876543210", signUp: Boolean = true): String {
@@ -193,7 +193,7 @@ class DataLayerTest {
     @Test
     fun invitedContactsAreCountedInTheReferrals() {
         signIn()
-        val deps = ReferralDependencies(cache, ReferDataSourceImpl(service, ReferMapper(), ReferInviteMapper()))
+        val deps = ReferralDependencies(cache, ReferDataSourceImpl(service, ReferMapper(), IntroMapper()))
         val contacts = ReferralContactData(arrayListOf(ReferralData("Ravi", "9123456780")))
         val invite = last(flow { this(deps, contacts) }) as Result2.Success
         assertEquals(1, invite.data.count)

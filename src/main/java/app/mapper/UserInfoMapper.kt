@@ -1,4 +1,4 @@
 package app.mapper
 
 /** Mapper the data source is handed for performance (UserDataSourceImpl maps it in place). */
-class PerformanceMapper
+class UserInfoMapper

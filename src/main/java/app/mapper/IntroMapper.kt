@@ -1,4 +1,4 @@
 package app.mapper
 
 /** Mapper the data source is handed for the invite reply (ReferDataSourceImpl maps it in place). */
-class ReferInviteMapper
+class IntroMapper
