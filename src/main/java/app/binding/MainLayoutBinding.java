@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -38,37 +39,95 @@ public final class MainLayoutBinding implements ViewBinding {
      */
     public final Object rootView;
 
-    public final Object frameLayout;
+    public final Object container;
 
-    public final Object mainLayout;
+    public final Object primary;
 
-    public final Object mainView;
+    public final Object secondary;
 
-    public final Object navView;
+    public final Object trailing;
+
+    /** Variant 0 (activity_navigation), read by NavigationActivity. */
+    public ToolbarScreenBinding appBarMain;
+
+    public DrawerLayout drawerLayout;
+
+    public FrameLayout loginLayout;
+
+    public NavigationView navView;
+
+    /** Variant 3 (fragment_banner). */
+    public TextView bannerTitle;
+
+    public ViewPager2 bannerViewPager;
+
+    /** Variant 6 (item_user_tier_desc). */
+    public ImageView userTierIv;
+
+    public TextView userTierSummaryTv;
+
+    public TextView userTierTv;
 
     /**
-     * Variant 7, built by bindShareOptions. mainLayout, mainView and navView hold the three
-     * ImageViews it finds, and frameLayout is the root itself.
+     * Variant 7, built by bindShareOptions. primary, secondary and trailing hold the three
+     * ImageViews it finds, and container is the root itself.
      */
     public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView downloadIv, @NonNull ImageView share, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView whatsapp) {
         variant = 7;
         this.rootView = rootView;
-        this.mainLayout = downloadIv;
-        this.mainView = share;
-        this.frameLayout = constraintLayout;
-        this.navView = whatsapp;
+        this.primary = downloadIv;
+        this.secondary = share;
+        this.container = constraintLayout;
+        this.trailing = whatsapp;
     }
 
     /**
-     * Variant 0. mainView holds a ToolbarScreenBinding, not a view.
+     * Variant 0. secondary (also appBarMain) holds a ToolbarScreenBinding, not a view.
      */
     public MainLayoutBinding(@NonNull DrawerLayout rootView, @NonNull ToolbarScreenBinding mainView, @NonNull DrawerLayout mainLayout, @NonNull FrameLayout frameLayout, @NonNull NavigationView navView) {
         variant = 0;
         this.rootView = rootView;
-        this.mainView = mainView;
-        this.mainLayout = mainLayout;
-        this.frameLayout = frameLayout;
+        this.secondary = mainView;
+        this.primary = mainLayout;
+        this.container = frameLayout;
+        this.trailing = navView;
+        this.appBarMain = mainView;
+        this.drawerLayout = mainLayout;
+        this.loginLayout = frameLayout;
         this.navView = navView;
+    }
+
+    /**
+     * Inflates activity_navigation (variant 0); the first missing view is named in the
+     * NullPointerException.
+     */
+    @NonNull
+    public static MainLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_navigation, null, false);
+        int id;
+        missingId:
+        {
+            id = R.id.app_bar_main;
+            View appBarMain = ViewBindings.findChildViewById(view, id);
+            if (appBarMain == null) {
+                break missingId;
+            }
+            ToolbarScreenBinding appBarBinding = ToolbarScreenBinding.bindAppBar(appBarMain);
+            DrawerLayout drawerLayout = (DrawerLayout) view;
+            id = R.id.login_layout;
+            FrameLayout loginLayout = ViewBindings.findChildViewById(view, id);
+            if (loginLayout == null) {
+                break missingId;
+            }
+            id = R.id.nav_view;
+            NavigationView navView = ViewBindings.findChildViewById(view, id);
+            if (navView == null) {
+                break missingId;
+            }
+            return new MainLayoutBinding(drawerLayout, appBarBinding, drawerLayout, loginLayout, navView);
+        }
+        String name = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
     @NonNull
@@ -181,37 +240,42 @@ public final class MainLayoutBinding implements ViewBinding {
     public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull SectionBinding section, @NonNull PanelBinding panel) {
         variant = 4;
         this.rootView = rootView;
-        this.frameLayout = frameLayout;
-        this.mainLayout = frameLayout2;
-        this.mainView = section;
-        this.navView = panel;
+        this.container = frameLayout;
+        this.primary = frameLayout2;
+        this.secondary = section;
+        this.trailing = panel;
     }
 
     public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2) {
         variant = 6;
         this.rootView = rootView;
-        this.mainLayout = constraintLayout;
-        this.mainView = imageView;
-        this.frameLayout = textView;
-        this.navView = textView2;
+        this.userTierIv = imageView;
+        this.userTierSummaryTv = textView;
+        this.userTierTv = textView2;
+        this.primary = constraintLayout;
+        this.secondary = imageView;
+        this.container = textView;
+        this.trailing = textView2;
     }
 
     public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView, @NonNull ViewPager2 viewPager, @NonNull DotsIndicator dotsIndicator, @NonNull ConstraintLayout constraintLayout) {
         variant = 3;
         this.rootView = rootView;
-        this.mainLayout = textView;
-        this.mainView = viewPager;
-        this.frameLayout = dotsIndicator;
-        this.navView = constraintLayout;
+        this.bannerTitle = textView;
+        this.bannerViewPager = viewPager;
+        this.primary = textView;
+        this.secondary = viewPager;
+        this.container = dotsIndicator;
+        this.trailing = constraintLayout;
     }
 
     public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull RoundedView roundedView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull ConstraintLayout constraintLayout) {
         variant = 5;
         this.rootView = rootView;
-        this.mainLayout = roundedView;
-        this.mainView = imageView;
-        this.frameLayout = textView;
-        this.navView = constraintLayout;
+        this.primary = roundedView;
+        this.secondary = imageView;
+        this.container = textView;
+        this.trailing = constraintLayout;
     }
 
     /**
@@ -220,10 +284,10 @@ public final class MainLayoutBinding implements ViewBinding {
     public MainLayoutBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageButton back, @NonNull TextView title, @NonNull CoordinatorLayout coordinatorLayout, @NonNull Toolbar toolbarHead) {
         variant = 1;
         this.rootView = rootView;
-        this.mainLayout = back;
-        this.mainView = title;
-        this.frameLayout = coordinatorLayout;
-        this.navView = toolbarHead;
+        this.primary = back;
+        this.secondary = title;
+        this.container = coordinatorLayout;
+        this.trailing = toolbarHead;
     }
 
 }

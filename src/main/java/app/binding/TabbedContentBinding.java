@@ -12,9 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.quameno.R;
 import com.quameno.framework.util.RoundedView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class for five layouts that share a ConstraintLayout root. The variant (0 to 4) records
@@ -28,12 +30,16 @@ implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final int variant;
 
+    /** Variant 0 (content_main), read by NavigationActivity. */
+    public BottomNavigationView bottomNavigation;
+
     /**
      * Variant 0: bottom navigation plus a fragment container.
      */
     public TabbedContentBinding(ConstraintLayout constraintLayout, BottomNavigationView bottomNavigationView, FragmentContainerView fragmentContainerView) {
         this.variant = 0;
         this.rootLayout = constraintLayout;
+        this.bottomNavigation = bottomNavigationView;
         this.contentView = bottomNavigationView;
         this.secondaryView = fragmentContainerView;
     }
@@ -76,6 +82,22 @@ implements ViewBinding {
         this.rootLayout = constraintLayout;
         this.contentView = imageView;
         this.secondaryView = roundedView;
+    }
+
+    /**
+     * Binds content_main (variant 0); the first missing view is named in the NullPointerException.
+     */
+    public static TabbedContentBinding bindMainContent(View view) {
+        int id = R.id.bottomNavigation;
+        BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(view, id);
+        if (bottomNavigation != null) {
+            id = R.id.nav_host_fragment;
+            FragmentContainerView navHostFragment = ViewBindings.findChildViewById(view, id);
+            if (navHostFragment != null) {
+                return new TabbedContentBinding((ConstraintLayout) view, bottomNavigation, navHostFragment);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import com.quameno.R;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class serves two layouts. The variant field records which constructor ran. Fields
@@ -51,6 +54,23 @@ implements ViewBinding {
      */
     public final int variant;
 
+    /** Variant 0 (app_bar_main) under the names NavigationActivity reads. */
+    public FloatingActionButton fabAudio;
+    public FloatingActionButton fabReport;
+    public TabbedContentBinding mainContent;
+    public ImageView offlineIv;
+    public RelativeLayout postLoginToolbar;
+    public RelativeLayout preLoginToolbar;
+    public TextView profileIcon;
+    public CircleImageView profileImageView;
+    public RelativeLayout rlAudioLoader;
+    public ImageView searchIcon;
+    public TextView searchIcon2;
+    public TextView signinText;
+    public TextView signupText;
+    public FloatingActionButton telegramFab;
+    public TextView textTitle;
+
     /**
      * Variant 0. The linear layout argument is accepted but not stored, so it cannot be reached
      * from this binding. listView and pairLayout both hold floating action buttons here, and
@@ -77,6 +97,44 @@ implements ViewBinding {
         this.actionButton = floatingActionButton3;
         this.iconView = imageView2;
         this.toolbar = toolbar;
+        this.fabAudio = floatingActionButton;
+        this.fabReport = floatingActionButton2;
+        this.mainContent = tabbedContentBinding;
+        this.offlineIv = imageView;
+        this.postLoginToolbar = relativeLayout;
+        this.preLoginToolbar = relativeLayout2;
+        this.profileIcon = textView;
+        this.profileImageView = circleImageView;
+        this.rlAudioLoader = relativeLayout3;
+        this.textTitle = textView4;
+        this.signinText = textView5;
+        this.signupText = textView6;
+        this.telegramFab = floatingActionButton3;
+        this.searchIcon = imageView2;
+        this.searchIcon2 = textView3;
+    }
+
+    /**
+     * Binds app_bar_main (variant 0); the first missing view is named in the NullPointerException.
+     */
+    public static ToolbarScreenBinding bindAppBar(View view) {
+        int[] ids = {R.id.fabAudio, R.id.fabReport, R.id.mainContent, R.id.offlineIv, R.id.postLoginToolbar,
+                R.id.preLoginToolbar, R.id.profileIcon, R.id.profileLayout, R.id.profileImageView, R.id.rlAudioLoader,
+                R.id.searchIcon2, R.id.textTitle, R.id.searchEt, R.id.searchEtPostLogin, R.id.signinText, R.id.signupText,
+                R.id.telegramFab, R.id.searchIcon, R.id.toolbar};
+        View[] found = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            found[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (found[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ToolbarScreenBinding((CoordinatorLayout) view, (FloatingActionButton) found[0], (FloatingActionButton) found[1],
+                TabbedContentBinding.bindMainContent(found[2]), (ImageView) found[3], (RelativeLayout) found[4],
+                (RelativeLayout) found[5], (TextView) found[6], (LinearLayout) found[7], (CircleImageView) found[8],
+                (RelativeLayout) found[9], (TextView) found[10], (TextView) found[11], (EditText) found[12],
+                (EditText) found[13], (TextView) found[14], (TextView) found[15], (FloatingActionButton) found[16],
+                (ImageView) found[17], (Toolbar) found[18]);
     }
 
     /**
