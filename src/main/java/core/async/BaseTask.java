@@ -16,7 +16,21 @@ public abstract class BaseTask implements Task {
 
     public abstract TaskResult execute();
 
-    public abstract boolean isSynchronous();
+    public boolean isSynchronous() {
+        return false;
+    }
+
+    public boolean isRequired() {
+        return false;
+    }
+
+    public boolean isRetryable() {
+        return false;
+    }
+
+    public boolean isNetworkRequired() {
+        return false;
+    }
 
     @Override
     public void prepare() {
