@@ -29,8 +29,7 @@ class ActionDialog(
 ) : BaseDialog(activity) {
 
     /**
-     * Neither button dismisses the dialog, so the listener has to dismiss it from its click
-     * handler.
+     * Either button closes the dialog after telling the listener.
      */
     interface ActionListener {
         fun onDialogShown(dialogType: String)
@@ -70,10 +69,12 @@ class ActionDialog(
 
                 negativeDialogBtn.setOnClickListener {
                     callback.onNegativeClick(dialogType)
+                    dismiss()
                 }
 
                 positiveDialogBtn.setOnClickListener {
                     callback.onPositiveClick(dialogType)
+                    dismiss()
                 }
             }
             "dialog_refer_invite" -> {

@@ -497,8 +497,8 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             val transaction = supportFragmentManager.beginTransaction()
             val authFragment = AuthFragment()
             authFragment.arguments = bundle
-            authFragment.mListener = this
-            authFragment.fromSource = ""
+            authFragment.listener = this
+            authFragment.phoneNumber = ""
             transaction.replace(R.id.login_layout, authFragment)
             transaction.commit()
         } else {
@@ -515,7 +515,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
      */
     override fun onPositiveClick(dialogType: String) {
         isDialogOpen = false
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["device_type"] = "android132"
         profileViewModel.setStateEvent(ProfileStateEvent.LogoutUser, map)
     }
