@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
@@ -8,15 +8,15 @@ import app.util.ReflectionUtils;
  */
 public final class RatingBarDrawer extends SeekBarHandler {
 
-    public final Filter<?> ratingBarKey;
+    public final KClass<?> ratingBarKey;
 
     public RatingBarDrawer() {
         super(0);
-        ratingBarKey = ReflectionUtils.loadClass("androidx.appcompat.widget.AppCompatRatingBar");
+        ratingBarKey = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatRatingBar");
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return ratingBarKey;
     }
 }

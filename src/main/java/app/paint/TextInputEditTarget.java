@@ -1,21 +1,21 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 /**
  * Matches TextInputEditText through EditTextHandler, built with argument 1.
  */
 public final class TextInputEditTarget extends EditTextHandler {
-    public final Filter<?> viewClass;
+    public final KClass<?> viewClass;
 
     public TextInputEditTarget() {
         super(1);
-        this.viewClass = ReflectionUtils.classFilter("com.google.android.material.textfield.TextInputEditText");
+        this.viewClass = ReflectionUtils.classForName("com.google.android.material.textfield.TextInputEditText");
     }
 
     @Override
-    public final Filter<?> getViewClass() {
+    public final KClass<?> getViewClass() {
         return this.viewClass;
     }
 }
