@@ -495,8 +495,8 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             val transaction = supportFragmentManager.beginTransaction()
             val authFragment = AuthFragment()
             authFragment.arguments = bundle
-            authFragment.mListener = this
-            authFragment.fromSource = ""
+            authFragment.listener = this
+            authFragment.phoneNumber = ""
             transaction.replace(R.id.login_layout, authFragment)
             transaction.commit()
         } else {
