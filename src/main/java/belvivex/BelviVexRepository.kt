@@ -1,6 +1,6 @@
 package belvivex
 
-import androidx.navigation.i_2
+import com.moengage.core.BaseRequest
 import model.Campaign
 import model.DndTime
 import org.json.JSONException
@@ -16,7 +16,7 @@ internal interface BelviVexRepository {
     fun clearData()
 
     @Throws(JSONException::class)
-    fun getTriggerPayload(): i_2
+    fun getTriggerPayload(): BaseRequest
 
     fun isTriggerEnabled(): Boolean
 

@@ -3,11 +3,9 @@ package belvivex
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
-import androidx.navigation.i_2
-import analytics.AnalyticsEvent
+import com.moengage.core.BaseRequest
 import app.logging.AppLog
 import common.AppDatabase
-import common.LogHelper
 import controller.InAppController
 import inapp.sdk.InAppModule
 import entity.RttEntity
@@ -18,9 +16,10 @@ import model.Campaign
 import model.DndTime
 import org.json.JSONException
 import query.QueryParams
+import query.WhereClause
 import session.AuthSession
 import source.DataSource
-import utils.CoreUtils
+import app.util.CoreUtils
 import utils.NetworkHelper
 import java.util.HashSet
 
@@ -84,7 +83,7 @@ internal class BelviVexRepositoryImpl(
     }
 
     @Throws(JSONException::class)
-    override fun getTriggerPayload(): i_2 = NetworkHelper.buildPayload(context)
+    override fun getTriggerPayload(): BaseRequest = NetworkHelper.buildPayload(context)
 
     override fun isTriggerEnabled() =
         inAppController.getSettings().enabled
@@ -103,7 +102,7 @@ internal class BelviVexRepositoryImpl(
                 "DEVICE_TRIGGERS",
                 QueryParams(
                     projection = RttEntity.PROJECTION,
-                    selection = AnalyticsEvent(
+                    selection = WhereClause(
                         whereClause = "event_name = ? AND status = ?",
                         whereArgs = arrayOf(evvenName, "active"),
                     ),
@@ -134,7 +133,7 @@ internal class BelviVexRepositoryImpl(
                 "DEVICE_TRIGGERS",
                 QueryParams(
                     projection = RttEntity.PROJECTION,
-                    selection = AnalyticsEvent(
+                    selection = WhereClause(
                         whereClause = "campaign_id = ? AND status = ?",
                         whereArgs = arrayOf(campaignId, "active"),
                     ),
@@ -194,7 +193,7 @@ internal class BelviVexRepositoryImpl(
                         database.update(
                             "DEVICE_TRIGGERS",
                             entityMapper.toContentValues(fetchedCampaign),
-                            AnalyticsEvent(
+                            WhereClause(
                                 whereClause = "_id = ? ",
                                 whereArgs = arrayOf("${fetchedCampaign.id}"),
                             ),
@@ -206,7 +205,7 @@ internal class BelviVexRepositoryImpl(
                 }
             }
         } catch (e: Exception) {
-            LogHelper.logError(StringBuilder(), logTag, " addOrUpdateCampaigns() : ", e)
+            AppLog.errorWithThrowable("$logTag addOrUpdateCampaigns() : ", e)
         }
     }
 
@@ -235,7 +234,7 @@ internal class BelviVexRepositoryImpl(
         try {
             deleted = database.delete(
                 "DEVICE_TRIGGERS",
-                selection = AnalyticsEvent(
+                selection = WhereClause(
                     whereClause = "expiry_time < ? OR status = ?",
                     whereArgs = arrayOf(expiryThreshold.toString(), "expired"),
                 ),
@@ -244,7 +243,7 @@ internal class BelviVexRepositoryImpl(
                 " $logTag removeExpiredCampaigns(): Number of device triggers records deleted: $deleted"
             )
         } catch (e: Exception) {
-            LogHelper.logError(StringBuilder(), logTag, " removeExpiredCampaigns() : ", e)
+            AppLog.errorWithThrowable("$logTag removeExpiredCampaigns() : ", e)
         }
         return deleted
     }
@@ -270,7 +269,7 @@ internal class BelviVexRepositoryImpl(
                 tableName = "DEVICE_TRIGGERS",
                 queryParams = QueryParams(
                     projection = arrayOf("campaign_id"),
-                    selection = AnalyticsEvent(
+                    selection = WhereClause(
                         whereClause = "status = ?",
                         whereArgs = arrayOf("active"),
                     ),
@@ -334,7 +333,7 @@ internal class BelviVexRepositoryImpl(
         val updatedRows = database.update(
             tableName = "DEVICE_TRIGGERS",
             contentValues = contentValue,
-            selection = AnalyticsEvent(
+            selection = WhereClause(
                 whereClause = "_id = ? ",
                 whereArgs = arrayOf("${campaign.id}"),
             )
@@ -353,7 +352,7 @@ internal class BelviVexRepositoryImpl(
                     projection = arrayOf(
                         "event_name"
                     ),
-                    selection = AnalyticsEvent(
+                    selection = WhereClause(
                         whereClause = "status = ?",
                         whereArgs = arrayOf("active"),
                     )
