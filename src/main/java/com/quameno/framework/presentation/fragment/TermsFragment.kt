@@ -46,7 +46,7 @@ class TermsFragment : BaseFragment() {
 
         // Reports page 8 each time the view is created, including when the fragment returns from
         // the back stack.
-        ActivityTrackRepository.pageTracker.onPageChanged(8)
+        ActivityTrackRepository.pageId.value = 8
 
 
 

@@ -167,7 +167,7 @@ class HomeFragment :BaseHomeFragment(){
                                                                                     widgetShuffleView)
                                                                                 // Reached only when every required view was found,
                                                                                 // so a failed inflation is never tracked.
-                                                                                ActivityTrackRepository.pageId.track(1)
+                                                                                ActivityTrackRepository.pageId.value = 1
                                                                                 return mBinding.rootLayout
                                                                             }
                                                                         }
