@@ -354,6 +354,8 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
                     bundle.putString("Navigation", "Explore Button")
                     AnalyticsHelper.appAnalytics.logEvent("Navigation", bundle)
                     navController.popBackStack(R.id.nav_home, false)
+                    // The home screen opens on its explore tab when this flag is set.
+                    PreferenceKey.IS_INITIAL_EXPLORE_LAUNCH.putBoolean(true)
                     navController.navigate(R.id.nav_explore, null, null)
                 } else {
                     showLoginFragment(1)
