@@ -1,4 +1,5 @@
-// Stand-in for the session recorder SDK's object-description helpers used in toString() and error reports.
+// Stand-in for the session recorder SDK's helpers: object descriptions for toString() and error reports, and
+// the success test of an HTTP response.
 package app.core
 
 import android.util.Log
@@ -12,6 +13,9 @@ object NetworkUtils {
 
     @JvmStatic
     fun simpleClassName(value: Any): String = value.javaClass.simpleName
+
+    @JvmStatic
+    fun isSuccessful(response: Tagged): Boolean = response.id in 200..299
 
     @JvmStatic
     fun handleUncaughtException(context: Any?, throwable: Throwable) {

@@ -3,4 +3,4 @@ package app.core
 
 enum class Rotation(@JvmField val rotation: Int) { ROTATION_0(0), ROTATION_90(90), ROTATION_180(180), ROTATION_270(270) }
 
-enum class Orientation { PORTRAIT, LANDSCAPE }
+enum class Orientation(@JvmField val index: Int) { PORTRAIT(0), LANDSCAPE(1) }

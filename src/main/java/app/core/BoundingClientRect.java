@@ -43,35 +43,35 @@ public final class BoundingClientRect {
         if (!sameId) {
             return false;
         }
-        boolean sameX = Intrinsics.areEqual(this.x, otherBoundingClientRect.x);
+        boolean sameX = Double.compare(this.x, otherBoundingClientRect.x) == 0;
         if (!sameX) {
             return false;
         }
-        boolean sameY = Intrinsics.areEqual(this.y, otherBoundingClientRect.y);
+        boolean sameY = Double.compare(this.y, otherBoundingClientRect.y) == 0;
         if (!sameY) {
             return false;
         }
-        boolean sameWidth = Intrinsics.areEqual(this.width, otherBoundingClientRect.width);
+        boolean sameWidth = Double.compare(this.width, otherBoundingClientRect.width) == 0;
         if (!sameWidth) {
             return false;
         }
-        boolean sameHeight = Intrinsics.areEqual(this.height, otherBoundingClientRect.height);
+        boolean sameHeight = Double.compare(this.height, otherBoundingClientRect.height) == 0;
         if (!sameHeight) {
             return false;
         }
-        boolean sameLeft = Intrinsics.areEqual(this.left, otherBoundingClientRect.left);
+        boolean sameLeft = Double.compare(this.left, otherBoundingClientRect.left) == 0;
         if (!sameLeft) {
             return false;
         }
-        boolean sameTop = Intrinsics.areEqual(this.top, otherBoundingClientRect.top);
+        boolean sameTop = Double.compare(this.top, otherBoundingClientRect.top) == 0;
         if (!sameTop) {
             return false;
         }
-        boolean sameRight = Intrinsics.areEqual(this.right, otherBoundingClientRect.right);
+        boolean sameRight = Double.compare(this.right, otherBoundingClientRect.right) == 0;
         if (!sameRight) {
             return false;
         }
-        boolean sameBottom = Intrinsics.areEqual(this.bottom, otherBoundingClientRect.bottom);
+        boolean sameBottom = Double.compare(this.bottom, otherBoundingClientRect.bottom) == 0;
         if (!sameBottom) {
             return false;
         }

@@ -140,7 +140,7 @@ class ClosedSessionRecordHandler(
     private fun uploadSession(session: SessionData, projectKey: String) {
         // Replaces whatever project key the session carried, including the empty one set for
         // closed sessions.
-        val data = session.copy(projectKey = projectKey)
+        val data = SessionData(session.sessionId, projectKey, session.visitorId)
         val isMobileData = configurationHandler.mobileDataPreference.value as Boolean
         val config = configurationHandler.sessionConfiguration(data.sessionId, data.visitorId)
             .setupConfiguration

@@ -12,8 +12,8 @@ public final class ConfigProvider extends Lambda implements Function0 {
       AppModule module = AppModule.INSTANCE;
       OrientationScaler configLoader = (OrientationScaler)((Lazy)AppModule.configLoader).getValue();
       EventMetadataHolder cacheStore = module.getCacheStore();
-      AuthRepository authRepository = AuthRepository.INSTANCE;
-      DefaultHeadersFactory defaultHeaders = (DefaultHeadersFactory)((Lazy)AuthRepository.defaultHeaders).getValue();
+      NetworkHolder authRepository = NetworkHolder.INSTANCE;
+      Headers defaultHeaders = (Headers)((Lazy)NetworkHolder.defaultHeaders).getValue();
       LoaderCache loaderCache = (LoaderCache)((Lazy)AppModule.loaderCache).getValue();
       ClosedSessionRecordHandler renderer = (ClosedSessionRecordHandler)((Lazy)AppModule.renderer).getValue();
       ConfigurationHandler2 pageSource = module.getPageSource();

@@ -8,10 +8,10 @@ public final class LoaderCacheProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      AuthRepository authRepository = AuthRepository.INSTANCE;
-      RestHandler requestFactory = AuthRepository.getRequestFactory();
+      NetworkHolder authRepository = NetworkHolder.INSTANCE;
+      RequestFactory requestFactory = NetworkHolder.getRequestFactory();
       // Builds the RestClientHolder held by taskQueue around the request factory taken from
-      // AuthRepository.
+      // NetworkHolder.
       return new RestClientHolder(requestFactory);
    }
 

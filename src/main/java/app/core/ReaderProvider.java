@@ -9,8 +9,8 @@ public final class ReaderProvider extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       AppModule module = AppModule.INSTANCE;
-      AuthRepository authRepository = AuthRepository.INSTANCE;
-      RestHandler requestFactory = AuthRepository.getRequestFactory();
+      NetworkHolder authRepository = NetworkHolder.INSTANCE;
+      RequestFactory requestFactory = NetworkHolder.getRequestFactory();
       AppModule appModule = AppModule.INSTANCE;
       SessionTable events = appModule.getEvents();
       IdentificationHandler linkResolver = appModule.getLinkResolver();
@@ -19,7 +19,7 @@ public final class ReaderProvider extends Lambda implements Function0 {
       ScreenMetrics screenMetrics = ScreenMetrics.INSTANCE;
       SdkInfo sdkInfo = SdkInfo.INSTANCE;
       // Builds the EventBus behind eventBus and getApiClient. The request factory comes from
-      // AuthRepository, while the device, screen and SDK objects are fixed singletons.
+      // NetworkHolder, while the device, screen and SDK objects are fixed singletons.
       return new EventBus(requestFactory, events, linkResolver, httpSource, deviceInfo, screenMetrics, sdkInfo);
    }
 

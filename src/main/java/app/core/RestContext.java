@@ -3,12 +3,12 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a single RestHandler, which goes through Intrinsics.k before it is stored.
+ * Wraps a single RequestFactory, which goes through Intrinsics.k before it is stored.
  */
 public final class RestContext {
-    public final RestHandler restHandler;
+    public final RequestFactory restHandler;
 
-    public RestContext(RestHandler restHandler) {
+    public RestContext(RequestFactory restHandler) {
         Intrinsics.checkNotNullParameter(restHandler, "restHandler");
         this.restHandler = restHandler;
     }

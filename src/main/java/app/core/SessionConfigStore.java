@@ -46,7 +46,7 @@ public final class SessionConfigStore {
 
     public final RecordingConfigMap loadSessions() {
         Marker2 storage = this.storage;
-        RecordingConfigMap.Deserializer deserializer = RecordingConfigMap.deserializer;
+        RecordingConfigMap.Deserializer deserializer = RecordingConfigMap.Deserializer;
         RecordingConfigMap sessions = ((SettingsStorage) storage).get("SDK_SETTINGS_SESSION_CONFIGURATION_STORAGE", deserializer);
         // When nothing is stored yet, a new empty map is returned instead of null.
         return sessions == null ? new RecordingConfigMap() : sessions;

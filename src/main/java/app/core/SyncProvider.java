@@ -12,7 +12,7 @@ public final class SyncProvider extends Lambda implements Function0 {
       SessionRecordIdStorage bookmarkStore = module.getBookmarkStore();
       DispatcherHolder dispatcherHolder = DispatcherHolder.INSTANCE;
       DispatcherProvider2 dispatcherProvider = DispatcherHolder.getDispatcherProvider();
-      ConnectivityChecker connectivityChecker = ConnectivityChecker.instance;
+      ConnectivityChecker connectivityChecker = ConnectivityChecker.INSTANCE;
       // Builds the UploadWorker held by cacheStore. AppViewModelProvider needs it to build
       // getAppCache, so none of these arguments may depend on getAppCache.
       return new UploadWorker(bookmarkStore, dispatcherProvider, connectivityChecker, module.getApiClient(), module.getPageCacheStore(), module.getEvents());

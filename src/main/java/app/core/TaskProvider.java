@@ -8,8 +8,8 @@ public final class TaskProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      AuthRepository authRepository = AuthRepository.INSTANCE;
-      RestHandler requestFactory = AuthRepository.getRequestFactory();
+      NetworkHolder authRepository = NetworkHolder.INSTANCE;
+      RequestFactory requestFactory = NetworkHolder.getRequestFactory();
       // Builds the RestContext held by pageStore, which PageStoreProvider passes on to
       // ConfigurationHandler2.
       return new RestContext(requestFactory);

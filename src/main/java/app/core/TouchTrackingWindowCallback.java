@@ -49,7 +49,7 @@ public final class TouchTrackingWindowCallback extends WindowCallbackWrapper {
 
     @Override
     public void onDetachedFromWindow() {
-        this.touchTracker.release();
+        this.touchTracker.reset();
         Window window = this.windowRef.get();
         if (window != null) {
             // Throws ClassCastException unless metricsCallback is a DefaultBuilder.

@@ -45,9 +45,9 @@ public abstract class UploadItem {
     }
 
     public static final class UploadRecord extends UploadItem {
-        public final LogBatch data;
+        public final RecordUploadRequest data;
 
-        public UploadRecord(LogBatch data) {
+        public UploadRecord(RecordUploadRequest data) {
             super(80L, null);
             this.data = data;
         }
@@ -99,12 +99,11 @@ public abstract class UploadItem {
     }
 
     public static final class UploadInternalLog extends UploadItem {
-        public final ProjectEndpoint data;
+        public final InternalLogJobData data;
 
-        public UploadInternalLog(ProjectEndpoint projectEndpoint) {
+        public UploadInternalLog(InternalLogJobData projectEndpoint) {
             // Internal log uploads carry no batch size.
             super(null, null);
-            int configFlags = LogUploadConfig.flags;
             this.data = projectEndpoint;
         }
 

@@ -49,7 +49,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                Result.Failure failure = (Result.Failure) result;
                Object[] args = new Object[3];
                args[0] = failure.code;
-               ErrorResponse response = failure.error;
+               ResponseError response = failure.error;
                String placeholder = "-";
                String responseText;
                // A missing error body and a missing exception both print as "-", so every

@@ -34,7 +34,7 @@ interface UploadSession : UploadHandler {
             return suspendCancellableCoroutine {
                 val r = RecordUploadRequest(
                     sessionId = data.sessionId,
-                    index = index,
+                    recordIndex = index,
                     projectKey = data.projectKey,
                     isMobileData = data.isMobileData,
                     visitorHandler = data.visitorHandler,
