@@ -543,12 +543,6 @@ public final class ViewExtractor {
         snapshotter = new WidgetHandler(25);
         registry.items.add(snapshotter);
         registry.observer.onAdded(snapshotter);
-        snapshotter = new WidgetHandler(27);
-        registry.items.add(snapshotter);
-        registry.observer.onAdded(snapshotter);
-        snapshotter = new WidgetHandler(16);
-        registry.items.add(snapshotter);
-        registry.observer.onAdded(snapshotter);
         snapshotter = new LayoutViewHandler(12);
         registry.items.add(snapshotter);
         registry.observer.onAdded(snapshotter);
@@ -564,13 +558,13 @@ public final class ViewExtractor {
         snapshotter = new WidgetHandler(6);
         registry.items.add(snapshotter);
         registry.observer.onAdded(snapshotter);
+        snapshotter = new VideoViewHandler();
+        registry.items.add(snapshotter);
+        registry.observer.onAdded(snapshotter);
         snapshotter = new PlatformViewHandler(3);
         registry.items.add(snapshotter);
         registry.observer.onAdded(snapshotter);
         snapshotter = new PlatformViewHandler(5);
-        registry.items.add(snapshotter);
-        registry.observer.onAdded(snapshotter);
-        snapshotter = new VideoViewHandler();
         registry.items.add(snapshotter);
         registry.observer.onAdded(snapshotter);
         snapshotter = new PlatformViewHandler(2);
@@ -619,6 +613,13 @@ public final class ViewExtractor {
         registry.items.add(snapshotter);
         registry.observer.onAdded(snapshotter);
         snapshotter = new ScrollableViewProbe(1);
+        registry.items.add(snapshotter);
+        registry.observer.onAdded(snapshotter);
+        // FrameLayout and LinearLayout come last: most containers extend them, and the first match wins.
+        snapshotter = new WidgetHandler(27);
+        registry.items.add(snapshotter);
+        registry.observer.onAdded(snapshotter);
+        snapshotter = new WidgetHandler(16);
         registry.items.add(snapshotter);
         registry.observer.onAdded(snapshotter);
         // Registered after the snapshotters. It is read only through IdentifyTypeFunction, never
