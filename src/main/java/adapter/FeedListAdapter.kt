@@ -106,7 +106,7 @@ class FeedListAdapter(
                     }
                 }
                 shareViewHolder.binding.valueText.text = feed.bannerText ?: ""
-                shareViewHolder.binding.labelText.text = feed.created_at?.let {it -> ShareHelper.instance.formatDate(it) }
+                shareViewHolder.binding.labelText.text = feed.created_at?.let {it -> ShareHelper.formatDate(it) }
                 if (shareCount > 0) {
                     shareViewHolder.binding.titleText.text = "${shareCount}"
                     shareViewHolder.binding.subtitleText.text = shareViewHolder.itemView.context.resources.getString(com.quameno.R.string.shares_title)
@@ -152,7 +152,7 @@ class FeedListAdapter(
                     homeAdapViewHolder.binding.buttonSection.visibility = View.VISIBLE
                 }
                 MediaHelper.loadThumbnail(homeAdapViewHolder.itemView.context, imageUrl, homeAdapViewHolder.binding.imageSection)
-                homeAdapViewHolder.binding.statusText.text = feed.created_at?.let{it -> ShareHelper.instance.formatDate(it) }
+                homeAdapViewHolder.binding.statusText.text = feed.created_at?.let{it -> ShareHelper.formatDate(it) }
                 homeAdapViewHolder.binding.playerSection.text = feed.bannerText ?: ""
                 if (shareCount > 0) {
                     homeAdapViewHolder.binding.captionText.text = "${shareCount}"

@@ -35,10 +35,10 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                 int defaultValue = ProfileShareFragment.DEFAULT_VALUE;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ShareHelper shareHelper = ShareHelper.instance;
+                    ShareHelper shareHelper = ShareHelper.INSTANCE;
                     String shareText = fragment.shareText;
                     v.e_2.h(shareText);
-                    shareHelper.shareWithFallback(activity, shareText, "https://assets.example/uploads/banners/join_banner.png");
+                    shareHelper.shareOnFacebook(activity, shareText, "https://assets.example/uploads/banners/join_banner.png");
                     return;
                 }
                 return;
@@ -144,10 +144,10 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                 int defaultValue = ProfileShareFragment.DEFAULT_VALUE;
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ShareHelper shareHelper = ShareHelper.instance;
+                    ShareHelper shareHelper = ShareHelper.INSTANCE;
                     String shareText = fragment.shareText;
                     v.e_2.h(shareText);
-                    shareHelper.shareBanner(activity, shareText, "https://assets.example/uploads/banners/join_banner.png");
+                    shareHelper.shareToTwitter(activity, shareText, "https://assets.example/uploads/banners/join_banner.png");
                     return;
                 }
                 return;

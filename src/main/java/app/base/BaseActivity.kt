@@ -338,7 +338,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any
             if (decodedURL != null) {
                 ShareHelper.openLink(
                     this, decodedURL,
-                    ShareHelper.getDeepLinkData(sourceURL.toString()))
+                    ShareHelper.parseLink(sourceURL.toString()))
             }
         }
 

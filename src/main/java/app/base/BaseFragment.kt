@@ -21,7 +21,7 @@ abstract class BaseFragment : BaseScreenFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // ShareHelper is reconfigured with this fragment's resources each time it is created,
         // before the superclass runs.
-        ShareHelper.configure(resources)
+        ShareHelper.setResources(resources)
         super.onCreate(savedInstanceState)
         mContext = activity
     }

@@ -140,7 +140,7 @@ class CertificatesFragment : BaseFragment(), ShareViewHolder.ShareListener {
 
                 MediaHelper.downloadImage(requireActivity(),
                     "certificate", url, false)
-            } else ShareHelper.shareCertificate(requireActivity(),
+            } else ShareHelper.share(requireActivity(),
                 type,
                 "https://app.example/certificate/",
                 certificate

@@ -73,8 +73,8 @@ class UserNotificationDialogFragment : BaseDialogFragment(){
                 userNameTv?.text = loggedInData.name ?: ""
                 userTierTv?.text = loggedInData.user_tier ?: ""
                 MediaHelper.loadProfilePicture(requireActivity(), loggedInData.profile, userProfileIv)
-                ShareHelper.setTierBadge(view.context, loggedInData.user_tier, userTier2Iv)
-                ShareHelper.setTierBadge(view.context, loggedInData.user_tier, userTierIv)
+                ShareHelper.loadTierIcon(view.context, loggedInData.user_tier, userTier2Iv)
+                ShareHelper.loadTierIcon(view.context, loggedInData.user_tier, userTierIv)
 
                 // A missing percentage counts as 0. For example, 65 sets the bar to 65, shows
                 // "65%", and reveals the message and full-profile button. This code only makes

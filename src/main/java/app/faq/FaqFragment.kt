@@ -100,7 +100,7 @@ class FaqFragment : BaseFragment() {
                     }
                     // If the object doesn't exist in cache, load it from the asset file
                     if (faqJson == null) {
-                        ShareHelper.loadJsonFromAssets(jsonFileName, mContext)
+                        ShareHelper.readFaq(jsonFileName, mContext)
                     }
                 }
                 "vip_level_superstar.json" -> {
@@ -111,7 +111,7 @@ class FaqFragment : BaseFragment() {
                         null
                     }
                     if (faqJson == null) {
-                        ShareHelper.loadJsonFromAssets(jsonFileName, mContext)
+                        ShareHelper.readFaq(jsonFileName, mContext)
                     }
                 }
                 "vip_level_icon.json" -> {
@@ -122,7 +122,7 @@ class FaqFragment : BaseFragment() {
                         null
                     }
                     if (faqJson == null) {
-                        ShareHelper.loadJsonFromAssets(jsonFileName, mContext)
+                        ShareHelper.readFaq(jsonFileName, mContext)
                     }
                 }
                 "reward_json.json" -> {
@@ -133,7 +133,7 @@ class FaqFragment : BaseFragment() {
                         null
                     }
                     if (faqJson == null) {
-                        ShareHelper.loadJsonFromAssets(jsonFileName, mContext)
+                        ShareHelper.readFaq(jsonFileName, mContext)
                     }
                 }
                 else -> {
@@ -142,7 +142,7 @@ class FaqFragment : BaseFragment() {
         }
 
         if (!jsonFileName.isNullOrEmpty()) {
-            val faqData: FaqEntity? = ShareHelper.loadJsonFromAssets(jsonFileName, mContext)
+            val faqData: FaqEntity? = ShareHelper.readFaq(jsonFileName, mContext)
             // Binds only when the asset gave a list and the fragment still has a context and is
             // attached. Otherwise the empty list stays.
             if (faqData?.faqList != null && mContext != null && !isDetached) {

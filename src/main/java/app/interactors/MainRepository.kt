@@ -50,7 +50,7 @@ class MainRepository(
             hashMap?.put("page_id", if (screen == "explore") 2 else 1)
             hashMap?.put("device_type", "android")
             hashMap?.put("language_id", 1)
-            val cacheKey = ShareHelper.generateCacheKey(baseUrl = url, hashMap)
+            val cacheKey = ShareHelper.buildCacheKey(baseUrl = url, hashMap)
 
             // Cached data is emitted before the network call, so a collector can receive Success
             // twice: first cached, then fresh.

@@ -68,7 +68,7 @@ class ShareClickListener(
                     analyticsData.put("type", "share")
                     analyticsData.put("source", "Explore page")
                     Analytics.appAnalytics.trackEvent("Referral_link_clicked", analyticsData)
-                    ShareHelper.shareWhatsApp(fragment.requireActivity(), ShareHelper.getShareIntent(fragment.requireActivity(), fragment.mBinding.referUrlText.text.toString()), "")
+                    ShareHelper.shareToWhatsApp(fragment.requireActivity(), ShareHelper.buildShareMessage(fragment.requireActivity(), fragment.mBinding.referUrlText.text.toString()), "")
                 }
             }
             // The copy path logs to two analytics sinks: a keyed event and a Bundle-based event.
@@ -101,7 +101,7 @@ class ShareClickListener(
                     analyticsData.put("type", "share")
                     analyticsData.put("source", "Explore page")
                     Analytics.appAnalytics.trackEvent("Referral_link_clicked", analyticsData)
-                    ShareHelper.shareTwitter(fragment.requireActivity(), ShareHelper.getShareIntent(fragment.requireActivity(), fragment.mBinding.referUrlText.text.toString()), "")
+                    ShareHelper.shareToTwitter(fragment.requireActivity(), ShareHelper.buildShareMessage(fragment.requireActivity(), fragment.mBinding.referUrlText.text.toString()), "")
                 }
             }
         }

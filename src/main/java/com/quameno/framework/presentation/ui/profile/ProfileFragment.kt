@@ -126,7 +126,7 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ShareHelper.updateResources(resources)
+        ShareHelper.setResources(resources)
         super.onViewCreated(view, savedInstanceState)
         setToolbarTitle()
 
