@@ -20,7 +20,7 @@ import org.json.JSONException
 import query.QueryParams
 import session.AuthSession
 import source.DataSource
-import utils.CoreUtils
+import app.util.CoreUtils
 import utils.NetworkHelper
 import java.util.HashSet
 
@@ -280,7 +280,7 @@ internal class BelviVexRepositoryImpl(
             if (cursor?.count != 0) {
                 while (cursor?.moveToNext() == true) {
                     val campaignId = cursor.getString(0)
-                    if (!CoreUtils.isNullOrEmpty(campaignId)) ids.add(campaignId)
+                    if (!CoreUtils.isBlank(campaignId)) ids.add(campaignId)
                 }
             }
         } catch (e: Exception) {

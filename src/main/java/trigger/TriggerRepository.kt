@@ -1,7 +1,7 @@
 package trigger
 
 import campaign.SyncData
-import core.CoreUtils
+import app.util.CoreUtils
 import core.NetworkHelper
 import app.logging.AppLog
 import logging.LogHelper
@@ -64,7 +64,7 @@ class TriggerRepository(
             null
         }
         return try {
-            if (responseData != null && responseData.statusCode == 200 && !CoreUtils.isEmptyString(responseData.body as String?)) {
+            if (responseData != null && responseData.statusCode == 200 && !CoreUtils.isBlank(responseData.body as String?)) {
                 AppLog.debug("${parser.tag} parseSyncResponse() : Parsing response.")
                 val responseJson = JSONObject(responseData.body as String?)
                 // A missing min_delay_across_campaigns or campaigns key throws inside this try, so
@@ -109,7 +109,7 @@ class TriggerRepository(
         }
 
         return try {
-            if (responseData != null && responseData.statusCode == 200 && !CoreUtils.isEmptyString(responseData.body as String?)) {
+            if (responseData != null && responseData.statusCode == 200 && !CoreUtils.isBlank(responseData.body as String?)) {
                 val responseJson = JSONObject(responseData.body as String?)
                 // Missing flags default to false and a missing payload defaults to an empty
                 // object, so only a body that is not JSON fails here.

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.moengage.core.MoEngage;
 
-import core.CoreUtils;
+import app.util.CoreUtils;
 import events.registry.SdkConfig;
 
 public class AndroidLogger implements Logger2 {
@@ -35,7 +35,7 @@ public class AndroidLogger implements Logger2 {
     @Override // app.logging.Logger2
     public void log(int level, String tag, String message, Throwable throwable) {
         try {
-            if (CoreUtils.isNullOrEmpty(message)) {
+            if (CoreUtils.isBlank(message)) {
                 return;
             }
             if (level == 1) {

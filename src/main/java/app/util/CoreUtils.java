@@ -38,8 +38,7 @@ import nodes.NullNode;
 import nodes.NumberNode;
 import nodes.StringNode;
 import serialization.JsonConvertible;
-import app.snapshot.types.Filter;
-import validation.Preconditions;
+import kotlin.reflect.KClass;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -93,7 +92,7 @@ public class CoreUtils {
             return estimateNodeSize((Node<?>) node);
         } else {
             // Any non-empty, non-leaf collection has to be a ChildrenNode, or the check fails.
-            Preconditions.check(node instanceof ChildrenNode, "Unexpected node type: " + node.getClass());
+            if (!(node instanceof ChildrenNode)) throw new IllegalStateException("Unexpected node type: " + node.getClass());
             for (ChildEntry entry : node) {
                 String key = entry.key.name;
                 NodeCollection child = entry.value;
@@ -192,7 +191,7 @@ public class CoreUtils {
      * is reached. Same class gives 0, a direct subclass 1, and null means clazz's class is not an
      * ancestor.
      */
-    public static final Integer getSuperclassDepth(Filter<?> clazz, Filter<?> parent) {
+    public static final Integer getSuperclassDepth(KClass<?> clazz, KClass<?> parent) {
         Class<?> parentClass = CoroutineUtilsKt.getJavaClass(parent);
         int i = 0;
 

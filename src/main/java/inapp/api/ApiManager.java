@@ -9,7 +9,7 @@ import network.NetworkCall;
 import network.NetworkRequest;
 import network.NetworkResponse;
 import response.ApiResponse;
-import utils.CoreUtils;
+import app.util.CoreUtils;
 import utils.NetworkHelper;
 
 /**
@@ -41,8 +41,8 @@ public class ApiManager {
                 requestPayloadObj.jsonObject.put("event", eventPayloadObj.jsonObject);
             }
             requestPayloadObj.jsonObject.put("query_params", request.queryParams.jsonObject);
-            // "screen_name" is omitted whenever CoreUtils.isEmptyString reports it empty.
-            if (!CoreUtils.isEmptyString(request.screenName)) {
+            // "screen_name" is omitted whenever CoreUtils.isBlank reports it empty.
+            if (!CoreUtils.isBlank(request.screenName)) {
                 requestPayloadObj.jsonObject.put("screen_name", request.screenName);
             }
 
