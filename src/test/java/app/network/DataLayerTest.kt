@@ -61,6 +61,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import networking.RequestInterceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
@@ -155,8 +157,11 @@ class DataLayerTest {
         val profile = (last(users.getUserProfile()) as Result2.Success).data
         assertEquals("Asha Rao" to "asha@example.org", profile.name to profile.email)
         assertEquals(11, profile.district?.id)
-        val performance = last(users.getUserPerformance()) as Result2.Success
-        assertEquals(0, performance.data.performance.lifetime.score)
+        val picture = MultipartBody.Part.createFormData("profile", "me.png", "picture".toByteArray().toRequestBody("image/*".toMediaType()))
+        val withPicture = last(users.updateUserProfileImage(picture)) as Result2.Success
+        val stored = last(ApiHolder(ShareDataSourceImpl(service, ShareMapper())).downloadUrl(withPicture.data.profile!!.substringAfter("s3_url="))) as Result2.Success
+        assertEquals("picture", stored.data.string())
+        assertEquals(0, (last(users.getUserPerformance()) as Result2.Success).data.performance.lifetime.score)
     }
 
     @Test
