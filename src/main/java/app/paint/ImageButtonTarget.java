@@ -1,11 +1,11 @@
 package app.paint;
 
-import app.snapshot.types.Filter;
+import kotlin.reflect.KClass;
 import app.util.ReflectionUtils;
 
 public class ImageButtonTarget extends ImageButtonProbe {
     public final int variant;
-    public Filter<?> viewClass;
+    public KClass<?> viewClass;
 
     /**
      * Variant 1 matches AppCompatImageButton and every other value matches FloatingActionButton.
@@ -14,14 +14,14 @@ public class ImageButtonTarget extends ImageButtonProbe {
     public ImageButtonTarget(int i) {
         super(0);
         this.variant = i;
-        this.viewClass = ReflectionUtils.classFilter("androidx.appcompat.widget.AppCompatImageButton");
+        this.viewClass = ReflectionUtils.classForName("androidx.appcompat.widget.AppCompatImageButton");
         if (i != 1) {
-            this.viewClass = ReflectionUtils.classFilter("com.google.android.material.floatingactionbutton.FloatingActionButton");
+            this.viewClass = ReflectionUtils.classForName("com.google.android.material.floatingactionbutton.FloatingActionButton");
         }
     }
 
     @Override
-    public Filter getViewClass() {
+    public KClass getViewClass() {
         switch (this.variant) {
             case 0:
                 return this.viewClass;

@@ -1,6 +1,6 @@
 package app.paint;
 
-import app.snapshot.node.NodeTypes.SnapshotNode.SnapshotDrawable;
+import app.snapshot.model.Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable;
 import app.util.ReflectionUtils;
 
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class TextLineOffsetter extends Lambda implements Function1 {
         SnapshotDrawable snapshotDrawable = (SnapshotDrawable) obj;
         snapshotDrawable.bounds.offset(this.offsetX, this.offsetY.element);
 
-        ReflectionUtils.addNullable(this.result, snapshotDrawable);
+        ReflectionUtils.addIfNotNull(this.result, snapshotDrawable);
         return Unit.INSTANCE;
     }
 
