@@ -48,4 +48,8 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     * FeedbackBindingImpl stores the model, marks bit 0x20 dirty and requests a rebind.
     */
    public abstract void setViewModel(FeedbackViewModel viewModel);
+
+   public FeedbackViewModel getViewModel() {
+      return mViewModel;
+   }
 }

@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -21,16 +20,20 @@ import com.quameno.R;
 import com.quameno.framework.datasource.network.model.FeedbackPostData;
 import com.quameno.framework.presentation.ui.feedback.FeedbackViewModel;
 
-import callback.OnClickForwarder;
-import app.feedback.SubmitFeedbackCoroutine;
-import i8.t0_2;
+import manifesto.listeners.ClickForwarder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import app.feedback.SubmitFeedbackKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import analytics.UserPreferences;
 
 /**
- * submitFeedback is the ClickHandler method. The submit button's listener is an OnClickForwarder
+ * handle is the ClickHandler method (submit feedback). The submit button's listener is a ClickForwarder
  * created with this handler and source id 1.
  */
-public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwarder.ClickHandler {
+public class FeedbackBindingImpl extends FeedbackBinding implements ClickForwarder.ClickHandler {
    /**
     * Only slots 9 to 13 are listed. Slots 0 to 8 are the bound views cast in the constructor.
     */
@@ -47,7 +50,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
          String text = mboundView7.getText() != null ? mboundView7.getText().toString() : null;
          FeedbackViewModel viewModel = mViewModel;
          if (viewModel != null && viewModel.messageText != null) {
-            viewModel.messageText.j(text);
+            viewModel.messageText.setValue(text);
          }
       }
    };
@@ -87,7 +90,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
             (Guideline) bindings[10], (CardView) bindings[1], (RelativeLayout) bindings[2],
             (ScrollView) bindings[4], (TextInputLayout) bindings[11], (TextInputLayout) bindings[12],
             (TextInputLayout) bindings[13],
-            bindings[9] != null ? MainLayoutBinding.bind((View) bindings[9]) : null);
+            bindings[9] != null ? MainLayoutBinding.bindToolbar((View) bindings[9]) : null);
       this.submitButton.setTag(null);
       this.containerLayout.setTag(null);
       this.titleCard.setTag(null);
@@ -101,7 +104,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
       this.loaderLayout.setTag(null);
       this.scrollView.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.mCallback1 = new OnClickForwarder(this, 1);
+      this.mCallback1 = new ClickForwarder(this, 1);
       synchronized (this) {
          // 64 is bit 0x40. Every mask below includes it, so the first pass evaluates and applies
          // everything.
@@ -114,14 +117,14 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
     * Does nothing without a view model. An empty message sets isFailed instead of submitting.
     */
    @Override
-   public final void submitFeedback(int sourceId, View view) {
+   public final void handle(int sourceId, View view) {
       FeedbackViewModel viewModel = this.mViewModel;
       if (viewModel != null) {
          // Precondition: messageText must hold a non-null value here, because it is cast and
          // measured.
          Object message = viewModel.messageText.getValue();
          if (((CharSequence) message).length() == 0) {
-            viewModel.isFailed.j(Boolean.TRUE);
+            viewModel.isFailed.setValue(Boolean.TRUE);
          } else {
             // A null or empty stored user id becomes 0. Any other value must be numeric for
             // parseInt.
@@ -135,7 +138,8 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
             String utmCampaign = viewModel.feedbackEntity.getUtmCampaign();
             String messageValue = (String) viewModel.messageText.getValue();
             FeedbackPostData data = new FeedbackPostData(userId, utmSource, utmMedium, utmCampaign, messageValue);
-            li.b_2.p(t0_2.f(viewModel), null, 0, new SubmitFeedbackCoroutine(viewModel, data, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                  CoroutineStart.DEFAULT, (scope, continuation) -> SubmitFeedbackKt.submitClick(viewModel, data, continuation));
          }
       }
    }
@@ -183,7 +187,7 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
          if (loaderFlags != 0L) {
             LiveData loader;
             if (viewModel != null) {
-               loader = viewModel.loader;
+               loader = viewModel.isLoading;
             } else {
                loader = null;
             }
@@ -275,26 +279,8 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
       // The click listener and the text watcher are attached only on the initial bind.
       if ((dirtyFlags & 0x40L) != 0L) {
          this.submitButton.setOnClickListener(this.mCallback1);
-         TextInputEditText messageView = this.mboundView7;
-         InverseBindingListener textAttrChanged = this.mboundView7androidTextAttrChanged;
-         p0.b_2 textWatcher;
-         if (textAttrChanged == null) {
-            textWatcher = null;
-         } else {
-            textWatcher = new p0.b_2(null, null, textAttrChanged, null);
-         }
-         int adapterValue = p0.a_2.a;
-         // The new watcher replaces the one kept in the textWatcher tag, and the old one is
-         // removed. Repeated binds therefore never stack watchers on the message field.
-         Object previousTag = messageView.getTag(R.id.textWatcher);
-         messageView.setTag(R.id.textWatcher, textWatcher);
-         TextWatcher previousWatcher = (TextWatcher) previousTag;
-         if (previousWatcher != null) {
-            messageView.removeTextChangedListener(previousWatcher);
-         }
-         if (textWatcher != null) {
-            messageView.addTextChangedListener(textWatcher);
-         }
+         // The watcher replaces the previous one, so repeated binds never stack watchers.
+         TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, this.mboundView7androidTextAttrChanged);
       }
       // Views are only touched when their own inputs, the model or the initial bind changed.
       if ((dirtyFlags & 0x62L) != 0L) {
@@ -306,13 +292,13 @@ public class FeedbackBindingImpl extends FeedbackBinding implements OnClickForwa
          this.scrollView.setVisibility(scrollVisibility);
       }
       if ((dirtyFlags & 0x70L) != 0L) {
-         p0.c_2.a(this.mboundView5, nameValue);
+         TextViewBindingAdapter.setText(this.mboundView5, nameValue);
       }
       if ((dirtyFlags & 0x61L) != 0L) {
-         p0.c_2.a(this.mboundView6, emailValue);
+         TextViewBindingAdapter.setText(this.mboundView6, emailValue);
       }
       if ((dirtyFlags & 0x64L) != 0L) {
-         p0.c_2.a(this.mboundView7, messageValue);
+         TextViewBindingAdapter.setText(this.mboundView7, messageValue);
       }
    }
 

@@ -26,10 +26,9 @@ public abstract class PledgeBinding extends ViewDataBinding {
     public final TextView detailsText;
 
     /**
-     * Assigning this field directly skips the dirty flag and rebind request that setViewModel
-     * performs.
+     * Set through setViewModel, which also marks the binding dirty and requests a rebind.
      */
-    public PledgeViewModel viewModel;
+    protected PledgeViewModel viewModel;
 
     static {
         defaultIndex = 0;
@@ -50,5 +49,9 @@ public abstract class PledgeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PledgeViewModel viewModel);
+
+    public PledgeViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

@@ -20,9 +20,9 @@ import com.quameno.R;
 import com.quameno.framework.presentation.ui.pledge.PledgeViewModel;
 
 import analytics.UserPreferences;
-import callback.Listener;
+import manifesto.listeners.ClickForwarder;
 
-public class PledgeDetailBinding extends PledgeBinding implements Listener.ClickHandler {
+public class PledgeDetailBinding extends PledgeBinding implements ClickForwarder.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -55,9 +55,9 @@ public class PledgeDetailBinding extends PledgeBinding implements Listener.Click
         scrollContainer.setTag(null);
         detailsText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Clicks reach handleClick through this listener with source id 1. handleClick ignores the
+        // Clicks reach handle through this listener with source id 1. handle ignores the
         // id, since there is only one click source.
-        clickCallback = new Listener(this, 1);
+        clickCallback = new ClickForwarder(this, 1);
         synchronized (this) {
             // 8 sets only bit 3, but 0xd and 0xe both contain bit 3, so the first pass runs every
             // branch. With no view model yet, isLoading unboxes to false: the button and scroll
@@ -68,7 +68,7 @@ public class PledgeDetailBinding extends PledgeBinding implements Listener.Click
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg0) {
+    public final void handle(int sourceId, View callbackArg0) {
         // Read once so the checks below use one view model even if setViewModel runs meanwhile.
         // Without a view model the click does nothing.
         PledgeViewModel viewModel = this.viewModel;
@@ -87,7 +87,7 @@ public class PledgeDetailBinding extends PledgeBinding implements Listener.Click
                 isName = true;
             }
             if (isName) {
-                viewModel.submittingState.j(true);
+                viewModel.submittingState.setValue(true);
             } else {
                 viewModel.savePledge("1", "Generate Pledge");
             }

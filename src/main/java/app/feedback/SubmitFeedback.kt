@@ -4,7 +4,7 @@ import app.result.Result2
 import com.quameno.framework.datasource.network.model.FeedbackPostData
 import com.quameno.framework.presentation.ui.feedback.FeedbackViewModel
 
-private suspend fun FeedbackViewModel.submitClick(postdata: FeedbackPostData) {
+suspend fun FeedbackViewModel.submitClick(postdata: FeedbackPostData) {
     isLoading.value = true
     val result = feedbackRepository.postFeedback(postdata)
     isLoading.value = false

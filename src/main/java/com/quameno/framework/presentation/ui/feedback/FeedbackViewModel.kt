@@ -22,9 +22,9 @@ class FeedbackViewModel constructor(
     val titleText: MutableLiveData<String> = MutableLiveData("")
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     val isSubmitted: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val isFailed: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isFailed: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
-     * Read-only view of isFailed, so only this view model can change the failure flag.
+     * Read-only view of isFailed for observers; the feedback binding sets isFailed itself.
      */
     val failedState: LiveData<Boolean> = isFailed
     /**

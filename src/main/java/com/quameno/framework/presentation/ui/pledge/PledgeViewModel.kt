@@ -27,7 +27,7 @@ class PledgeViewModel(private val repository: PledgeRepository) : ViewModel() {
     private val nowPledgingMessage = MutableLiveData<String>("")
     val isLoading = MutableLiveData(false)
 
-    private val submittingState = MutableLiveData(false)
+    val submittingState = MutableLiveData(false)
     val isSubmitting: LiveData<Boolean>
         get() = submittingState
 
