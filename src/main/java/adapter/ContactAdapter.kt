@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemContactRowBinding
+import app.binding.FeedBinding
 import app.common.LongRangeInputFilter
 import app.sections.ContactViewHolder
 import app.sections.NameTextWatcher
@@ -77,7 +77,7 @@ class ContactAdapter(
                         if (phoneEt != null) {
                             val layout = view as ConstraintLayout
                             return ContactViewHolder(
-                                ItemContactRowBinding(layout, guideline, nameErrorTv, nameEt, phoneErrorTv, phoneEt),
+                                FeedBinding(layout, guideline, nameErrorTv, nameEt, phoneErrorTv, phoneEt),
                                 this
                             )
                         }
