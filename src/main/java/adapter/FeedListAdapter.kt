@@ -85,7 +85,7 @@ class FeedListAdapter(
 
                 }
                 imageUrl = if (!imageUrl.isNullOrEmpty()) imageUrl else feed?.thumbnail?.url ?: ""
-                MediaHelper.instance.loadThumbnail(shareViewHolder.itemView.context, imageUrl, shareViewHolder.binding.thumbnailImage)
+                MediaHelper.loadThumbnail(shareViewHolder.itemView.context, imageUrl, shareViewHolder.binding.thumbnailImage)
                 val context = shareViewHolder.itemView.context
                 val badgeIcon = shareViewHolder.binding.badgeIcon
                 if (context != null && badgeIcon != null) {
@@ -106,7 +106,7 @@ class FeedListAdapter(
                     }
                 }
                 shareViewHolder.binding.valueText.text = feed.bannerText ?: ""
-                shareViewHolder.binding.labelText.text = feed.created_at?.let {it -> ShareHelper.instance.formatDate(it) }
+                shareViewHolder.binding.labelText.text = feed.created_at?.let {it -> ShareHelper.formatDate(it) }
                 if (shareCount > 0) {
                     shareViewHolder.binding.titleText.text = "${shareCount}"
                     shareViewHolder.binding.subtitleText.text = shareViewHolder.itemView.context.resources.getString(com.quameno.R.string.shares_title)
@@ -151,8 +151,8 @@ class FeedListAdapter(
                 if (feed.isVideo) {
                     homeAdapViewHolder.binding.buttonSection.visibility = View.VISIBLE
                 }
-                MediaHelper.instance.loadThumbnail(homeAdapViewHolder.itemView.context, imageUrl, homeAdapViewHolder.binding.imageSection)
-                homeAdapViewHolder.binding.statusText.text = feed.created_at?.let{it -> ShareHelper.instance.formatDate(it) }
+                MediaHelper.loadThumbnail(homeAdapViewHolder.itemView.context, imageUrl, homeAdapViewHolder.binding.imageSection)
+                homeAdapViewHolder.binding.statusText.text = feed.created_at?.let{it -> ShareHelper.formatDate(it) }
                 homeAdapViewHolder.binding.playerSection.text = feed.bannerText ?: ""
                 if (shareCount > 0) {
                     homeAdapViewHolder.binding.captionText.text = "${shareCount}"

@@ -279,7 +279,7 @@ internal class BelviVexRepositoryImpl(
             if (cursor?.count != 0) {
                 while (cursor?.moveToNext() == true) {
                     val campaignId = cursor.getString(0)
-                    if (!CoreUtils.isNullOrEmpty(campaignId)) ids.add(campaignId)
+                    if (!CoreUtils.isBlank(campaignId)) ids.add(campaignId)
                 }
             }
         } catch (e: Exception) {

@@ -140,14 +140,14 @@ class CertificatesFragment : BaseFragment(), ShareViewHolder.ShareListener {
 
                 MediaHelper.downloadImage(requireActivity(),
                     "certificate", url, false)
-            } else ShareHelper.shareCertificate(requireActivity(),
+            } else ShareHelper.share(requireActivity(),
                 type,
                 "https://app.example/certificate/",
                 certificate
             )
         } else {
             val authFragment = AuthFragment()
-            val fragmentManager = childFragmentManager
+            authFragment.show(childFragmentManager, "")
         }
     }
 

@@ -1,3 +1,4 @@
+// Stand-in for MoEngage core's batch scheduler: hands each added task to the task executor.
 package core.async
 
 /**
@@ -9,7 +10,7 @@ class BatchScheduler {
     }
 
     companion object {
-        @JvmStatic
+        @JvmField
         var instance: BatchScheduler? = null
     }
 }
