@@ -1,10 +1,10 @@
 package app.logging;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.moengage.core.MoEngage;
 
-import core.CoreUtils;
 import events.registry.SdkConfig;
 
 public class AndroidLogger implements Logger2 {
@@ -29,13 +29,13 @@ public class AndroidLogger implements Logger2 {
 
     @Override // app.logging.Logger2
     public boolean isLoggable(int level, String tag) {
-        return (SdkConfig.getInstance().logConfig.enabled || MoEngage.b) && SdkConfig.getInstance().logConfig.level >= level;
+        return (SdkConfig.getConfig().logConfig.enabled || MoEngage.isDebugLogEnabled) && SdkConfig.getConfig().logConfig.level >= level;
     }
 
     @Override // app.logging.Logger2
     public void log(int level, String tag, String message, Throwable throwable) {
         try {
-            if (CoreUtils.isNullOrEmpty(message)) {
+            if (TextUtils.isEmpty(message)) {
                 return;
             }
             if (level == 1) {

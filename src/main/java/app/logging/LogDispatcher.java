@@ -3,7 +3,8 @@ package app.logging;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * The logger behind AppLog: hands each entry to every adapter that accepts its level and tag.
+ * The logger behind AppLog: hands each entry to every adapter that accepts its level and tag;
+ * Logcat (AndroidLogger) is the first.
  */
 public class LogDispatcher {
     public final String tag;
@@ -11,6 +12,7 @@ public class LogDispatcher {
 
     public LogDispatcher(String tag) {
         this.tag = tag;
+        adapters.add(new AndroidLogger());
     }
 
     public void log(int level, String tag, String message, Throwable throwable) {
