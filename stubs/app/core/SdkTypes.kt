@@ -1,6 +1,6 @@
 // Stand-ins for small session recorder SDK types: a labelled component, metric scopes, the session-tracker
 // marker, the value of a result callback, the session-config and screenshot holders, the settings environment
-// and the record-id store built on it.
+// (settings kept in memory as JSON text) and the record-id store built on it.
 package app.core
 
 interface Labeled {
@@ -20,6 +20,16 @@ class NativeScreenshotHandler {
     var bitmap: android.graphics.Bitmap? = null
 }
 
-object Environment
+object Environment {
+    private val values = HashMap<String, String>()
+
+    @Synchronized
+    fun <T> get(key: String, deserializer: serialization.JsonDeserializer<T>): T? = values[key]?.let { deserializer.fromJsonString(it) }
+
+    @Synchronized
+    fun save(value: serialization.JsonConvertible, key: String) {
+        values[key] = value.toJson().toString()
+    }
+}
 
 class SessionRecordIdStorage(environment: Environment)

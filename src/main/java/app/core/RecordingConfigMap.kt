@@ -1,7 +1,7 @@
 package app.core
 
-import app.json.JsonConvertible
-import app.json.JsonDeserializer
+import serialization.JsonConvertible
+import serialization.JsonDeserializer
 import org.json.JSONObject
 
 class RecordingConfigMap : HashMap<String, RecordingSetup>(), JsonConvertible {

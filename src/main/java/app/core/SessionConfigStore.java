@@ -1,6 +1,5 @@
 package app.core;
 
-import app.runtime.RuntimeChecks;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -9,15 +8,15 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class SessionConfigStore {
     public final ReentrantLock lock;
-    public final Marker2 storage;
+    public final Environment storage;
 
-    public SessionConfigStore(Marker2 storage) {
+    public SessionConfigStore(Environment storage) {
         this.storage = storage;
         this.lock = new ReentrantLock();
     }
 
     public final RecordingSetup getSession(String sessionId) {
-        RuntimeChecks.checkParameterNotNull(sessionId, "sessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Lock lock = this.lock;
         lock.lock();
         try {
@@ -29,7 +28,7 @@ public final class SessionConfigStore {
     }
 
     public final void putSession(String sessionId, RecordingSetup session) {
-        RuntimeChecks.checkParameterNotNull(sessionId, "sessionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Lock lock = this.lock;
         // Load, modify and save run under one lock so concurrent puts do not overwrite each
         // other's entries.
@@ -37,7 +36,7 @@ public final class SessionConfigStore {
         try {
             RecordingConfigMap loadSessions = loadSessions();
             loadSessions.put(sessionId, session);
-            ((SettingsStorage) this.storage).save(loadSessions, "SDK_SETTINGS_SESSION_CONFIGURATION_STORAGE");
+            this.storage.save(loadSessions, "SDK_SETTINGS_SESSION_CONFIGURATION_STORAGE");
         } finally {
             lock.unlock();
         }
@@ -45,9 +44,9 @@ public final class SessionConfigStore {
     }
 
     public final RecordingConfigMap loadSessions() {
-        Marker2 storage = this.storage;
+        Environment storage = this.storage;
         RecordingConfigMap.Deserializer deserializer = RecordingConfigMap.Deserializer;
-        RecordingConfigMap sessions = ((SettingsStorage) storage).get("SDK_SETTINGS_SESSION_CONFIGURATION_STORAGE", deserializer);
+        RecordingConfigMap sessions = storage.get("SDK_SETTINGS_SESSION_CONFIGURATION_STORAGE", deserializer);
         // When nothing is stored yet, a new empty map is returned instead of null.
         return sessions == null ? new RecordingConfigMap() : sessions;
     }
