@@ -30,13 +30,13 @@ public final class AudioBufferingListener implements MediaPlayer.OnBufferingUpda
         if (percent > 0) {
             // The binding must already be set, otherwise this throws
             // UninitializedPropertyAccessException.
-            MainLayoutBinding mainLayoutBinding = activity.binding;
+            MainLayoutBinding mainLayoutBinding = activity.mBinding;
             if (mainLayoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             ((FloatingActionButton) ((ToolbarScreenBinding) mainLayoutBinding.secondary).listView).setVisibility(8);
-            MainLayoutBinding mainLayoutBinding2 = activity.binding;
+            MainLayoutBinding mainLayoutBinding2 = activity.mBinding;
             if (mainLayoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;

@@ -119,25 +119,25 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NavigationActivity activity = this.activity;
                 int state = NavigationActivity.INITIAL_STATE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (activity.isAudioPlaying) {
+                if (activity.isAudioPlaying()) {
                     activity.hideAudioPlayer();
                 } else {
                     try {
-                        MainLayoutBinding mainLayoutBinding = activity.binding;
+                        MainLayoutBinding mainLayoutBinding = activity.mBinding;
                         if (mainLayoutBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((FloatingActionButton) ((ToolbarScreenBinding) mainLayoutBinding.secondary).listView).setVisibility(8);
-                        MainLayoutBinding mainLayoutBinding2 = activity.binding;
+                        MainLayoutBinding mainLayoutBinding2 = activity.mBinding;
                         if (mainLayoutBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((RelativeLayout) ((ToolbarScreenBinding) mainLayoutBinding2.secondary).statusView).setVisibility(8);
                         activity.getNavigationViewModel().getPlayingState().setValue(Boolean.TRUE);
-                        activity.isAudioPlaying = true;
-                        MainLayoutBinding mainLayoutBinding3 = activity.binding;
+                        activity.setAudioPlaying(true);
+                        MainLayoutBinding mainLayoutBinding3 = activity.mBinding;
                         if (mainLayoutBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
@@ -145,19 +145,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                         ((FloatingActionButton) ((ToolbarScreenBinding) mainLayoutBinding3.secondary).listView).setImageDrawable(activity.getDrawable(R.drawable.ic_stop));
                         // reset() runs first so that setDataSource is accepted by a player that
                         // already held a source. Each step is skipped if mediaPlayer is null.
-                        MediaPlayer mediaPlayer = activity.mediaPlayer;
+                        MediaPlayer mediaPlayer = activity.getMediaPlayer();
                         if (mediaPlayer != null) {
                             mediaPlayer.reset();
                         }
-                        MediaPlayer mediaPlayer2 = activity.mediaPlayer;
+                        MediaPlayer mediaPlayer2 = activity.getMediaPlayer();
                         if (mediaPlayer2 != null) {
                             mediaPlayer2.setDataSource(activity, Uri.parse("https://media.example/default/Complete+Report+Card_AudioBook_v1.1.mp3"));
                         }
-                        MediaPlayer mediaPlayer3 = activity.mediaPlayer;
+                        MediaPlayer mediaPlayer3 = activity.getMediaPlayer();
                         if (mediaPlayer3 != null) {
                             mediaPlayer3.prepare();
                         }
-                        MediaPlayer mediaPlayer4 = activity.mediaPlayer;
+                        MediaPlayer mediaPlayer4 = activity.getMediaPlayer();
                         if (mediaPlayer4 != null) {
                             mediaPlayer4.start();
                         }
@@ -214,20 +214,20 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NavigationActivity activity = this.activity;
                 int state = NavigationActivity.INITIAL_STATE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                MainLayoutBinding mainLayoutBinding4 = activity.binding;
+                MainLayoutBinding mainLayoutBinding4 = activity.mBinding;
                 if (mainLayoutBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((EditText) ((ToolbarScreenBinding) mainLayoutBinding4.secondary).inputField).setVisibility(8);
-                MainLayoutBinding mainLayoutBinding5 = activity.binding;
+                MainLayoutBinding mainLayoutBinding5 = activity.mBinding;
                 if (mainLayoutBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 TextView textView = ((ToolbarScreenBinding) mainLayoutBinding5.secondary).subtitleView;
                 textView.setBackground(activity.getDrawable(R.drawable.edit_search_box_dark_purple));
-                MainLayoutBinding mainLayoutBinding6 = activity.binding;
+                MainLayoutBinding mainLayoutBinding6 = activity.mBinding;
                 if (mainLayoutBinding6 != null) {
                     ((ToolbarScreenBinding) mainLayoutBinding6.secondary).iconView.setVisibility(8);
                     return;
@@ -241,20 +241,20 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NavigationActivity activity = this.activity;
                 int state = NavigationActivity.INITIAL_STATE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                MainLayoutBinding mainLayoutBinding7 = activity.binding;
+                MainLayoutBinding mainLayoutBinding7 = activity.mBinding;
                 if (mainLayoutBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((EditText) ((ToolbarScreenBinding) mainLayoutBinding7.secondary).bottomLayout).setVisibility(8);
-                MainLayoutBinding mainLayoutBinding8 = activity.binding;
+                MainLayoutBinding mainLayoutBinding8 = activity.mBinding;
                 if (mainLayoutBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 TextView textView2 = ((ToolbarScreenBinding) mainLayoutBinding8.secondary).messageView;
                 textView2.setBackground(activity.getDrawable(R.drawable.edit_search_box_dark_purple));
-                MainLayoutBinding mainLayoutBinding9 = activity.binding;
+                MainLayoutBinding mainLayoutBinding9 = activity.mBinding;
                 if (mainLayoutBinding9 != null) {
                     ((ToolbarScreenBinding) mainLayoutBinding9.secondary).iconView.setVisibility(8);
                     return;
@@ -341,7 +341,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 NavigationActivity activity = this.activity;
                 int state = NavigationActivity.INITIAL_STATE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                MainLayoutBinding mainLayoutBinding10 = activity.binding;
+                MainLayoutBinding mainLayoutBinding10 = activity.mBinding;
                 if (mainLayoutBinding10 != null) {
                     ((DrawerLayout) mainLayoutBinding10.primary).closeDrawers();
                     return;
