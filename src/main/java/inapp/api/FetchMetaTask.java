@@ -5,7 +5,7 @@ import android.content.Context;
 import com.moengage.inapp.internal.InAppController;
 
 import events.registry.SdkConfig;
-import event.EventPayload;
+import model.EventPayload;
 import local.InAppLocalStorage;
 import app.inapp.ServiceHolder;
 import app.logging.AppLog;
@@ -13,7 +13,7 @@ import sync.InAppSyncManager;
 import app.pelrotro.task.RetryStrategy;
 import core.async.BaseTask;
 import core.async.TaskResult;
-import utils.CoreUtils;
+import app.util.CoreUtils;
 
 public class FetchMetaTask extends BaseTask {
 
@@ -42,29 +42,29 @@ public class FetchMetaTask extends BaseTask {
                     ServiceHolder.sdk = syncManager;
                 }
             }
-            InAppController controller = InAppController.g();
+            InAppController controller = InAppController.getInstance();
             long lastSyncTime = syncManager.getLastSyncTime();
             long systemTime = CoreUtils.currentTime();
             long syncInterval = syncManager.localStorage.getSyncInterval();
-            // Sync runs when controller.c is false or the interval has fully passed: with
+            // Sync runs when the meta was never synced or the interval has fully passed: with
             // lastSyncTime 1000 and syncInterval 3600, it runs only once systemTime exceeds 4600.
-            boolean syncRequired = !controller.c || (lastSyncTime + syncInterval < systemTime);
+            boolean syncRequired = !controller.isMetaSynced() || (lastSyncTime + syncInterval < systemTime);
             if (syncRequired) {
                 boolean isSuccess = syncManager.syncMeta();
                 if (isSuccess) {
                     syncManager.localStorage.onMetaSynced();
                     syncManager.refreshCache();
-                    controller.l(this.context);
-                    // Replays the events held in controller.h only after a successful sync and
+                    controller.onSyncSuccess(this.context);
+                    // Replays the pending events only after a successful sync and
                     // cache refresh.
-                    for (EventPayload eventPayload : controller.h) {
-                        controller.n(this.context, eventPayload);
+                    for (EventPayload eventPayload : controller.getPendingEvents()) {
+                        controller.showTriggerInAppIfPossible(this.context, eventPayload);
                     }
                 }
                 AppLog.verbose("InApp_5.1.00_InAppController clearPendingEvents() : Will clear pending events.");
                 // Cleared on failure too, so held events are dropped rather than kept for the next
                 // sync.
-                controller.h.clear();
+                controller.getPendingEvents().clear();
                 taskResult.isSuccess = isSuccess;
                 AppLog.verbose("InApp_5.1.00_FetchMetaTask execute() : Task Complete");
             } else {

@@ -5,14 +5,18 @@ package com.moengage.inapp.internal
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import model.EventPayload
 
 class InAppController private constructor() {
     val mainThreadHandler = Handler(Looper.getMainLooper())
     var isMetaSynced = false
+    val pendingEvents = mutableListOf<EventPayload>()
 
     fun onSyncSuccess(context: Context) {
         isMetaSynced = true
     }
+
+    fun showTriggerInAppIfPossible(context: Context, event: EventPayload) {}
 
     companion object {
         private val shared by lazy { InAppController() }
