@@ -109,8 +109,8 @@ class FeedObserver(
                 if(result is Result2.Success<*>){
                     // This source fetches a file instead of opening the share sheet.
                     if(fragment.shareSource == "android-app-download"){
-                        fragment.shareViewModel.setShareText(url)
-                        fragment.shareViewModel.sendEvent(MainStateEvent.GetDownloadFile)
+                        fragment.shareViewModel.setDownloadUrl(url)
+                        fragment.shareViewModel.setStateEvent(MainStateEvent.GetDownloadFile)
                     }else
                         ShareHelper.share(
                             fragment.requireActivity(),

@@ -144,7 +144,7 @@ class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapte
             }
         }
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        shareViewModel._shareData.observe(viewLifecycleOwner, ProfileStateObserver)
+        shareViewModel.primaryState.observe(viewLifecycleOwner, ProfileStateObserver)
     }
     override fun onShare(sectionListItem: String?, mediaType: String?, actionType: String?) {
         val loggedInKey = PreferenceKey.IS_LOGGEDIN

@@ -7,8 +7,8 @@ import com.quameno.framework.datasource.network.model.MainStateEvent
 import com.quameno.framework.presentation.ui.banner.ShareViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import requests.CreativeShareRequest
-import settings.AppSettings.PreferenceKey
+import okhttp3.RequestBody
+import analytics.UserPreferences.PreferenceKey
 
 /**
  * Handles one share-screen event. Results are written into the view model's state flows and
@@ -21,7 +21,7 @@ suspend fun ShareStateEventCollector(
     authToken: String,
     context: Activity?,
     creativeId: String,
-    creativeItem :CreativeShareRequest?
+    creativeItem :RequestBody?
 ) {
     when (event) {
         is MainStateEvent.GetShareItem -> {
@@ -39,15 +39,15 @@ suspend fun ShareStateEventCollector(
                 MediaHelper
                     .downloadImage(
                         context = context,
-                        fileName = "Greeting" + System.currentTimeMillis(),
-                        url = "https://app.example/api/v1/creative/download?creative_id=" + creativeId,
-                        isAlumni = true
+                        filename = "Greeting" + System.currentTimeMillis(),
+                        downloadUrlOfImage = "https://app.example/api/v1/creative/download?creative_id=" + creativeId,
+                        withToken = true
                     )
             } else {
                 // With no Activity, the download goes through the repository instead, and the flag
                 // is stored before that request is launched.
                 PreferenceKey.DOWNLOAD_URL.putBoolean(true)
-                shareViewModel.repository.downloadUrl(shareViewModel.downloadParam).onEach {
+                shareViewModel.repository.downloadUrl(shareViewModel.downloadUrl).onEach {
                     shareViewModel.secondaryState.value = it
                 }.launchIn(shareViewModel.viewModelScope)
 
@@ -65,6 +65,8 @@ suspend fun ShareStateEventCollector(
 
         is MainStateEvent.None -> {
         }
+
+        else -> {}
 
     }
 }

@@ -104,8 +104,8 @@ class CertificatesFragment : BaseFragment(), ShareViewHolder.ShareListener {
         // view lifecycle, so they are removed when the view is destroyed.
         vipViewModel.rewardsData.observe(viewLifecycleOwner, CertificatesObserver(this, 0))
 
-        shareViewModel.creativeData.observe(viewLifecycleOwner, CertificatesObserver(this, 1))
-        shareViewModel.downloadData.observe(viewLifecycleOwner, CertificatesObserver(this, 2))
+        shareViewModel.primaryState.observe(viewLifecycleOwner, CertificatesObserver(this, 1))
+        shareViewModel.secondaryState.observe(viewLifecycleOwner, CertificatesObserver(this, 2))
 
         mBinding.valueView.setOnClickListener(
             ViewClickHandler(this))

@@ -27,7 +27,7 @@ class ShareStateObserver(
                     // The app-download type is not shared. The link is handed to the share view
                     // model, which then fetches the file.
                     if (fragment.shareType.equals("android-app-download")) {
-                        fragment.getShareViewModel().setDownloadLink(currentLink)
+                        fragment.getShareViewModel().setDownloadUrl(currentLink)
                         fragment.getShareViewModel().setStateEvent(MainStateEvent.GetDownloadFile)
                     } else {
                         val bucket = fragment.getBucketList()

@@ -126,9 +126,9 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
         super.onViewCreated(view, savedInstanceState)
 
         // Observers
-        shareViewModel.shareStateEvent.observe(viewLifecycleOwner, ShareStateObserver(this, 0))
+        shareViewModel.primaryState.observe(viewLifecycleOwner, ShareStateObserver(this, 0))
 
-        shareViewModel.downloadStateEvent.observe(
+        shareViewModel.secondaryState.observe(
             viewLifecycleOwner,
             ShareStateObserver(this, 1)
         )
@@ -318,7 +318,7 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
                 params["activity_name"] = activityName
                 shareViewModel.setStateEvent(
                     MainStateEvent.GetShareItem,
-                    bodyParams = params
+                    params = params
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -14,8 +14,8 @@ import android.view.ViewGroup
  * are shared.
  */
 class RingtoneEventObserver(private val fragment: RingtoneFragment) :
-    Observer<Result2<Unit>> {
-    override fun onChanged(result: Result2<Unit>) {
+    Observer<Result2<*>> {
+    override fun onChanged(result: Result2<*>) {
         if (result is Result2.Success) {
             // This source asks for the file download instead of sharing.
             if (fragment.sourceType == "android-app-download") {
@@ -75,8 +75,8 @@ class RingtoneEventObserver(private val fragment: RingtoneFragment) :
 }
 
 class RingtoneDownloadObserver(private val fragment: RingtoneFragment) :
-    Observer<Result2<Unit>> {
-    override fun onChanged(result: Result2<Unit>) {
+    Observer<Result2<*>> {
+    override fun onChanged(result: Result2<*>) {
         if (result is Result2.Success) {
             // The raw audio URL is appended as the query value without encoding.
             val downloadUrl = "https://share.example/api/v1/image/download?s3_url=" + fragment.audioUrl

@@ -99,8 +99,8 @@ class RingtoneFragment : BaseFragment(), BannerActionListener, WidgetSectionAdap
         }
         mBinding.apply {
             // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
-            viewModel.shareItemState.observe(viewLifecycleOwner, RingtoneEventObserver(this@RingtoneFragment))
-            viewModel.downloadFileState.observe(viewLifecycleOwner, RingtoneDownloadObserver(this@RingtoneFragment))
+            viewModel.primaryState.observe(viewLifecycleOwner, RingtoneEventObserver(this@RingtoneFragment))
+            viewModel.secondaryState.observe(viewLifecycleOwner, RingtoneDownloadObserver(this@RingtoneFragment))
             mHomePageData?.let { data ->
                 if (data.sectionItem.isNotEmpty()) {
                     ringRv.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class RingtoneFragment : BaseFragment(), BannerActionListener, WidgetSectionAdap
                 // result arrives.
                 sourceType = source
                 val hashMap = hashMapOf("component_id" to componentID, "activity_name" to "Share Ringtone")
-                viewModel.setStateEvent(stateEvent = MainStateEvent.GetShareItem, hashMap = hashMap)
+                viewModel.setStateEvent(stateEvent = MainStateEvent.GetShareItem, params = hashMap)
             }catch (e:Exception){e.printStackTrace()}
         }
     }

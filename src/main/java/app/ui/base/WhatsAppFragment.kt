@@ -58,8 +58,8 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
 
         // downloadState is handled by handleShareDownload and shareState by handleSaveDownload;
         // both observers detach when the view is destroyed.
-        viewModel.downloadState.observe(viewLifecycleOwner, ShareStateObserver(this, 0))
-        viewModel.shareState.observe(viewLifecycleOwner, ShareStateObserver(this, 1))
+        viewModel.primaryState.observe(viewLifecycleOwner, ShareStateObserver(this, 0))
+        viewModel.secondaryState.observe(viewLifecycleOwner, ShareStateObserver(this, 1))
 
         // Nothing is shown unless mHomePageData is set before the view is created.
         mHomePageData?.let { homePageData ->
@@ -203,7 +203,7 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
                         uploadHashMap["component_id"] = argument1
                         uploadHashMap["activity_name"] = "Download Whatsapp Status"
                         viewModel.setStateEvent(MainStateEvent.GetShareItem,
-                            additionalData = uploadHashMap)
+                            params = uploadHashMap)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
