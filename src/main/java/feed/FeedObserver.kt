@@ -36,11 +36,11 @@ class FeedObserver(
                     // called.
                     if(feedData.result!!.isEmpty() && feedData.suggested!!.isEmpty()){
                         if(fragment.isFirstLoad) {
-                            fragment.feedViewModel.hasMore = false
+                            fragment.feedViewModel.canLoadMore = false
                             return
                         }
                     }
-                    fragment.feedViewModel.hasMore = feedData.click_more?:false
+                    fragment.feedViewModel.canLoadMore = feedData.click_more?:false
 
                     val results = feedData.click_more?:false
 
@@ -73,7 +73,7 @@ class FeedObserver(
                         fragment.isFirstLoad = false
                         fragment.populateFeed(newList)
                     }else{
-                        fragment.feedViewModel.hasMore = feedData.click_more?:false
+                        fragment.feedViewModel.canLoadMore = feedData.click_more?:false
 
                         if(fragment.feedAdapter!=null) {
                             fragment.feedAdapter!!.feedList.addAll(newList)
@@ -84,7 +84,7 @@ class FeedObserver(
                 }else if(result is Result2.Error){
                     fragment.showContent(false)
 
-                    fragment.feedViewModel.hasMore = false
+                    fragment.feedViewModel.canLoadMore = false
 
                     // Removes every scroll listener on the list, not only one added by this class.
                     fragment.mBinding.recyclerView.clearOnScrollListeners()

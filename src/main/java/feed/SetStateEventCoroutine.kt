@@ -3,6 +3,10 @@ package feed
 import androidx.lifecycle.viewModelScope
 import com.quameno.framework.datasource.network.model.MainStateEvent
 import com.quameno.framework.presentation.ui.feed.FeedViewModel
+import app.interactors.fetchFeedData
+import app.result.Result2
+import com.quameno.business.domain.model.FeedData
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -15,7 +19,8 @@ suspend fun setStateEventCoroutine(
     feedViewModel: FeedViewModel,
     baseUrl: String,
     apiName: String?,
-    componentClass: String?
+    componentClass: String?,
+    shortName: String?
 ) {
     when (mainStateEvent) {
         is MainStateEvent.GetFeedData -> {
@@ -25,9 +30,9 @@ suspend fun setStateEventCoroutine(
                 feedViewModel.params["is_video"] = true
             }
             // A null apiName or componentClass appears as "null" in the URL.
-            val flow = feedViewModel.mapper.fetchFeedData(
+            val flow = flow<Result2<FeedData>> { fetchFeedData(
                 baseUrl + apiName + "/" + componentClass, feedViewModel.params,
-                apiName, componentClass)
+                feedViewModel.mapper, apiName ?: "", shortName) }
             flow.onEach { value -> feedViewModel.feedData.value = value }
                 .launchIn(feedViewModel.viewModelScope)
         }
