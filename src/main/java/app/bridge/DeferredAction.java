@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.banner.BannerFragment;
 import app.binding.FeedBinding;
 import app.binding.MainLayoutBinding;
-import app.feed.FeedFragment;
+import feed.FeedFragment;
 import app.logging.AppLog;
 import app.paint.CoroutineUtilsKt;
 import app.reflect.ClassRefFactory;
