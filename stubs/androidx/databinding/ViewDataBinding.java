@@ -151,6 +151,11 @@ public abstract class ViewDataBinding implements ViewBinding {
         return view == null ? null : (T) view.getTag(com.quameno.R.id.dataBinding);
     }
 
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
+            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
+    }
+
     /**
      * Fills a slot array: the root ("layout/..._0") is slot 0, a view tagged "binding_N" slot N,
      * a view whose id is in viewsWithIds the slot given there.
