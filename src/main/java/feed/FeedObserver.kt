@@ -36,11 +36,11 @@ class FeedObserver(
                     // called.
                     if(feedData.result!!.isEmpty() && feedData.suggested!!.isEmpty()){
                         if(fragment.isFirstLoad) {
-                            fragment.feedViewModel.hasMore = false
+                            fragment.feedViewModel.canLoadMore = false
                             return
                         }
                     }
-                    fragment.feedViewModel.hasMore = feedData.click_more?:false
+                    fragment.feedViewModel.canLoadMore = feedData.click_more?:false
 
                     val results = feedData.click_more?:false
 
@@ -73,7 +73,7 @@ class FeedObserver(
                         fragment.isFirstLoad = false
                         fragment.populateFeed(newList)
                     }else{
-                        fragment.feedViewModel.hasMore = feedData.click_more?:false
+                        fragment.feedViewModel.canLoadMore = feedData.click_more?:false
 
                         if(fragment.feedAdapter!=null) {
                             fragment.feedAdapter!!.feedList.addAll(newList)
@@ -84,7 +84,7 @@ class FeedObserver(
                 }else if(result is Result2.Error){
                     fragment.showContent(false)
 
-                    fragment.feedViewModel.hasMore = false
+                    fragment.feedViewModel.canLoadMore = false
 
                     // Removes every scroll listener on the list, not only one added by this class.
                     fragment.mBinding.recyclerView.clearOnScrollListeners()
@@ -109,8 +109,8 @@ class FeedObserver(
                 if(result is Result2.Success<*>){
                     // This source fetches a file instead of opening the share sheet.
                     if(fragment.shareSource == "android-app-download"){
-                        fragment.shareViewModel.setShareText(url)
-                        fragment.shareViewModel.sendEvent(MainStateEvent.GetDownloadFile)
+                        fragment.shareViewModel.setDownloadUrl(url)
+                        fragment.shareViewModel.setStateEvent(MainStateEvent.GetDownloadFile)
                     }else
                         ShareHelper.share(
                             fragment.requireActivity(),
