@@ -29,7 +29,7 @@ import java.util.Locale
 object ShareHelper {
 
     /** The resources of the screen shown last, so tier names and messages follow its language. */
-    var resources: Resources? = null
+    private var resources: Resources? = null
 
     /** Leaderboard query params by type, kept for the next page. */
     val savedParams = HashMap<String, HashMap<String, Any>>()
