@@ -78,10 +78,10 @@ class FaqQuizAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     bindingH.binding.body.text = Html.fromHtml(itemH.body)
                 }
                 val temp = bindingH.binding.expansionLayout
-                if (bindingH.e() == 0) {
-                    temp.F(true, true)
+                if (bindingH.adapterPosition == 0) {
+                    temp.expand(true)
                 } else {
-                    temp.E(false, true)
+                    temp.collapse(true)
                 }
 
                 // This cast holds only in FAQ mode, where the constructor stored an
@@ -92,29 +92,29 @@ class FaqQuizAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 stateFinal.panels.add(temp)
                 // When the state has no listener, nothing is attached to the panel.
                 val expansionListener = stateFinal.listener
-                if (null != expansionListener && !temp.U.contains(
+                if (null != expansionListener && !temp.listeners.contains(
                         expansionListener
                     )
-                ) temp.U.add(expansionListener)
+                ) temp.listeners.add(expansionListener)
             }
             else -> {
                 val bindingS = holder as BasicSectionHolder
                 val item = items[position] as QuizQuestionNetworkModel
                 // Gives text such as "Q. What is 2+2?".
-                bindingS.binding.secondaryIcon.text = "Q. ${item.questionText}"
+                (bindingS.binding.secondaryIcon as TextView).text = "Q. ${item.questionText}"
                 // The load is skipped for a null or empty image value. Any exception from starting
                 // it is dropped so the question text and options still bind.
                 if (item.questionImage.isNullOrEmpty().not()) {
                     try {
-                        Glide.with(bindingS.binding.primaryIcon.context)
+                        Glide.with((bindingS.binding.primaryIcon as ImageView).context)
                             .load(item.questionImage)
-                            .into(bindingS.binding.primaryIcon)
+                            .into(bindingS.binding.primaryIcon as ImageView)
                     } catch (e: Exception) {
                     }
                 }
                 // Options from an earlier bind are removed first; otherwise buttons would pile up
                 // on every rebind of the same holder.
-                bindingS.binding.footer.removeAllViews()
+                (bindingS.binding.footer as RadioGroup).removeAllViews()
                 item.questionOptions.forEach {
                     val btn = RadioButton(bindingS.itemView.context)
                     // Each option's id becomes the button id. RadioGroup selects by child id, so
@@ -126,14 +126,14 @@ class FaqQuizAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         btn.isChecked = true
                     }
 
-                    bindingS.binding.footer.addView(btn)
+                    (bindingS.binding.footer as RadioGroup).addView(btn)
                 }
                 // Re-applies the saved choice through the group, so its checked-id state matches
                 // the button marked checked above.
-                bindingS.binding.footer.check(item.isSelected)
+                (bindingS.binding.footer as RadioGroup).check(item.isSelected)
                 // Set after check(), so restoring the saved choice is not reported to this item's
                 // QuizOptionListener as a new answer.
-                bindingS.binding.footer.setOnCheckedChangeListener(QuizOptionListener(item, this))
+                (bindingS.binding.footer as RadioGroup).setOnCheckedChangeListener(QuizOptionListener(item, this))
             }
         }
     }

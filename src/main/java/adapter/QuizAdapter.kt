@@ -45,14 +45,11 @@ class QuizAdapter(val context: Context) :
         val bannerUrl = item.quiz_banner.url
         // Falls back to a default banner when the quiz has none
         val imageUrl = if (bannerUrl.isNullOrBlank()) "https://cdn.example/quiz-detail-banner-1.png" else bannerUrl
-        val requestBuilder = Glide.g(rightContext).m(String::class.java)
-        requestBuilder.z = imageUrl
-        requestBuilder.B = true
-        requestBuilder.L = 2
-        requestBuilder.s(ImageTransform(rightContext))
-        requestBuilder.D = R.drawable.placeholder_bg
-        requestBuilder.C = R.drawable.placeholder_bg
-        requestBuilder.n(binding?.rightImage)
+        val requestBuilder = Glide.with(rightContext!!).load(imageUrl)
+        requestBuilder.transform(ImageTransform(rightContext))
+        requestBuilder.placeholder(R.drawable.placeholder_bg)
+        requestBuilder.error(R.drawable.placeholder_bg)
+        requestBuilder.into(binding!!.rightImage)
         binding?.actionButton?.setOnClickListener(ClickActionListener(this@QuizAdapter,item))
         // With no score the card shows "N/A" over the "Points" label.
         if (item.score==null){

@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.binding.SocialView
+import app.binding.ImageSection as SocialView
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.quameno.R
 
-import i8.t0_2
+import androidx.viewbinding.ViewBindings as t0_2
 
 /**
  * resultType 0 shows the score layout, 1 shows the error layout, and any other value shows no
@@ -112,7 +112,7 @@ class QuizResultDialog(
 
     // Finds a child of the inflated layout, failing with the resource name of a missing view
     private fun <T : View> requireChild(root: View, id: Int): T =
-            t0_2.e(root, id) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+            t0_2.findChildViewById(root, id) ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     interface ResultListener {
         fun onDismissed()

@@ -197,4 +197,25 @@ public final class ImageSection implements ViewBinding {
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The social share row under the names QuizResultDialog reads it by. */
+    public RelativeLayout getSocialLayout() {
+        return shareIcon;
+    }
+
+    public ImageView getImageFirst() {
+        return closeIcon;
+    }
+
+    public ImageView getImageSecond() {
+        return watsappIcon;
+    }
+
+    public ImageView getImageThird() {
+        return fbIcon;
+    }
+
+    public ImageView getImageFourth() {
+        return twitterIcon;
+    }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-private suspend fun FeedbackViewModel.getUserData(){
+suspend fun FeedbackViewModel.getUserData(){
     val getUserData: Flow<Result2<UserProfile>> = userRepository.getUserProfile()
     getUserData.onEach { result: Result2<UserProfile> ->
         if(result is Result2.Success){

@@ -3,7 +3,6 @@ package com.quameno.framework.presentation.ui.feedback
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import base.setupToolbar
 import app.binding.FeedbackBinding
 import com.quameno.R
 import app.base.BaseActivity

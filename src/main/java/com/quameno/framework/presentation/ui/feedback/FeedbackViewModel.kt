@@ -6,22 +6,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.quameno.framework.datasource.network.model.FeedbackEntity
-import app.feedback.GetUserDataCoroutine
+import app.feedback.getUserData
 import kotlinx.coroutines.launch
 import analytics.UserPreferences
 import app.interactors.FeedbackRepositoryDeps
 import app.interactors.UserRepositoryDeps
 
 class FeedbackViewModel constructor(
-    private val feedbackRepository: FeedbackRepositoryDeps,
-    private val userRepository: UserRepositoryDeps
+    val feedbackRepository: FeedbackRepositoryDeps,
+    val userRepository: UserRepositoryDeps
 ): ViewModel(){
+    @JvmField
     val nameText: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val emailText: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val messageText: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val titleText: MutableLiveData<String> = MutableLiveData("")
+    @JvmField
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val isSubmitted: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField
     val isFailed: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * Read-only view of isFailed for observers; the feedback binding sets isFailed itself.
@@ -31,6 +38,7 @@ class FeedbackViewModel constructor(
      * Same object as titleText, so edits from two-way binding also reach titleState observers.
      */
     val titleState: LiveData<String> = titleText
+    @JvmField
     var feedbackEntity : FeedbackEntity
 
     init {
@@ -49,7 +57,7 @@ class FeedbackViewModel constructor(
 
         // Tied to viewModelScope, so the job is cancelled when this view model is cleared.
         viewModelScope.launch {
-            GetUserDataCoroutine(feedbackRepository).invoke()
+            getUserData()
         }
     }
 }
