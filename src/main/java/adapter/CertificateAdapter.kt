@@ -1,6 +1,7 @@
 package adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +15,7 @@ import app.sections.ShareViewHolder
 import app.util.CoreUtils
 import com.quameno.R
 import com.quameno.business.domain.model.CertificateItem
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
 
 class CertificateAdapter(
     val certificates: ArrayList<CertificateItem>,
@@ -71,11 +72,11 @@ class CertificateAdapter(
         // the same in both branches.
         if (source == "my_all_reward_page") {
             val view = inflater.inflate(R.layout.item_certificate_activity, parent, false)
-            val bottomLayout = t0_2.e(view, R.id.bottomLayout) as ConstraintLayout?
+            val bottomLayout = ViewBindings.findChildViewById<View>(view, R.id.bottomLayout) as ConstraintLayout?
             if (bottomLayout != null) {
-                val certificateImage = t0_2.e(view, R.id.certificateImage) as ImageView?
+                val certificateImage = ViewBindings.findChildViewById<View>(view, R.id.certificateImage) as ImageView?
                 if (certificateImage != null) {
-                    val socialView = t0_2.e(view, R.id.socialViewCl)
+                    val socialView = ViewBindings.findChildViewById<View>(view, R.id.socialViewCl)
                     if (socialView != null) {
                         val socialViewBinding = ImageSection.bind(socialView)
                         val root = view as ConstraintLayout
@@ -93,15 +94,15 @@ class CertificateAdapter(
             }
             // Reaching this line means one lookup failed; missingId names the first view that was
             // absent.
-            throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
         }
         // Every other source uses item_certificate and passes false.
         val view = inflater.inflate(R.layout.item_certificate, parent, false)
-        val bottomLayout = t0_2.e(view, R.id.bottomLayout) as ConstraintLayout?
+        val bottomLayout = ViewBindings.findChildViewById<View>(view, R.id.bottomLayout) as ConstraintLayout?
         if (bottomLayout != null) {
-            val certificateImage = t0_2.e(view, R.id.certificateImage) as ImageView?
+            val certificateImage = ViewBindings.findChildViewById<View>(view, R.id.certificateImage) as ImageView?
             if (certificateImage != null) {
-                val socialView = t0_2.e(view, R.id.socialViewCl)
+                val socialView = ViewBindings.findChildViewById<View>(view, R.id.socialViewCl)
                 if (socialView != null) {
                     val socialViewBinding = ImageSection.bind(socialView)
                     val root = view as ConstraintLayout
@@ -117,6 +118,6 @@ class CertificateAdapter(
         } else {
             missingId = R.id.bottomLayout
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 }

@@ -4,26 +4,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 fun addPagingScrollListener(recyclerView: RecyclerView, listener: () -> Unit) {
-    recyclerView.h(object : RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         private var isScrollingUp = true
-        private var lastVisibleItem = 0
+        private var lastItemCount = 0
         override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
             val linearLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
-            val totalItemCount: Int = linearLayoutManager.x()
-            val lastVisibleItem: Int = linearLayoutManager.I()
-            val threshold: Int = linearLayoutManager.W0()
+            val visibleItemCount: Int = linearLayoutManager.childCount
+            val totalItemCount: Int = linearLayoutManager.itemCount
+            val threshold: Int = linearLayoutManager.findFirstVisibleItemPosition()
             // Paging update
-            if (isScrollingUp && (lastVisibleItem > this.lastVisibleItem)) {
-                // Arms the trigger only when the last visible position passes the highest one
-                // recorded, so scrolling back never re-fires it.
+            if (isScrollingUp && (totalItemCount > this.lastItemCount)) {
+                // Arms the trigger only when the list has grown past the size recorded, so the
+                // page asked for last has arrived before the next one is asked for.
                 isScrollingUp = false
-                this.lastVisibleItem = lastVisibleItem
+                this.lastItemCount = totalItemCount
             }
-            // Calls the listener once, then disarms until the position advances again.
-            if (!isScrollingUp && (lastVisibleItem - totalItemCount <= threshold + 2)) {
+            // Calls the listener once, then disarms until the list grows again.
+            if (!isScrollingUp && (totalItemCount - visibleItemCount <= threshold + 2)) {
                 listener()
                 isScrollingUp = true
             }
         }
     })
 }
+
+/** Calls [listener] when the list is scrolled to within two rows of its end. */
+fun RecyclerView.attachLoadMoreListener(listener: () -> Unit) = addPagingScrollListener(this, listener)

@@ -111,7 +111,7 @@ class CertificatesFragment : BaseFragment(), ShareViewHolder.ShareListener {
             ViewClickHandler(this))
 
         // The request is sent after every observer is registered.
-        vipViewModel.requestEvent(VipStateEvent.GetYourRewardsDataPostLogin)
+        vipViewModel.dispatchStateEvent(VipStateEvent.GetYourRewardsDataPostLogin)
     }
 
     /**

@@ -22,7 +22,7 @@ class SetStateEventJob(val event: VipStateEvent, val model: VipViewModel) {
             is VipStateEvent.GetYourRewardsDataPostLogin -> {
                 // Reward states go to _milestoneDataState, separate from leaderboard states.
                 model.leaderBoardInteractor.fetchYourRewardData(
-                    header = model.networkParams
+                    params = model.networkParams
                 ).onEach { dataState -> model._milestoneDataState.value = dataState }
                     .launchIn(model.viewModelScope)
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quameno.business.domain.model.CertificateItem;
 
-import v.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves four buttons. Action 0 shares to WhatsApp, 1 to Facebook, 2 to Twitter, and any
@@ -31,8 +31,8 @@ public final class CertificateClickListener implements View.OnClickListener {
             case 0:
                 ShareViewHolder owner = this.owner;
                 CertificateItem certificateItem = this.item;
-                e_2.k(owner, "this$0");
-                e_2.k(certificateItem, "$data");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(certificateItem, "$data");
                 // Passes the target first and the certificate second, the reverse of the feed
                 // listeners' onShare(id, target).
                 owner.listener.onShare("android-app-whatsapp", certificateItem.getCertificate());
@@ -40,22 +40,22 @@ public final class CertificateClickListener implements View.OnClickListener {
             case 1:
                 ShareViewHolder owner2 = this.owner;
                 CertificateItem certificateItem2 = this.item;
-                e_2.k(owner2, "this$0");
-                e_2.k(certificateItem2, "$data");
+                Intrinsics.checkNotNullParameter(owner2, "this$0");
+                Intrinsics.checkNotNullParameter(certificateItem2, "$data");
                 owner2.listener.onShare("android-app-facebook", certificateItem2.getCertificate());
                 return;
             case 2:
                 ShareViewHolder owner3 = this.owner;
                 CertificateItem certificateItem3 = this.item;
-                e_2.k(owner3, "this$0");
-                e_2.k(certificateItem3, "$data");
+                Intrinsics.checkNotNullParameter(owner3, "this$0");
+                Intrinsics.checkNotNullParameter(certificateItem3, "$data");
                 owner3.listener.onShare("android-app-twitter", certificateItem3.getCertificate());
                 return;
             default:
                 ShareViewHolder owner4 = this.owner;
                 CertificateItem certificateItem4 = this.item;
-                e_2.k(owner4, "this$0");
-                e_2.k(certificateItem4, "$data");
+                Intrinsics.checkNotNullParameter(owner4, "this$0");
+                Intrinsics.checkNotNullParameter(certificateItem4, "$data");
                 owner4.listener.onShare("android-app-download", certificateItem4.getCertificate());
                 return;
         }

@@ -13,7 +13,7 @@ import app.binding.SummaryRowBinding
 class ShareViewHolder(
     binding: ViewBinding,
     orientation: Boolean,
-    val listener: ShareListener
+    @JvmField val listener: ShareListener
 ) : RecyclerView.ViewHolder(binding.root) {
     val certificateImage: ImageView
     val shareLayout: RelativeLayout
