@@ -1,5 +1,6 @@
 package adapter
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -28,7 +29,7 @@ import com.quameno.framework.util.RoundedView
  * only on type.
  */
 class BucketLeaderBoardAdapter(
-    val items: ArrayList<SectionListNetworkEntity>,
+    val items: ArrayList<*>,
     val type: Int
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -47,10 +48,10 @@ class BucketLeaderBoardAdapter(
         when (type) {
             0 -> {
                 val bindingE = holder as EmptyViewHolder
-                val item = items[position]
+                val item = items[position] as SectionListNetworkEntity
                 // A new listener is set on each bind, so a recycled holder reports the item now at
                 // this position, not the one it showed before.
-                bindingE.binding.trailing.setOnClickListener(
+                (bindingE.binding.trailing as View).setOnClickListener(
                     ClickActionListener(
                         item,
                         bindingE
@@ -58,10 +59,10 @@ class BucketLeaderBoardAdapter(
                 )
                 MediaHelper.loadImageQuietly(bindingE.itemView?.context,
                     item.url?.url,
-                    bindingE.binding.secondary)
+                    bindingE.binding.secondary as ImageView?)
                 // Falls back from name to shortName, then to an empty string when both are null,
                 // so a reused row never keeps the previous bucket's label.
-                bindingE.binding.container.text = item.name ?: item.shortName ?: ""
+                (bindingE.binding.container as TextView).text = item.name ?: item.shortName ?: ""
             }
 
             else -> {

@@ -107,7 +107,7 @@ class CertificatesFragment : BaseFragment(), ShareViewHolder.ShareListener {
         shareViewModel.primaryState.observe(viewLifecycleOwner, CertificatesObserver(this, 1))
         shareViewModel.secondaryState.observe(viewLifecycleOwner, CertificatesObserver(this, 2))
 
-        mBinding.valueView.setOnClickListener(
+        (mBinding.valueView as View).setOnClickListener(
             ViewClickHandler(this))
 
         // The request is sent after every observer is registered.
@@ -119,13 +119,13 @@ class CertificatesFragment : BaseFragment(), ShareViewHolder.ShareListener {
      * only when the flag is false.
      */
     fun updateVisibility(flag: Boolean) {
-        mBinding.listView.visibility = if (flag) View.VISIBLE else View.GONE
-        mBinding.captionView.visibility = View.VISIBLE
-        mBinding.valueView.visibility = if (flag) View.VISIBLE else View.GONE
-        mBinding.labelView.visibility = if (flag) View.GONE else View.VISIBLE
+        (mBinding.listView as View).visibility = if (flag) View.VISIBLE else View.GONE
+        (mBinding.captionView as View).visibility = View.VISIBLE
+        (mBinding.valueView as View).visibility = if (flag) View.VISIBLE else View.GONE
+        (mBinding.labelView as View).visibility = if (flag) View.GONE else View.VISIBLE
     }
 
-    override fun onShare(type: String?, certificate: String) {
+    override fun onShare(type: String, certificate: String) {
         // The download type saves the image directly, without the creative and download-file
         // events. Every other type goes to the share helper.
         if (UserPreferences.PreferenceKey.IS_LOGGEDIN.getBoolean()) {

@@ -66,9 +66,9 @@ class CertificatesObserver(
                             // pending position is applied on the first layout pass.
                             fragment.viewManager.scrollToPosition(position)
 
-                            fragment.mBinding.listView.setHasFixedSize(true)
-                            fragment.mBinding.listView.layoutManager = fragment.viewManager
-                            fragment.mBinding.listView.adapter = fragment.adapter
+                            (fragment.mBinding.listView as RecyclerView).setHasFixedSize(true)
+                            (fragment.mBinding.listView as RecyclerView).layoutManager = fragment.viewManager
+                            (fragment.mBinding.listView as RecyclerView).adapter = fragment.adapter
                             // Returning here skips the empty-state call below.
                             return
                         }
@@ -82,10 +82,10 @@ class CertificatesObserver(
                 is Result2.Loading -> {
                     // Loading hides all four views, including the caption. updateVisibility shows
                     // the caption again on any result.
-                    fragment.mBinding.listView.visibility = View.GONE
-                    fragment.mBinding.captionView.visibility = View.GONE
-                    fragment.mBinding.valueView.visibility = View.GONE
-                    fragment.mBinding.labelView.visibility = View.GONE
+                    (fragment.mBinding.listView as View).visibility = View.GONE
+                    (fragment.mBinding.captionView as View).visibility = View.GONE
+                    (fragment.mBinding.valueView as View).visibility = View.GONE
+                    (fragment.mBinding.labelView as View).visibility = View.GONE
                 }
                 else -> {}
             }

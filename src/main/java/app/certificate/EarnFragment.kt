@@ -154,10 +154,10 @@ class EarnFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each listener gets this fragment and a distinct index. The four views are nullable in
         // the binding, and any that are absent get no listener.
-        mBinding.starImage?.setOnClickListener(ReferClickListener(this, 0))
-        mBinding.cardThree?.setOnClickListener(ReferClickListener(this, 1))
-        mBinding.cardOne?.setOnClickListener(ReferClickListener(this, 2))
-        mBinding.progressImage?.setOnClickListener(ReferClickListener(this, 3))
+        (mBinding.starImage as View?)?.setOnClickListener(ReferClickListener(this, 0))
+        (mBinding.cardThree as View?)?.setOnClickListener(ReferClickListener(this, 1))
+        (mBinding.cardOne as View?)?.setOnClickListener(ReferClickListener(this, 2))
+        (mBinding.progressImage as View?)?.setOnClickListener(ReferClickListener(this, 3))
 
         // The score is written only while the fragment is added with a context and session data
         // exists. Otherwise the view keeps its layout text.
@@ -182,12 +182,12 @@ class EarnFragment : BaseFragment() {
         // its click listener stays unset.
         if (user?.referral_link != null && user?.referral_link?.length != 0) {
 
-            mBinding.divider.setText(user?.referral_link)
+            (mBinding.divider as EditText).setText(user?.referral_link)
             // TYPE_NULL and a null key listener stop editing, while selectable text still lets the
             // user select and copy the link.
-            mBinding.divider.setInputType(InputType.TYPE_NULL)
-            mBinding.divider.setTextIsSelectable(true)
-            mBinding.divider.setOnKeyListener(null)
+            (mBinding.divider as EditText).setInputType(InputType.TYPE_NULL)
+            (mBinding.divider as EditText).setTextIsSelectable(true)
+            (mBinding.divider as EditText).setOnKeyListener(null)
 
             // The listener with index 4 is attached only when there is a link.
             mBinding.titleView.setOnClickListener(ReferClickListener(this, 4))

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.Toast
 
 import app.common.AnalyticsHelper
@@ -22,18 +23,18 @@ class ReferClickListener (private val fragment: EarnFragment, private val positi
         // clipboard.
         when (position){
             0 -> {
-                ShareHelper.shareToWhatsApp(fragment.requireActivity(), ShareHelper.buildShareMessage(fragment.requireActivity(),fragment.mBinding.divider.text.toString()), "")
+                ShareHelper.shareToWhatsApp(fragment.requireActivity(), ShareHelper.buildShareMessage(fragment.requireActivity(),(fragment.mBinding.divider as EditText).text.toString()), "")
             }
             1 -> {
-                ShareHelper.shareOnFacebook(fragment.requireActivity(), ShareHelper.buildShareMessage(fragment.requireActivity(),fragment.mBinding.divider.text.toString()), "")
+                ShareHelper.shareOnFacebook(fragment.requireActivity(), ShareHelper.buildShareMessage(fragment.requireActivity(),(fragment.mBinding.divider as EditText).text.toString()), "")
             }
             2 -> {
                 val activity = fragment.requireActivity()
-                ShareHelper.buildShareMessage(fragment.requireActivity(),fragment.mBinding.divider.text.toString())
+                ShareHelper.buildShareMessage(fragment.requireActivity(),(fragment.mBinding.divider as EditText).text.toString())
                 ShareHelper.shareOnTelegram(activity, "", "")
             }
             3 -> {
-                ShareHelper.shareToAll(fragment.requireActivity(), ShareHelper.buildShareMessage(fragment.requireActivity(),fragment.mBinding.divider.text.toString()), "")
+                ShareHelper.shareToAll(fragment.requireActivity(), ShareHelper.buildShareMessage(fragment.requireActivity(),(fragment.mBinding.divider as EditText).text.toString()), "")
             }
             else -> {
                 // The analytics event is logged before the copy, so it is recorded even if the
@@ -44,7 +45,7 @@ class ReferClickListener (private val fragment: EarnFragment, private val positi
                 AnalyticsHelper.appAnalytics.logEvent("Explore_Page", bundle)
                 // If the fragment has no context, the cast of null throws.
                 val clipboard = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val clip = ClipData.newPlainText("text whatever you want", ShareHelper.buildShareMessage(fragment.requireActivity(),fragment.mBinding.divider.text.toString()))
+                val clip = ClipData.newPlainText("text whatever you want", ShareHelper.buildShareMessage(fragment.requireActivity(),(fragment.mBinding.divider as EditText).text.toString()))
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(fragment.context, fragment.getString(R.string.copied), Toast.LENGTH_SHORT).show()
             }

@@ -16,7 +16,7 @@ import app.common.ShareHelper
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.FaqData
 import com.quameno.framework.datasource.network.model.FaqEntity
-import json.JsonBuilder
+import com.google.gson.GsonBuilder
 import androidx.viewbinding.ViewBindings
 
 class FaqFragment : BaseFragment() {
@@ -94,7 +94,7 @@ class FaqFragment : BaseFragment() {
                     // entirely. prefs!! throws if UserPreferences has not been initialised.
                     val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_VIP")) {
                         val faqString = UserPreferences.preferences?.getString("PREF_FAQ_VIP", null)
-                        JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
+                        GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
                     }
@@ -106,7 +106,7 @@ class FaqFragment : BaseFragment() {
                 "vip_level_superstar.json" -> {
                     val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_SUPERSTAR")) {
                         val faqString = UserPreferences.preferences?.getString("PREF_FAQ_SUPERSTAR", null)
-                        JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
+                        GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
                     }
@@ -117,7 +117,7 @@ class FaqFragment : BaseFragment() {
                 "vip_level_icon.json" -> {
                     val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_ICON")) {
                         val faqString = UserPreferences.preferences?.getString("PREF_FAQ_ICON", null)
-                        JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
+                        GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
                     }
@@ -128,7 +128,7 @@ class FaqFragment : BaseFragment() {
                 "reward_json.json" -> {
                     val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_REWARD")) {
                         val faqString = UserPreferences.preferences?.getString("PREF_FAQ_REWARD", null)
-                        JsonBuilder().build().parse(faqString, FaqEntity::class.java) as FaqEntity?
+                        GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?
                     } else {
                         null
                     }

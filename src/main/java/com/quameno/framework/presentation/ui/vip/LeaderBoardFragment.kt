@@ -26,7 +26,7 @@ import app.certificate.LeaderBoardLoadMore
 import app.common.CrashLogTree
 import app.common.MediaHelper
 import app.interactors.ActivityTrackRepository
-import logging.getSimpleClassName
+import app.util.CoreUtils.getSimpleClassName
 import androidx.viewbinding.ViewBindings as CoreUtils
 import paging.attachLoadMoreListener
 
@@ -217,7 +217,7 @@ class LeaderBoardFragment: BaseFragment() {
                                                                                                                                 // Runs only after every required view was found, so
                                                                                                                                 // a failed lookup never reaches this call. The value
                                                                                                                                 // 3 is passed as given.
-                                                                                                                                ActivityTrackRepository.pageId.j(
+                                                                                                                                ActivityTrackRepository.pageId.setValue(
                                                                                                                                     3
                                                                                                                                 );
                                                                                                                                 return binding.rootLayout
@@ -307,8 +307,8 @@ class LeaderBoardFragment: BaseFragment() {
      * header.secondLayout. false does the reverse. In both cases the shimmer view ends up hidden.
      */
     fun setContentVisible(boolean: Boolean) {
-        (binding.footer.secondaryView as ShimmerFrameLayout).c()
-        binding.footer.secondaryView.visibility = View.GONE
+        (binding.footer.secondaryView as ShimmerFrameLayout).stopShimmer()
+        (binding.footer.secondaryView as View).visibility = View.GONE
 
         binding.recyclerList.visibility = if (boolean) View.VISIBLE else View.GONE
         binding.bottomLayout.visibility = if (boolean) View.VISIBLE else View.GONE
@@ -335,14 +335,14 @@ class LeaderBoardFragment: BaseFragment() {
             context,
             R.drawable.ic_leaderboard_icon, binding.coverImage
         )
-        binding.dateText.text = item.rank.toString()
-        binding.descriptionText.text = item.name ?: ""
-        binding.priceText.text = item.score.toString()
+        binding.captionText.text = item.rank.toString()
+        binding.priceText.text = item.name ?: ""
+        binding.dateText.text = item.score.toString()
     }
     /**
-     * Same as bindRankOne, but writes to the second set of rank views.
+     * Same as bindRankOne, but writes to the third set of rank views.
      */
-    fun bindRankTwo(item: LeaderBoardNetworkList) {
+    fun bindRankThree(item: LeaderBoardNetworkList) {
         MediaHelper.loadProfilePicture(context, item.profileImg, binding.iconImage)
         MediaHelper.loadResourceId(
             context,
@@ -353,9 +353,9 @@ class LeaderBoardFragment: BaseFragment() {
         binding.timeText.text = item.score.toString()
     }
     /**
-     * Same as bindRankOne, but writes to the third set of rank views.
+     * Same as bindRankOne, but writes to the second set of rank views.
      */
-    fun bindRankThree(item: LeaderBoardNetworkList) {
+    fun bindRankTwo(item: LeaderBoardNetworkList) {
         MediaHelper.loadProfilePicture(context, item.profileImg, binding.userAvatar)
         MediaHelper.loadResourceId(
             context,
