@@ -1,14 +1,14 @@
 package app.di
 
 import analytics.UserPreferences
-import androidx.appcompat.widget.w_2
 import app.core.UploadError
 import app.core.ValueListener
+import com.google.firebase.database.DataSnapshot
 
 class ForceUpdateListener : ValueListener {
-    override fun onValue(snapshot: w_2) {
+    override fun onValue(snapshot: DataSnapshot) {
         // A missing value arrives as null and is handed to the preference unchanged.
-        val pendingForceUpdate: Long? = snapshot.x() as Long?
+        val pendingForceUpdate: Long? = snapshot.value as Long?
         UserPreferences.PreferenceKey.FORCE_UPDATE_TOKEN.putLong(pendingForceUpdate)
     }
 

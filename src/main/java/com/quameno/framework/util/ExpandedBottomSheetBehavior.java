@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Before each layout pass, clears the fields chosen by the flags in a, then lets the standard
+ * Before each layout pass, clears the properties chosen by the save flags, then lets the standard
  * bottom sheet layout run.
  */
 public class ExpandedBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
@@ -20,28 +20,28 @@ public class ExpandedBottomSheetBehavior<V extends View> extends BottomSheetBeha
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        new BottomSheetBehavior.e_2(View.BaseSavedState.EMPTY_STATE, this);
-        int saveFlags = this.a;
+        new BottomSheetBehavior.SavedState(View.BaseSavedState.EMPTY_STATE, this);
+        int saveFlags = getSaveFlags();
 
         // Reset the properties selected by the save flags (-1 selects all of them)
         if (saveFlags != 0)
         {
-            // -1 has every bit set, so it passes each check; a value of 5 clears only d and v.
+            // -1 has every bit set, so it passes each check; a value of 5 clears only the peek height and hideable.
             if (saveFlags == -1 || (saveFlags & 1) == 1) {
-                d = 0;
+                setPeekHeight(0);
             }
             if (saveFlags == -1 || (saveFlags & 2) == 2) {
-                b = false;
+                setFitToContents(false);
             }
             if (saveFlags == -1 || (saveFlags & 4) == 4) {
-                v = false;
+                setHideable(false);
             }
             if (saveFlags == -1 || (saveFlags & 8) == 8) {
-                w = false;
+                setSkipCollapsed(false);
             }
         }
 
-        y = 3;
+        setState(STATE_EXPANDED);
         super.onLayoutChild(parent, child, layoutDirection);
 
         // Returning true tells CoordinatorLayout the child is already laid out, whatever super
