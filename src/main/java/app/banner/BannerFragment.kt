@@ -1,6 +1,5 @@
 package app.banner
 
-import app.base.BaseFragment
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -127,7 +126,7 @@ class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapte
                 mBinding.bannerViewPager.adapter = WidgetSectionAdapter("is_banner", mentorSectionList, it.galleryItem, this, shareListener = this)
                 // The dot count comes from sectionItem, the same list the adapter pages are
                 // converted from.
-                mBinding.container.updateDotCount(it.sectionItem.size)
+                (mBinding.container as DotsIndicator).updateDotCount(it.sectionItem.size)
 
                 // Without clipping, neighbouring pages can draw into the padding; up to 3 pages on
                 // each side stay laid out.

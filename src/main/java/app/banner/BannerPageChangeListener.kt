@@ -8,7 +8,7 @@ class BannerPageChangeListener(private val fragment: BannerFragment) : ViewPager
      * Keeps the dot indicator on the selected page, whether reached by swipe or by code.
      */
     override fun onPageSelected(position: Int) {
-        fragment.mBinding.container?.setDotSelection(position)
+        (fragment.mBinding.container as? com.quameno.framework.util.DotsIndicator)?.setDotSelection(position)
 
     }
 }

@@ -1,6 +1,5 @@
 package app.greeting
 
-import app.base.BaseFragment
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
