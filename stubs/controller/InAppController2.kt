@@ -1,4 +1,4 @@
-// Stand-in for MoEngage in-app's controller: keeps what it is built with; the module's settings
+// Stand-in for MoEngage in-app's controller: keeps what it is built with and the logs it is handed; the module's settings
 // are off.
 package controller
 
@@ -8,6 +8,15 @@ import prefs.LocalStorage
 
 class InAppController2(val remote: RetryPolicy, val localStorage: LocalStorage, val config: SdkConfig) {
     class Settings(@JvmField val enabled: Boolean)
+
+    /** The remote logs handed to it, kept; nothing is sent. */
+    val syncedLogs = ArrayList<model.LogEntry>()
+
+    constructor(remote: remote.RemoteRepository, localStorage: LocalStorage, config: SdkConfig) : this(RetryPolicy(policy.ChannelResultType()), localStorage, config)
+
+    fun syncLogs(logs: List<model.LogEntry>) {
+        syncedLogs.addAll(logs)
+    }
 
     fun getSettings(): Settings = Settings(false)
 }

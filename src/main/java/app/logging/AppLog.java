@@ -13,6 +13,10 @@ public class AppLog {
         analyticsEvent.log(1, analyticsEvent.tag, message, null);
     }
 
+    public static void error(String message, Throwable throwable) {
+        errorWithThrowable(message, throwable);
+    }
+
     public static void errorWithThrowable(String message, Throwable throwable) {
         LogDispatcher analyticsEvent = logger;
         analyticsEvent.log(1, analyticsEvent.tag, message, throwable);

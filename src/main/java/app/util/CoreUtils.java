@@ -469,4 +469,18 @@ public class CoreUtils {
         // Casts truncate toward zero, so 1.9 becomes 1 and -0.5 becomes 0.
         return new Rect((int)rectF.left, (int)rectF.top, (int)rectF.right, (int)rectF.bottom);
     }
+    /** Now, in milliseconds since the epoch. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** The given epoch milliseconds as a date and time in the device's zone. */
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(millis));
+    }
+
+    /** Whether the app holds the given permission. */
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkCallingOrSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -1,0 +1,29 @@
+// Stand-ins for the session recorder SDK's parts that its object graph (AppModule's providers) builds
+// from no inputs or from the settings environment: type-only holders, as nothing starts the recorder.
+package app.core
+
+class SensitivityHandler
+
+class Clock {
+    fun now(): Long = System.currentTimeMillis()
+}
+
+class Downloader
+
+class SessionRecordIdStorage2
+
+class SessionTable
+
+class ViewHierarchyCollector2
+
+class ScreenshotBuffer
+
+class HttpSource(val environment: Environment)
+
+class SearchSettingsStub
+
+class Flag(@JvmField val value: Boolean)
+
+class SessionScheduler
+
+class SimplificationHandler
