@@ -2,6 +2,7 @@ package adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,7 +11,7 @@ import app.binding.TabbedContentBinding
 import com.quameno.R
 import com.quameno.business.domain.model.Assembly
 import com.quameno.framework.datasource.network.model.AssemblyEntity
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
 
 class AssemblyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -26,13 +27,12 @@ class AssemblyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val assemblyViewHolder = holder as AssemblyHolder
-        // Every item must be an AssemblyEntity, or this cast throws.
-        val assembly = assemblies[position] as AssemblyEntity
+        val assembly = assemblies[position]
 
         assemblyViewHolder.nameView.text = assembly.name
         // Each rebind installs a new listener, so a recycled row clicks through to its current
         // position.
-        assemblyViewHolder.binding.secondaryView.setOnClickListener(ItemClickListener(this,position))
+        (assemblyViewHolder.binding.secondaryView as View).setOnClickListener(ItemClickListener(this,position))
     }
 
     inner class AssemblyHolder(val binding: TabbedContentBinding) : RecyclerView.ViewHolder(binding.root){
@@ -47,10 +47,10 @@ class AssemblyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.simple_spinner_dropdown_item, parent, false)
         // A layout without assemblyName fails right away, naming the missing id.
-        val nameView = t0_2.e(view, R.id.assemblyName) as TextView?
+        val nameView = ViewBindings.findChildViewById<View>(view, R.id.assemblyName) as TextView?
         if (nameView == null) {
             val resourceName = view.resources.getResourceName(R.id.assemblyName)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The inflated root must be a ConstraintLayout; it is passed twice to the binding.
         val layout = view as ConstraintLayout

@@ -8,7 +8,7 @@ class ItemClickListener(
     val index: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The index is fixed at bind time; a non-AssemblyEntity item throws ClassCastException.
-        adapter.cityItemClickListener.onAssemblySelected(adapter.assemblies[index] as AssemblyEntity)
+        // The index is fixed at bind time; the row's assembly is handed on as an AssemblyEntity.
+        adapter.cityItemClickListener.onAssemblySelected(adapter.assemblies[index].let { AssemblyEntity(it.id, it.name) })
     }
 }

@@ -9,7 +9,8 @@ import android.widget.Toast
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.ProfileStateEvent
 import com.quameno.framework.presentation.ui.profile.ProfileFragment
-import util.NetworkChecker
+import network.NetworkChecker
+import imagepicker.ImagePicker
 import java.util.Calendar
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -110,15 +111,14 @@ internal class ProfileClickListener(
                             // 0 means no assembly was chosen. It is sent as "" rather than "0", so
                             // the value is typed Any and turned into a string below.
                             val selectedAssemblyId = if (fragment.selectedAssemblyId != 0) fragment.selectedAssemblyId else ""
-                            // districtId carries requestTimeout, which StateSpinnerListener sets
-                            // to the chosen state's id.
+                            // districtId carries the district picked in the district list.
                             fragment.viewModel.updateProfile(
                                 userName = fragment.mBinding.searchInput.text.toString(),
                                 userEmail = fragment.mBinding.nameInput.text.toString(),
                                 dob = fragment.mBinding.labelTwo.text.toString(),
                                 assemblyId = selectedAssemblyId.toString(),
                                 stateId = fragment.selectedStateId.toString(),
-                                districtId = "${fragment.requestTimeout}",
+                                districtId = "${fragment.selectedDistrictId}",
                                 voterId = fragment.mBinding.noteInput.text.toString(),
                                 networkAvailable = fragment.context?.let {
                                     // 1 when connected, else 0. It is also 0 when the fragment has
@@ -147,10 +147,10 @@ internal class ProfileClickListener(
                 }
                 // Any exception while starting the picker becomes a generic toast.
                 try {
-                    val picker = y3.b(fragment)
+                    val picker = ImagePicker(fragment)
                     // Evaluates to 1,048,576 (1024 × 1024) as a Long.
-                    picker.d = 1024 * 1024.toLong()
-                    picker.b(ProfileImageResultHandler(fragment))
+                    picker.maxFileSize = 1024 * 1024.toLong()
+                    picker.pick(ProfileImageResultHandler(fragment))
                 } catch (e: Exception) {
                     Toast.makeText(
                         fragment.context,

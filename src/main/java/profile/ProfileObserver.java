@@ -44,8 +44,8 @@ import kotlinx.coroutines.CoroutineStart;
 import links.LinkBuilder;
 import links.LinkService;
 import network.NetworkChecker;
-import repository.UserRepository;
-import repository.WorkDispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 import app.result.Result2;
 import validation.LinkValidator;
 
@@ -85,7 +85,7 @@ public final class ProfileObserver implements Observer {
                     if (((UserProfile) success.data).getName() != null) {
                         func.showContent(true);
                         UserProfile userProfile = (UserProfile) success.data;
-                        BuildersKt.launch(UserRepository.INSTANCE, WorkDispatchers.BACKGROUND, CoroutineStart.DEFAULT, new UpdateUserProfileUiSuspend(userProfile, null));
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateUserProfileUiSuspend(userProfile, null));
                         Analytics analytics = Analytics.INSTANCE;
                         LoggedInUserSesssion session = LoggedInUserSesssion.Companion.newInstance();
                         LoggedInUserData userData = session != null ? session.getLoggedInUserData() : null;
@@ -155,7 +155,7 @@ public final class ProfileObserver implements Observer {
                             Bundle androidParams = new Bundle();
                             CoreApp coreApp = CoreApp.getInstance();
                             coreApp.ensureActive();
-                            String packageName = coreApp.applicationContext.getPackageName();
+                            String packageName = func.requireContext().getPackageName();
                             // This app's package name goes into the link parameters. The iOS id is
                             // added the same way below.
                             androidParams.putString("apn", packageName);
@@ -231,7 +231,7 @@ public final class ProfileObserver implements Observer {
                         }
                         func.mBinding.epicNoText.setText(userProfile.getEpic_no());
                         func.mBinding.dobText.setText(userProfile.getDob());
-                        func.mBinding.nameInput.setText(userProfile.getName());
+                        func.mBinding.searchInput.setText(userProfile.getName());
 
                         // Progress defaults to 0 when the percentage is missing. A value of 75
                         // shows "75%" and the "complete profile" text. Only exactly 100 counts as
@@ -365,13 +365,13 @@ public final class ProfileObserver implements Observer {
                     ComponentName com = intent.getComponent();
                     Intent mainIntent = Intent.makeRestartActivityTask(com);
                     context.startActivity(mainIntent);
-                    Runtime.getRuntime().exit(0);
-                    ProfileViewModel.setStateEvent$default(func.getViewModel(), ProfileStateEvent.GetUserProfileData.INSTANCE, null, null, 6);
+                    func.getViewModel().setStateEvent(ProfileStateEvent.GetUserProfileData.INSTANCE);
                     AnalyticsEvent event3 = new AnalyticsEvent();
                     event3.addAttribute("OS version", Build.VERSION.SDK_INT);
                     event3.addAttribute("app_version", "2.7.2");
                     MoEHelper appAnalytics = Analytics.appAnalytics;
                     appAnalytics.trackEvent("Profile Updated",event3);
+                    Runtime.getRuntime().exit(0);
                 } else if (it instanceof Result2.Error) {
 
                     // An error hides the content. Loading shows the progress state.

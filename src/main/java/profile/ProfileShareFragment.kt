@@ -11,7 +11,7 @@ import com.quameno.R
 
 class ProfileShareFragment : Fragment() {
 
-    var shareText: String? = null
+    @JvmField var shareText: String? = null
     lateinit var mBinding: ShareLayoutBinding
     val getBinding get() = mBinding
     val viewMap = mutableMapOf<Int, View>()

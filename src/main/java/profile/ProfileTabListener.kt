@@ -20,7 +20,7 @@ internal class ProfileTabListener(
             // The analytics event is logged only when a logged-in user exists.
             val loggedInUserData = LoggedInUserSesssion.newInstance()?.loggedInUserData
             if (loggedInUserData != null) {
-                val event = getEvent(5, Analytics, loggedInUserData)
+                val event = ProfileAnalytics.createEvent(5, Analytics, loggedInUserData)
                 Analytics.appAnalytics.trackEvent("performance page clicked", event)
             }
 
@@ -41,8 +41,8 @@ internal class ProfileTabListener(
             // one stays and this new bundle is unused.
             if ((fragment.childFragmentManager.findFragmentById(R.id.fragMyPerformance) as MyPerformanceFragment?) == null) {
                 val transaction = fragment.childFragmentManager.beginTransaction()
-                transaction.g(R.id.fragMyPerformance, performanceFragment)
-                transaction.d()
+                transaction.replace(R.id.fragMyPerformance, performanceFragment)
+                transaction.commit()
             }
         }
     }

@@ -2,6 +2,7 @@ package profile
 
 import androidx.lifecycle.viewModelScope
 import com.quameno.framework.presentation.ui.profile.ProfileViewModel
+import com.quameno.framework.presentation.ui.profile.fetchStateDetail
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -10,6 +11,6 @@ import kotlinx.coroutines.flow.onEach
  */
 suspend fun SetStateListEventJob(viewModel: ProfileViewModel) {
     viewModel.stateInteractor.fetchStateDetail()
-        .onEach { viewModel.stateListEvent.j(it) }
+        .onEach { viewModel.stateListEvent.value = it }
         .launchIn(viewModel.viewModelScope)
 }

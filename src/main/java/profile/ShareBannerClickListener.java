@@ -13,9 +13,13 @@ import androidx.fragment.app.FragmentActivity;
 import app.common.ShareAllTask;
 import app.common.ShareHelper;
 import app.common.ShareInstagramTask;
-import app.common.ShareItemWhatsApp;
-import xj.b0_2;
-import xj.k0_2;
+import app.common.ShareItemWhatsAppKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareBannerClickListener implements View.OnClickListener {
     // Selects which share button this listener serves
@@ -37,7 +41,7 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                 if (activity != null) {
                     ShareHelper shareHelper = ShareHelper.INSTANCE;
                     String shareText = fragment.shareText;
-                    v.e_2.h(shareText);
+                    Intrinsics.checkNotNull(shareText);
                     shareHelper.shareOnFacebook(activity, shareText, "https://assets.example/uploads/banners/join_banner.png");
                     return;
                 }
@@ -49,9 +53,9 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     String shareText = fragment.shareText;
-                    v.e_2.h(shareText);
+                    Intrinsics.checkNotNull(shareText);
                     try {
-                        li.b_2.p(k0_2.s, b0_2.b, 0, new ShareItemWhatsApp(activity, "https://assets.example/uploads/banners/join_banner.png", shareText, null), 2, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> ShareItemWhatsAppKt.shareItemWhatsApp(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText, cont));
                         return;
                     } catch (Exception e) {
                         try {
@@ -84,9 +88,9 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     String shareText = fragment.shareText;
-                    v.e_2.h(shareText);
+                    Intrinsics.checkNotNull(shareText);
                     try {
-                        li.b_2.p(k0_2.s, b0_2.b, 0, new ShareAllTask(activity, "https://assets.example/uploads/banners/join_banner.png", shareText, null), 2, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareAllTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
                         return;
                     } catch (Exception e) {
                         try {
@@ -109,9 +113,9 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     String shareText = fragment.shareText;
-                    v.e_2.h(shareText);
+                    Intrinsics.checkNotNull(shareText);
                     try {
-                        li.b_2.p(k0_2.s, b0_2.b, 0, new ShareInstagramTask(activity, "https://assets.example/uploads/banners/join_banner.png", shareText, null), 2, null);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareInstagramTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
                         return;
                     } catch (Exception e) {
                         Intent intent = new Intent("android.intent.action.SEND");
@@ -146,7 +150,7 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                 if (activity != null) {
                     ShareHelper shareHelper = ShareHelper.INSTANCE;
                     String shareText = fragment.shareText;
-                    v.e_2.h(shareText);
+                    Intrinsics.checkNotNull(shareText);
                     shareHelper.shareToTwitter(activity, shareText, "https://assets.example/uploads/banners/join_banner.png");
                     return;
                 }

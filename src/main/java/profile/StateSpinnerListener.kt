@@ -15,10 +15,10 @@ internal class StateSpinnerListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The cast requires a Result2.Success, otherwise it throws ClassCastException. `!!` throws
         // when the data, states or id is null.
-        fragment.requestTimeout = (stateListResult as Result2.Success<StateListResponce>).data?.states?.get(position)?.id!!
+        fragment.selectedStateId = (stateListResult as Result2.Success<StateListResponce>).data?.states?.get(position)?.id!!
         // Both lists are requested for the newly chosen state's id.
-        fragment.viewModel.requestData(ProfileStateEvent.GetAssemblyList, HashMap(), fragment.requestTimeout)
-        fragment.viewModel.requestData(ProfileStateEvent.GetDistrictList, HashMap(), fragment.requestTimeout)
+        fragment.viewModel.requestData(ProfileStateEvent.GetAssemblyList, HashMap(), fragment.selectedStateId)
+        fragment.viewModel.requestData(ProfileStateEvent.GetDistrictList, HashMap(), fragment.selectedStateId)
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {

@@ -29,9 +29,9 @@ class ProfileFragment2 : HiltBaseFragment() {
 
     val viewModel: ProfileViewModel by viewModels()
 
-    var profile: UserProfile?= null
+    @JvmField var profile: UserProfile?= null
 
-    var listener: ShareDialogListener? = null
+    @JvmField var listener: ShareDialogListener? = null
 
     interface ShareDialogListener {
         fun onComplete()

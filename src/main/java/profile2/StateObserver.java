@@ -12,7 +12,7 @@ import app.binding.FragmentProfileBinding;
 
 import app.result.Result2;
 
-import v.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type serves two streams: kind 0 handles the profile load, and any other value
@@ -35,7 +35,7 @@ public final class StateObserver implements Observer {
             state = (Result2) it;
             ProfileFragment2 fragment = this.owner;
             int DEFAULT_ARG = ProfileFragment2.DEFAULT_ARG;
-            e_2.k(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             // Error only hides the progress, and the previous profile stays in place. Other
             // Result2 types are ignored.
             if (state instanceof Result2.Success) {
@@ -52,13 +52,13 @@ public final class StateObserver implements Observer {
             state = (Result2) it;
             ProfileFragment2 fragment = this.owner;
             int DEFAULT_ARG = ProfileFragment2.DEFAULT_ARG;
-            e_2.k(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (state instanceof Result2.Success) {
                fragment.hideProgress();
                // On save success the typed name is stored in preferences, the listener is told,
                // and the dialog closes. With no binding, throw null raises a NullPointerException
                // after e_2.x.
-               FragmentProfileBinding mBinding = fragment.binding;
+               FragmentProfileBinding mBinding = fragment.mBinding;
                if (mBinding != null) {
                   String name = ((EditText) mBinding.nameEdit).getText().toString();
                   UserPreferences.PreferenceKey.NAME.putString(name);
@@ -69,7 +69,7 @@ public final class StateObserver implements Observer {
 
                   fragment.dismiss();
                } else {
-                  e_2.x("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
             } else if (state instanceof Result2.Error) {

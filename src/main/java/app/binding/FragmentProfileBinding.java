@@ -56,6 +56,7 @@ public final class FragmentProfileBinding implements ViewBinding {
     public ProgressBar progressBar;
     public Button submitButton;
     public Object nameEdit;
+    public Object nameEditText;
 
     public TextView copyLinkText;
     public TextView referText;
@@ -108,6 +109,7 @@ public final class FragmentProfileBinding implements ViewBinding {
         this.variant = 3;
         this.rootView = rootView;
         this.nameEdit = fullNameEditText;
+        this.nameEditText = fullNameEditText;
         this.progressBar = progressBar;
         this.submitButton = submitButton;
     }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.quameno.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -121,4 +124,15 @@ public final class OptionsBinding implements ViewBinding {
         this.footer = frameLayout;
     }
 
+
+    /**
+     * Inflates fragment_pledge_certificate (variant 2): the certificate image is secondaryIcon and
+     * the download/share row is footer.
+     */
+    public static OptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_pledge_certificate, parent, attachToParent);
+        return new OptionsBinding((RelativeLayout) view, view.findViewById(R.id.certificateTitle),
+                view.findViewById(R.id.certificateImage),
+                MainLayoutBinding.bindShareOptions(view.findViewById(R.id.certificateActions)));
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.quameno.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -54,4 +57,9 @@ public abstract class PledgeBinding extends ViewDataBinding {
         return viewModel;
     }
 
+
+    /** Inflates fragment_pledge (PledgeFragment). */
+    public static PledgeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new PledgeDetailBinding(null, inflater.inflate(R.layout.fragment_pledge, parent, attachToParent));
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import com.quameno.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -44,5 +47,10 @@ public abstract class ShareLayoutBinding extends ViewDataBinding {
       this.inviteButton = inviteButton;
       this.twitterIcon = twitterIcon;
       this.wpIcon = wpIcon;
+   }
+
+   /** Inflates fragment_share__profile (ProfileShareFragment). */
+   public static ShareLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      return new ShareLayoutBindingImpl(null, inflater.inflate(R.layout.fragment_share__profile, parent, attachToParent));
    }
 }

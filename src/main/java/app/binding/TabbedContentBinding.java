@@ -33,6 +33,9 @@ implements ViewBinding {
     /** Variant 0 (content_main), read by NavigationActivity. */
     public BottomNavigationView bottomNavigation;
 
+    /** The name of an assembly row (variant 4). */
+    public TextView assemblyName;
+
     /**
      * Variant 0: bottom navigation plus a fragment container.
      */
@@ -61,6 +64,7 @@ implements ViewBinding {
         this.variant = 4;
         this.rootLayout = constraintLayout;
         this.contentView = textView;
+        this.assemblyName = textView;
         this.secondaryView = constraintLayout2;
     }
 

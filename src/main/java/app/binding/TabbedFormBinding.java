@@ -14,6 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.quameno.R;
+
 import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -135,5 +137,81 @@ public final class TabbedFormBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * The profile screen's names for the same views (ProfileObserver, ProfileClickListener): the
+     * name field is searchInput, the email field nameInput, the EPIC field noteInput, the date of
+     * birth labelTwo, the assembly picker labelThree over resultList and the district picker
+     * labelOne over itemList.
+     */
+    public TextView nameText;
+    public TextView mobileText;
+    public TextView emailText;
+    public AppCompatSpinner stateSpinner;
+    public TextView epicNoText;
+    public TextView dobText;
+    public ProgressBar profileProgress;
+    public TextView profileStatusText;
+    public TextView progressPercentText;
+    public CircleImageView profileImage;
+    public TextView assemblyText;
+    public TextView districtText;
+    public RecyclerView assemblyListView;
+    public RecyclerView districtListView;
+    public View spinnerItemList;
+    public View districtSpinnerItemList;
+    public StatsLayout statsLayout;
+
+    /** The score card of the profile: shown online, replaced by offlineLayout offline. */
+    public static final class StatsLayout {
+        public View statsContainer;
+        public View offlineLayout;
+        public TextView scoreText;
+        public TextView weeklyScoreText;
+        public TextView rankText;
+        public TextView referralCountText;
+    }
+
+    /** Binds fragment_profile. */
+    public static TabbedFormBinding bind(View view) {
+        TabbedFormBinding binding = new TabbedFormBinding((ConstraintLayout) view, null,
+                view.findViewById(R.id.progressPercentText), null, view.findViewById(R.id.districtList),
+                view.findViewById(R.id.districtText), view.findViewById(R.id.dobText), null,
+                view.findViewById(R.id.assemblyText), view.findViewById(R.id.editButton),
+                view.findViewById(R.id.emailEdit), null, view.findViewById(R.id.contentFrame),
+                new PairLayoutBinding(view.findViewById(R.id.profileNoData), view.findViewById(R.id.profileNoData), 0),
+                PrivacyViewBinding.bind(view.findViewById(R.id.profileShimmer)), view.findViewById(R.id.epicLabel),
+                null, view.findViewById(R.id.nameEdit), null, view.findViewById(R.id.scrollContainer), null,
+                view.findViewById(R.id.profileProgress), null, view.findViewById(R.id.formLayout), null,
+                view.findViewById(R.id.errorText), null, view.findViewById(R.id.assemblyList),
+                view.findViewById(R.id.divider), view.findViewById(R.id.stateSpinner), null,
+                view.findViewById(R.id.tabs), null, null, view.findViewById(R.id.profileImage),
+                view.findViewById(R.id.profileStatusText), view.findViewById(R.id.epicEdit), null, null);
+        binding.nameText = binding.searchInput;
+        binding.mobileText = view.findViewById(R.id.mobileText);
+        binding.emailText = binding.nameInput;
+        binding.stateSpinner = binding.categorySpinner;
+        binding.epicNoText = binding.noteInput;
+        binding.dobText = binding.labelTwo;
+        binding.profileProgress = binding.loadingBar;
+        binding.profileStatusText = binding.captionText;
+        binding.progressPercentText = binding.titleText;
+        binding.profileImage = binding.avatarImage;
+        binding.assemblyText = binding.labelThree;
+        binding.districtText = binding.labelOne;
+        binding.assemblyListView = binding.resultList;
+        binding.districtListView = binding.itemList;
+        binding.spinnerItemList = binding.resultList;
+        binding.districtSpinnerItemList = binding.itemList;
+        StatsLayout stats = new StatsLayout();
+        stats.statsContainer = view.findViewById(R.id.statsContainer);
+        stats.offlineLayout = view.findViewById(R.id.offlineLayout);
+        stats.scoreText = view.findViewById(R.id.scoreText);
+        stats.weeklyScoreText = view.findViewById(R.id.weeklyScoreText);
+        stats.rankText = view.findViewById(R.id.rankText);
+        stats.referralCountText = view.findViewById(R.id.referralCountText);
+        binding.statsLayout = stats;
+        return binding;
     }
 }

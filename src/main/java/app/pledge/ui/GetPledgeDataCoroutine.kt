@@ -3,6 +3,7 @@ package app.pledge.ui
 import androidx.lifecycle.viewModelScope
 import com.quameno.framework.datasource.network.model.PledgeModelNetworkEntity
 import com.quameno.framework.presentation.ui.pledge.PledgeViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -23,3 +24,6 @@ fun PledgeViewModel.getPledgeData() {
         }
     }
 }
+
+/** The load as a launched block, as PledgeViewModel's init starts it. */
+fun GetPledgeDataCoroutine(viewModel: PledgeViewModel): suspend CoroutineScope.() -> Unit = { viewModel.getPledgeData() }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import analytics.UserPreferences
+import app.binding.MainLayoutBinding
 import app.binding.OptionsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
@@ -28,7 +29,7 @@ class PledgeCertificateFragment : HiltFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = OptionsBinding.inflate(layoutInflater, container, false)
-        return mBinding.root
+        return mBinding.getRoot()
     }
 
     override fun onDestroyView() {
@@ -40,7 +41,7 @@ class PledgeCertificateFragment : HiltFragmentBase() {
         // Captured once so the null check below can smart-cast; getContext() returns null after
         // detach.
         val context = context
-        val imageView: ImageView? = mBinding.secondaryIcon
+        val imageView: ImageView? = mBinding.secondaryIcon as ImageView?
 
         if (context != null && imageView != null) {
             // Any failure while building headers or starting the load is only printed, and the
@@ -70,16 +71,16 @@ class PledgeCertificateFragment : HiltFragmentBase() {
 
         // Both buttons share PledgeClickListener, and only the second argument, 0 or 1, tells them
         // apart.
-        mBinding.footer.primary.setOnClickListener(
+        ((mBinding.footer as MainLayoutBinding).primary as View).setOnClickListener(
             PledgeClickListener(
                 this,
                 0
             )
         )
 
-        mBinding.footer.trailing.visibility = View.GONE
+        ((mBinding.footer as MainLayoutBinding).trailing as View).visibility = View.GONE
 
-        mBinding.footer.secondary.setOnClickListener(
+        ((mBinding.footer as MainLayoutBinding).secondary as View).setOnClickListener(
             PledgeClickListener(
                 this,
                 1

@@ -17,7 +17,7 @@ import app.common.MediaHelper;
 
 import app.binding.OptionsBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
@@ -63,7 +63,7 @@ public final class PledgeClickListener implements View.OnClickListener {
                 PledgeViewModel viewModel = pledgeCertificateFragment2.getViewModel();
                 Context context = pledgeCertificateFragment2.getContext();
                 PledgeViewModel viewModel2 = pledgeCertificateFragment2.getViewModel();
-                OptionsBinding optionsBinding = pledgeCertificateFragment2.binding;
+                OptionsBinding optionsBinding = pledgeCertificateFragment2.mBinding;
                 // binding exists only while the fragment's view is set up. A click outside that
                 // window ends in the uninitialized-property exception below.
                 if (optionsBinding != null) {

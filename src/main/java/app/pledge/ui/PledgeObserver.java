@@ -13,7 +13,7 @@ import app.binding.PledgeBinding;
 
 import profile2.ProfileFragment2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for three of PledgeFragment's streams. kind selects the branch, and the

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.binding.FragmentPledgeBinding
+import app.binding.PledgeBinding
 import app.pledge.ui.HiltFragment
 import app.pledge.ui.PledgeObserver
 import profile2.ProfileFragment2.ShareDialogListener
@@ -13,10 +13,10 @@ import profile2.ProfileFragment2.ShareDialogListener
 class PledgeFragment : HiltFragment() {
 
     private val viewModel: PledgeViewModel by viewModels()
-    lateinit var binding: FragmentPledgeBinding
+    lateinit var binding: PledgeBinding
     val viewCache = mutableMapOf<Int, View?>()
 
-    val pledgeListener = object : ShareDialogListener {
+    @JvmField val pledgeListener = object : ShareDialogListener {
         override fun onComplete() {
             viewModel.savePledge("1", "Generate Pledge")
         }
@@ -29,7 +29,7 @@ class PledgeFragment : HiltFragment() {
     ) = run {
         // Binding expressions follow viewLifecycleOwner, so they stop updating once the view is
         // destroyed.
-        binding = FragmentPledgeBinding.inflate(layoutInflater, container, false)
+        binding = PledgeBinding.inflate(layoutInflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.root
@@ -50,5 +50,9 @@ class PledgeFragment : HiltFragment() {
         viewModel.isSubmitting.observe(viewLifecycleOwner, PledgeObserver(this, 1))
         viewModel.isSuccess.observe(viewLifecycleOwner, PledgeObserver(this, 2))
 
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 }

@@ -14,20 +14,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Holds pledge data
-class PledgeViewModel(private val repository: PledgeRepository) : ViewModel() {
+class PledgeViewModel(val repository: PledgeRepository) : ViewModel() {
 
-    private val bannerId: String = "pledgeBanner1"
+    val bannerId: String = "pledgeBanner1"
 
-    val toastMessage: MutableLiveData<String> = MutableLiveData("")
+    @JvmField val toastMessage: MutableLiveData<String> = MutableLiveData("")
 
     val pledgeResult = MutableLiveData<PledgeModelNetworkEntity>()
 
 
     val statusMessage = MutableLiveData<String>("")
     private val nowPledgingMessage = MutableLiveData<String>("")
-    val isLoading = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
 
-    val submittingState = MutableLiveData(false)
+    @JvmField val submittingState = MutableLiveData(false)
     val isSubmitting: LiveData<Boolean>
         get() = submittingState
 

@@ -24,6 +24,7 @@ import profile.ProfileTabListener
 import profile.SetStateListEventJob
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.quameno.R
 import com.quameno.business.domain.model.Assembly
 import com.quameno.framework.datasource.network.model.AssemblyEntity
@@ -41,17 +42,19 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
     val viewModel: ProfileViewModel by viewModels()
 
     lateinit var mBinding: TabbedFormBinding
-    var selectedAssemblyId: Int = 0
-    var selectedStateId: Int = 0
+    @JvmField var selectedAssemblyId: Int = 0
+    @JvmField var selectedStateId: Long = 0
+    @JvmField var selectedDistrictId: Int = 0
+    @JvmField var userEmail: String = ""
 
 
-    var assemblies = ArrayList<Assembly>()
-    var districts = ArrayList<Assembly>()
-    val assemblyAdapter = AssemblyAdapter()
-    val districtAdapter = AssemblyAdapter()
+    @JvmField var assemblies = ArrayList<Assembly>()
+    @JvmField var districts = ArrayList<Assembly>()
+    @JvmField val assemblyAdapter = AssemblyAdapter()
+    @JvmField val districtAdapter = AssemblyAdapter()
     var selectedDob: String = ""
-    var states: MutableList<State> = mutableListOf()
-    var requestTimeout = 12L
+    @JvmField var states: MutableList<State> = mutableListOf()
+    var requestTimeout: Long? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -68,11 +71,11 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
      * is visible afterwards.
      */
     fun showContent(isContent: Boolean) {
-        mBinding.footerSection.secondaryView.stopShimmer()
-        mBinding.footerSection.secondaryView.visibility =
+        (mBinding.footerSection.secondaryView as ShimmerFrameLayout).stopShimmer()
+        (mBinding.footerSection.secondaryView as View).visibility =
             View.GONE                  // hide shimmer container
         mBinding.scrollContainer.visibility = if (isContent) View.VISIBLE else View.GONE
-        mBinding.headerSection.secondaryView.visibility =
+        mBinding.headerSection.secondLayout.visibility =
             if (isContent) View.GONE else View.VISIBLE
     }
 
@@ -82,11 +85,11 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
 
     /* Shows the loading shimmer */
     fun showLoading() {
-        mBinding.footerSection.secondaryView.startShimmer()
-        mBinding.footerSection.secondaryView.visibility =
+        (mBinding.footerSection.secondaryView as ShimmerFrameLayout).startShimmer()
+        (mBinding.footerSection.secondaryView as View).visibility =
             View.VISIBLE               // show shimmer container
         mBinding.scrollContainer.visibility = View.GONE
-        mBinding.headerSection.secondaryView.visibility = View.GONE
+        mBinding.headerSection.secondLayout.visibility = View.GONE
     }
 
 
@@ -103,7 +106,7 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
 
         // The job runs in viewModelScope, not the view's lifecycle, so it is not cancelled when
         // the view is destroyed and is launched again each time the view is recreated.
-        viewModel.viewModelScope.launch(block = SetStateListEventJob(viewModel, null))
+        viewModel.viewModelScope.launch { SetStateListEventJob(viewModel) }
 
         return view
     }
@@ -119,7 +122,7 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
         val mainNavActivity = requireActivity() as NavigationActivity
         val secondary = mainNavActivity.mBinding.secondary as ToolbarScreenBinding
         val primary = secondary.contentLayout as TabbedContentBinding
-        val navView: BottomNavigationView = primary.contentView
+        val navView: BottomNavigationView = primary.bottomNavigation
         // This runs on every resume so the bottom navigation shows the profile item again after
         // returning here from another screen.
         navView.menu.findItem(R.id.nav_profile).isChecked = true
@@ -189,10 +192,10 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
         // viewLifecycleOwner drops these observers with the view, so a recreated view does not
         // stack duplicates.
         viewModel.userProfile.observe(viewLifecycleOwner, ProfileObserver(this, 0))
-        viewModel.assemblyList.observe(viewLifecycleOwner, ProfileObserver(this, 1))
-        viewModel.districtList.observe(viewLifecycleOwner, ProfileObserver(this, 2))
-        viewModel.stateList.observe(viewLifecycleOwner, ProfileObserver(this, 3))
-        viewModel.profileUpdate.observe(viewLifecycleOwner, ProfileObserver(this, 4))
+        viewModel.assemblyList.observe(viewLifecycleOwner, ProfileObserver(this, 3))
+        viewModel.districtList.observe(viewLifecycleOwner, ProfileObserver(this, 4))
+        viewModel.stateList.observe(viewLifecycleOwner, ProfileObserver(this, 1))
+        viewModel.profileUpdate.observe(viewLifecycleOwner, ProfileObserver(this, 2))
 
         // Load user profile
         viewModel.setStateEvent(ProfileStateEvent.GetUserProfileData)
@@ -243,5 +246,10 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
         mBinding.noteInput.isEnabled = enabled
         mBinding.labelThree.isEnabled = enabled
         mBinding.labelOne.isEnabled = enabled
+    }
+
+    /** The profile is on screen: its fields stay locked until Edit is tapped. */
+    fun onProfileLoaded() {
+        setInputsEnabled(false)
     }
 }

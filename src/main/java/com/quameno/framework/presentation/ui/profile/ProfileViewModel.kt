@@ -11,7 +11,7 @@ import com.quameno.business.domain.model.UserProfile
 import com.quameno.framework.datasource.network.model.ProfileStateEvent
 import com.quameno.framework.datasource.network.model.UpdateUserProfile
 import com.quameno.framework.datasource.network.model.state.StateListResponce
-import dk.x_2
+import okhttp3.MultipartBody
 import app.interactors.StateListSources
 import app.interactors.UserRepositoryDeps
 import kotlinx.coroutines.flow.launchIn
@@ -42,8 +42,9 @@ class ProfileViewModel  constructor(
      * Must be assigned before sending UpdateUserProfileImage, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var updateProfileImageQuery: x_2.c_2
+    lateinit var updateProfileImageQuery: MultipartBody.Part
 
+    @JvmOverloads
     fun setStateEvent(
         mainStateEvent: ProfileStateEvent,
         headers: HashMap<String, Any>? = HashMap(),
@@ -178,4 +179,43 @@ class ProfileViewModel  constructor(
     }
 
 
+    // The screens read these results and calls under their own names.
+    val userProfile get() = profileResult
+    val dataState get() = profileResult
+    val profileState get() = profileResult
+    val profileStateMessage get() = profileResult
+    val stateList get() = stateListResult
+    val stateListEvent get() = stateListResult
+    val assemblyList get() = assemblyResult
+    val districtList get() = districtResult
+    val profileUpdate get() = updateUserProfileResult
+    val messageState get() = updateUserProfileResult
+    val dialogState get() = logoutResult
+    val params get() = updateParams
+    val stateInteractor get() = stateListRepository
+
+    var profileRequest: MultipartBody.Part
+        get() = updateProfileImageQuery
+        set(value) { updateProfileImageQuery = value }
+
+    fun sendEvent(event: ProfileStateEvent) = setStateEvent(event)
+
+    fun loadProfile(event: ProfileStateEvent) = setStateEvent(event)
+
+    fun requestData(event: ProfileStateEvent, headers: HashMap<String, Any>?, stateId: Long?) =
+        setStateEvent(event, headers, stateId)
+
+    fun updateProfile(
+        userName: String,
+        userEmail: String,
+        dob: String,
+        assemblyId: String?,
+        districtId: String,
+        stateId: String,
+        voterId: String,
+        networkAvailable: Int
+    ) = buildUpdateParams(userName, userEmail, dob, assemblyId, districtId, stateId, voterId, networkAvailable)
 }
+
+/** The state list as the profile screen asks for it. */
+fun StateListSources.fetchStateDetail() = getStateList()
