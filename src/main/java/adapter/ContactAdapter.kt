@@ -16,7 +16,8 @@ import app.sections.PhoneTextWatcher
 import app.sections.SearchFocusListener
 import com.quameno.R
 import com.quameno.business.domain.model.ContactData
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
+import android.view.View
 
 class ContactAdapter(
     val contacts: HashMap<String, ContactData>,
@@ -61,19 +62,19 @@ class ContactAdapter(
         val view = inflater.inflate(R.layout.item_contact_row, parent, false)
         // Id reported when a required child view is missing
         var missingId = R.id.guideline
-        val guideline = t0_2.e(view, R.id.guideline) as Guideline?
+        val guideline = ViewBindings.findChildViewById<View>(view, R.id.guideline) as Guideline?
         if (guideline != null) {
             missingId = R.id.nameErrorTv
-            val nameErrorTv = t0_2.e(view, R.id.nameErrorTv) as TextView?
+            val nameErrorTv = ViewBindings.findChildViewById<View>(view, R.id.nameErrorTv) as TextView?
             if (nameErrorTv != null) {
                 missingId = R.id.nameEt
-                val nameEt = t0_2.e(view, R.id.nameEt) as EditText?
+                val nameEt = ViewBindings.findChildViewById<View>(view, R.id.nameEt) as EditText?
                 if (nameEt != null) {
                     missingId = R.id.phoneErrorTv
-                    val phoneErrorTv = t0_2.e(view, R.id.phoneErrorTv) as TextView?
+                    val phoneErrorTv = ViewBindings.findChildViewById<View>(view, R.id.phoneErrorTv) as TextView?
                     if (phoneErrorTv != null) {
                         missingId = R.id.phoneEt
-                        val phoneEt = t0_2.e(view, R.id.phoneEt) as EditText?
+                        val phoneEt = ViewBindings.findChildViewById<View>(view, R.id.phoneEt) as EditText?
                         if (phoneEt != null) {
                             val layout = view as ConstraintLayout
                             return ContactViewHolder(
@@ -85,7 +86,7 @@ class ContactAdapter(
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**

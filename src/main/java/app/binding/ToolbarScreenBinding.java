@@ -138,6 +138,26 @@ implements ViewBinding {
     }
 
     /**
+     * Binds fragment_refer_list (variant 1) with the views its fragment reads: the referral list,
+     * the no-data layout (pairLayout, both halves), the shimmer (actionButton) and the content
+     * (bottomLayout); the others stay null. A missing view is named in the NullPointerException.
+     */
+    public static ToolbarScreenBinding bind(View view) {
+        int[] ids = {R.id.referListRv, R.id.layout_no_data, R.id.layout_shimmer, R.id.referListContent};
+        View[] found = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            found[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (found[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        ConstraintLayout noData = (ConstraintLayout) found[1];
+        return new ToolbarScreenBinding((ConstraintLayout) view, null, null, null, null, (RecyclerView) found[0], null,
+                new PairLayoutBinding(noData, noData, 0), PrivacyViewBinding.bind(found[2]), null, null, null, null, null,
+                null, null, null, null, (ConstraintLayout) found[3], null);
+    }
+
+    /**
      * Variant 1. Here toolbar holds a plain View and actionButton holds a privacy-view binding.
      * Code that casts these fields as it would for variant 0 throws ClassCastException. The linear
      * layout argument is again not stored.

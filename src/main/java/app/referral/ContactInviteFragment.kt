@@ -24,11 +24,11 @@ class ContactInviteFragment : HiltFragmentBase(),
     ContactAdapter.ContactChangeListener,
     ActionDialog.ActionListener {
 
-    private lateinit var mBinding: ContactInvitationBinding
+    lateinit var mBinding: ContactInvitationBinding
     private lateinit var contactAdapter: ContactAdapter
-    private val viewModel: ReferralViewModel by viewModels()
+    val viewModel: ReferralViewModel by viewModels()
 
-    private lateinit var mContactListMap: HashMap<String, ContactData>
+    lateinit var mContactListMap: HashMap<String, ContactData>
 
     fun launchContactPicker() {
         val intent = Intent(Intent.ACTION_PICK)
@@ -129,9 +129,9 @@ class ContactInviteFragment : HiltFragmentBase(),
         // arrives.
         mContactListMap = hashMapOf()
         viewModel.referInviteState.observe(viewLifecycleOwner, StateObserver(this))
-        mBinding.crossBtn.setOnClickListener(ContactInviteClickListener(this, 0))
-        mBinding.addContactItemTv.setOnClickListener(ContactInviteClickListener(this, 1))
-        mBinding.sendInvitationBtn.setOnClickListener(ContactInviteClickListener(this, 2))
+        mBinding.crossBtn.setOnClickListener(ReferralClickListener(this, 0))
+        mBinding.addContactItemTv.setOnClickListener(ReferralClickListener(this, 1))
+        mBinding.sendInvitationBtn.setOnClickListener(ReferralClickListener(this, 2))
 
         contactAdapter = ContactAdapter(mContactListMap, this)
 
@@ -156,6 +156,6 @@ class ContactInviteFragment : HiltFragmentBase(),
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = 0
     }
 }

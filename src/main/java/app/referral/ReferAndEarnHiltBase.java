@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.quameno.framework.presentation.ui.referral.ReferAndEarnFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;

@@ -100,7 +100,7 @@ class ReferDetailFragment : HiltDelegatedFragment() {
 
         // The observer is registered on viewLifecycleOwner before GetReferData is dispatched, so
         // the resulting state reaches StateObserver only while the view exists.
-        viewModel.referModelState.e(viewLifecycleOwner, StateObserver(this))
+        viewModel.referModelState.observe(viewLifecycleOwner, StateObserver(this))
         viewModel.dispatchStateEvent(ReferralStateEvent.GetReferData)
         // Logged on every view creation, including when the view is rebuilt.
         val event = AnalyticsEvent()
@@ -114,7 +114,7 @@ class ReferDetailFragment : HiltDelegatedFragment() {
      * shown: true shows the scroll view, false shows the no-data layout.
      */
     fun hideShimmer(hasData: Boolean) {
-        (mBinding.layoutShimmer.secondaryView as ShimmerFrameLayout).c()
+        (mBinding.layoutShimmer.secondaryView as ShimmerFrameLayout).stopShimmer()
         (mBinding.layoutShimmer.secondaryView as ShimmerFrameLayout).visibility = View.GONE
         mBinding.referralScrollView.visibility = if (hasData) View.VISIBLE else View.GONE
         mBinding.layoutNoData.firstLayout.visibility = if (!hasData) View.VISIBLE else View.GONE

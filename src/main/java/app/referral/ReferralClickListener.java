@@ -12,6 +12,7 @@ import com.quameno.framework.datasource.network.model.ReferralStateEvent;
 import com.quameno.framework.presentation.ui.referral.ReferralViewModel;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ public final class ReferralClickListener implements View.OnClickListener {
             case 1: {
                 ContactInviteFragment this$0 = this.fragment;
                 int would = ContactInviteFragment.DEFAULT_FLAG;
-                ContactInvitationBinding mBinding = this$0.binding;
+                ContactInvitationBinding mBinding = this$0.mBinding;
                 // The binding must be set before any click; otherwise an uninitialized-property
                 // exception is thrown.
                 if (mBinding != null) {
@@ -66,11 +67,11 @@ public final class ReferralClickListener implements View.OnClickListener {
                 ContactInviteFragment this$0 = this.fragment;
                 int would = ContactInviteFragment.DEFAULT_FLAG;
 
-                List<ReferralData> referralData = new ArrayList<>();
+                ArrayList<ReferralData> referralData = new ArrayList<>();
 
 
                 // The contact map must be initialized before submit; a null map throws.
-                Map mContactListMap = this$0.contactListMap;
+                Map mContactListMap = this$0.mContactListMap;
                 if (mContactListMap == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContactListMap");
                     throw null;
@@ -101,7 +102,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                     // When no contact has a usable number, no event is dispatched.
                     ReferralContactData data = referralData.isEmpty() ? null : new ReferralContactData(referralData);
                     if (data != null) {
-                        ReferralViewModel.dispatchStateEvent((ReferralViewModel) this$0.viewModel.getValue(), ReferralStateEvent.PostReferData.INSTANCE, null, data, 2);
+                        this$0.getViewModel().dispatchStateEvent(ReferralStateEvent.PostReferData.INSTANCE, new HashMap<>(), data);
                     }
 
                     return;

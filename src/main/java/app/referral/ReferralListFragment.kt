@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PairLayoutBinding
+import app.binding.PrivacyViewBinding
+import com.facebook.shimmer.ShimmerFrameLayout
 import app.base.StateObserver
 import app.binding.ToolbarScreenBinding
 import app.common.Analytics
@@ -36,7 +40,7 @@ class ReferralListFragment : HiltLazyFragment() {
                 R.layout.fragment_refer_list, container, false
             )
         )
-        return mBinding.rootView
+        return mBinding.root
     }
 
     /**
@@ -52,10 +56,10 @@ class ReferralListFragment : HiltLazyFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The adapter starts with an empty list and is also kept in `adapter`, so later updates
         // can reach the same instance the list uses.
-        mBinding.listView.adapter = ReferTierAdapter(requireActivity(), arrayListOf(), ReferralCodeFragment.DEFAULT_POSITION).also {
+        (mBinding.listView as RecyclerView).adapter = ReferTierAdapter(requireActivity(), arrayListOf(), ReferralCodeFragment.DEFAULT_POSITION).also {
             adapter = it
         }
-        mBinding.listView.layoutManager = LinearLayoutManager(requireActivity())
+        (mBinding.listView as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never has two observers.
         viewModel.referModelState.observe(viewLifecycleOwner, StateObserver(this))
@@ -71,9 +75,9 @@ class ReferralListFragment : HiltLazyFragment() {
      * is shown.
      */
     fun setContentVisible(contentVisible: Boolean) {
-        mBinding.actionButton.secondaryView.c()
-        mBinding.actionButton.secondaryView.visibility = View.GONE
-        mBinding.bottomLayout.visibility = if (contentVisible) View.VISIBLE else View.GONE
-        mBinding.pairLayout.secondLayout.visibility = if (contentVisible) View.GONE else View.VISIBLE
+        ((mBinding.actionButton as PrivacyViewBinding).secondaryView as ShimmerFrameLayout).stopShimmer()
+        ((mBinding.actionButton as PrivacyViewBinding).secondaryView as ShimmerFrameLayout).visibility = View.GONE
+        (mBinding.bottomLayout as View).visibility = if (contentVisible) View.VISIBLE else View.GONE
+        (mBinding.pairLayout as PairLayoutBinding).secondLayout.visibility = if (contentVisible) View.GONE else View.VISIBLE
     }
 }

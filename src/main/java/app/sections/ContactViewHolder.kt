@@ -15,7 +15,7 @@ import com.quameno.business.domain.model.ContactData
  * RecyclerView.ViewHolder for the ContactSection
  */
 class ContactViewHolder(
-    val binding: FeedBinding,
+    @JvmField val binding: FeedBinding,
     val listener: ContactListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -59,7 +59,7 @@ class ContactViewHolder(
                 && (holder.binding.nameEt as EditText).isValidName()
                 )
                 // Sends the raw field text, untrimmed.
-                holder.listener.onSubmit(holder.e(),
+                holder.listener.onSubmit(holder.adapterPosition,
                     ContactData((holder.binding.nameEt as EditText).text.toString(),
                         (holder.binding.phoneEt as EditText).text.toString()))
         }

@@ -18,7 +18,7 @@ class PhoneTextWatcher(val holder: ContactViewHolder) : TextWatcher {
     }
 
     override fun afterTextChanged(newText: Editable?) {
-        val cleanText: Int = wj.m_2.w0(newText.toString()).toString().length
+        val cleanText: Int = newText.toString().trim().length
         // Validates and submits only when the length is 10 to 14. For example, length 9 or 15 does
         // nothing and leaves the error state as it was.
         if (cleanText in 10..14) {

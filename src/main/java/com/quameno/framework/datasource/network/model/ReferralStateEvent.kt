@@ -6,7 +6,5 @@ package com.quameno.framework.datasource.network.model
 sealed class ReferralStateEvent{
     object GetReferData: ReferralStateEvent()
     object PostReferData: ReferralStateEvent()
-    object GetInviteModeData: ReferralStateEvent()
-    object GetInviteModeDataClearGuest: ReferralStateEvent()
     object None: ReferralStateEvent()
 }

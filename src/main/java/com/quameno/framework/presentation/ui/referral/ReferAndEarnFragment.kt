@@ -45,8 +45,7 @@ class ReferAndEarnFragment : ReferAndEarnHiltBase(), ViewPager.OnPageChangeListe
      */
     override fun onPageSelected(position: Int) {
         val viewPager = binding.contentView as ViewPager
-        viewPager.N = false
-        viewPager.w(position, true, false, 0)
+        viewPager.setCurrentItem(position, true)
     }
 
     override fun onCreateView(
@@ -114,19 +113,15 @@ class ReferAndEarnFragment : ReferAndEarnHiltBase(), ViewPager.OnPageChangeListe
 
         // Registers this fragment as a page change listener
         val viewPager = binding.contentView as ViewPager
-        // m0 may still be null at this point, so a list is created before this fragment is added.
         // Each view inflates a fresh ViewPager, so this adds the fragment once per view.
-        if (viewPager.m0 == null) {
-            viewPager.m0 = ArrayList()
-        }
-        viewPager.m0.add(this)
+        viewPager.addOnPageChangeListener(this)
         // The event properties get the device OS level and the app version before the click event
         // is logged. This runs on every view creation, including a return from the back stack.
         val eventProperties = AnalyticsEvent()
         var currentSdkVersion = Build.VERSION.SDK_INT
         AnalyticsHelper.addDeviceInfo(currentSdkVersion, eventProperties, "OS version", "app_version","2.7.2")
         Analytics.appAnalytics.trackEvent("refer_and_contribute_click",eventProperties)
-        (binding.contentView as ViewPager).v(0, true);
+        (binding.contentView as ViewPager).setCurrentItem(0, true);
 
     }
 }

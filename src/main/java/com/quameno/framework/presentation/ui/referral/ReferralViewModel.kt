@@ -14,8 +14,8 @@ import com.quameno.business.domain.model.ReferralContactData
 import com.quameno.framework.datasource.network.model.ReferralStateEvent
 
 /**
- * Results from both invite-mode events go to referModelState, so its observers cannot tell which
- * of the two produced a value.
+ * Referral data (GetReferData) goes to referModelState, the invite reply (PostReferData) to
+ * referInviteState.
  */
 class ReferralViewModel(
     referralRepository: ReferralDependencies,
@@ -33,15 +33,14 @@ class ReferralViewModel(
     ) {
         viewModelScope.launch {
             // Each call starts its own collection in viewModelScope, so it ends when the ViewModel
-            // is cleared. Results of events other than the two invite-mode ones are collected and
-            // then dropped.
+            // is cleared. Results of other events are collected and then dropped.
             DispatchStateEvent(mainStateEvent, referralRepo,requests).collect { state ->
                 when (mainStateEvent) {
-                    is ReferralStateEvent.GetInviteModeData -> {
+                    is ReferralStateEvent.GetReferData -> {
                         referModelState.value = state as Result2<ReferModel>
                     }
-                    is ReferralStateEvent.GetInviteModeDataClearGuest -> {
-                        referModelState.value = state as Result2<ReferModel>
+                    is ReferralStateEvent.PostReferData -> {
+                        referInviteState.value = state as Result2<ReferInviteResponse>
                     }
                     else -> {}
                 }
