@@ -12,7 +12,7 @@ import com.quameno.R
 import com.quameno.business.domain.model.HomePageMappedData
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 import app.base.ViewClickHandler
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
 import app.common.MediaHelper
 import app.binding.OptionsBinding
 
@@ -37,17 +37,17 @@ class WinnerFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_winner, container, false)
         // Id reported when one of the bound views is missing
         var missingId = R.id.createAccountBtn
-        val createAccountBtn = t0_2.e(view, R.id.createAccountBtn) as Button?
+        val createAccountBtn = ViewBindings.findChildViewById<View>(view, R.id.createAccountBtn) as Button?
         if (createAccountBtn != null) {
             missingId = R.id.winnerBgIv
-            val winnerBgIv = t0_2.e(view, R.id.winnerBgIv) as ImageView?
+            val winnerBgIv = ViewBindings.findChildViewById<View>(view, R.id.winnerBgIv) as ImageView?
             if (winnerBgIv != null) {
                 missingId = R.id.winnerIv
-                val winnerIv = t0_2.e(view, R.id.winnerIv) as ImageView?
+                val winnerIv = ViewBindings.findChildViewById<View>(view, R.id.winnerIv) as ImageView?
                 if (winnerIv != null) {
                     // The inflated root must be a ConstraintLayout or this cast throws.
                     mBinding = OptionsBinding(view as ConstraintLayout, createAccountBtn, winnerBgIv, winnerIv)
-                    return mBinding.root
+                    return mBinding.rootLayout
                 }
             }
         }
@@ -78,15 +78,15 @@ class WinnerFragment : Fragment() {
                 data.mobileUrl?.url ?: ""
             }
 
-            MediaHelper.loadThumbnail(context, url, mBinding.secondaryIcon)
+            MediaHelper.loadThumbnail(requireContext(), url, mBinding.secondaryIcon as ImageView)
 
             MediaHelper.loadImageQuietly(
                 context,
                 url,
-                mBinding.footer
+                mBinding.footer as ImageView
             )
 
-            mBinding.primaryIcon.setOnClickListener(
+            (mBinding.primaryIcon as Button).setOnClickListener(
                 ViewClickHandler(
                     this
                 )

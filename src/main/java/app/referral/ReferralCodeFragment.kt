@@ -66,6 +66,6 @@ class ReferralCodeFragment : Fragment() {
         mBinding.referUrlText.setOnKeyListener(null)
         mBinding.copyLinkText.setOnClickListener(ShareClickListener(this, 0))
         mBinding.shareImage.setOnClickListener(ClickActionListener(this, view))
-        ActivityTrackRepository.pageId.set(7)
+        ActivityTrackRepository.pageId.value = 7
     }
 }

@@ -1,6 +1,5 @@
 package ui.manifesto
 
-import app.base.BaseFragment
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -82,14 +81,14 @@ class ManifestoFragment : BaseFragment(), BannerActionListener,
             homeData?.galleryItem,
             this,
             mediaPlayer = mediaPlayer,
-            owner =  viewLifecycleOwner,
+            lifecycleOwner =  viewLifecycleOwner,
             downloadListener =  this,
         )
         binding.recyclerView.adapter = adapter
     }
     
     
-    override fun onDownloadProgress(progress: Int, downloaded: Int, url: String?, contentType: String?) {
+    override fun onDownloadProgress(progress: Int, downloaded: Int, url: String, contentType: String) {
         // Progress is forwarded to the view model unchanged.
         viewModel.trackDownload(TrackData(progress, downloaded, url, contentType))
     }

@@ -8,6 +8,8 @@ import com.quameno.business.domain.model.HomePageData
 import com.quameno.framework.datasource.network.model.MainStateEvent
 import app.interactors.ActivityTrackRepository
 import app.interactors.MainRepository
+import app.home.TrackEventJob
+import com.quameno.framework.datasource.network.model.TrackData
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -57,4 +59,13 @@ constructor(
 
     }
 
+    /**
+     * Records a download from a home section (the manifesto's audio or document) with the server;
+     * the reply is not read.
+     */
+    fun trackDownload(trackData: TrackData) {
+        viewModelScope.launch {
+            TrackEventJob(this@HomeViewModel, trackData)()
+        }
+    }
 }
