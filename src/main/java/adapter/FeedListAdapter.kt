@@ -17,10 +17,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.FeedListNetworkEntity
 import com.quameno.framework.util.FacebookPlayer
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
 import analytics.AnalyticsEvent
 import app.common.Analytics
 import app.common.AnalyticsHelper
@@ -28,7 +29,7 @@ import app.common.MediaHelper
 import app.common.ShareHelper
 import app.banner.BannerActionListener
 import app.binding.ImageSection
-import app.binding.PlayerCardBinding
+import app.binding.ItemVideoFeedBinding
 import app.binding.ProfileItemBinding
 import app.onboarding.ClickActionListener
 import app.sections.FeedClickListener
@@ -40,7 +41,6 @@ import app.sections.VideoViewHolder
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
-import u1.b_2
 
 class FeedListAdapter(
     val feedList: ArrayList<FeedListNetworkEntity>,
@@ -92,14 +92,7 @@ class FeedListAdapter(
                     try {
                         // Skip loading into a destroyed activity
                         if (context !is Activity || !context.isDestroyed) {
-                            val requestBuilder = Glide.g(context).m(String::class.java)
-                            requestBuilder.z = imageUrl
-                            requestBuilder.B = true
-                            requestBuilder.L = 2
-                            requestBuilder.m()
-                            requestBuilder.D = R.drawable.placeholder_bg
-                            requestBuilder.C = R.drawable.placeholder_bg
-                            requestBuilder.n(badgeIcon)
+                            Glide.with(context).load(imageUrl).transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.placeholder_bg).error(R.drawable.placeholder_bg).into(badgeIcon)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -251,10 +244,8 @@ class FeedListAdapter(
                     homeAdapViewHolder.binding.titleText.setOnClickListener(ClickActionListener(homeAdapViewHolder, videoUrl))
                 }
                 val target = ImageSizeTarget(homeAdapViewHolder)
-                val requestBuilder = Glide.g(homeAdapViewHolder.binding.footerSection.context)
-                    .l(feed?.thumbnail?.url)
-                val request = b_2(requestBuilder, requestBuilder.O, requestBuilder.P, requestBuilder.Q)
-                request.e(target)
+                Glide.with(homeAdapViewHolder.binding.footerSection.context).asBitmap()
+                    .load(feed?.thumbnail?.url).into(target)
             }
         }
     }
@@ -264,65 +255,65 @@ class FeedListAdapter(
         return when (viewType) {
             0 -> {
                 val view = layoutInflater.inflate(R.layout.item_feed, parent, false)
-                val bottomLayout = t0_2.e(view, R.id.bottomLayout) as ConstraintLayout?
+                val bottomLayout = ViewBindings.findChildViewById(view, R.id.bottomLayout) as ConstraintLayout?
                     ?: missingView(view, R.id.bottomLayout)
                 val rootLayout = view as ConstraintLayout
-                val shareLl = t0_2.e(view, R.id.shareLl) as LinearLayout?
+                val shareLl = ViewBindings.findChildViewById(view, R.id.shareLl) as LinearLayout?
                     ?: missingView(view, R.id.shareLl)
-                val shareNum = t0_2.e(view, R.id.shareNum) as TextView?
+                val shareNum = ViewBindings.findChildViewById(view, R.id.shareNum) as TextView?
                     ?: missingView(view, R.id.shareNum)
-                val shareTitle = t0_2.e(view, R.id.shareTitle) as TextView?
+                val shareTitle = ViewBindings.findChildViewById(view, R.id.shareTitle) as TextView?
                     ?: missingView(view, R.id.shareTitle)
-                val socialView = t0_2.e(view, R.id.socialViewCl)
+                val socialView = ViewBindings.findChildViewById(view, R.id.socialViewCl)
                     ?: missingView(view, R.id.socialViewCl)
                 val imageSection = ImageSection.bind(socialView)
-                val trendingBgIv = t0_2.e(view, R.id.trendingBgIv) as ImageView?
+                val trendingBgIv = ViewBindings.findChildViewById(view, R.id.trendingBgIv) as ImageView?
                     ?: missingView(view, R.id.trendingBgIv)
-                val trendingImage = t0_2.e(view, R.id.trendingImage) as ImageView?
+                val trendingImage = ViewBindings.findChildViewById(view, R.id.trendingImage) as ImageView?
                     ?: missingView(view, R.id.trendingImage)
-                val trendingItemTime = t0_2.e(view, R.id.trendingItemTime) as TextView?
+                val trendingItemTime = ViewBindings.findChildViewById(view, R.id.trendingItemTime) as TextView?
                     ?: missingView(view, R.id.trendingItemTime)
-                val trendingItemTitle = t0_2.e(view, R.id.trendingItemTitle) as TextView?
+                val trendingItemTitle = ViewBindings.findChildViewById(view, R.id.trendingItemTitle) as TextView?
                     ?: missingView(view, R.id.trendingItemTitle)
-                val videoIv = t0_2.e(view, R.id.videoIv) as ImageView?
+                val videoIv = ViewBindings.findChildViewById(view, R.id.videoIv) as ImageView?
                     ?: missingView(view, R.id.videoIv)
                 val binding = ProfileItemBinding(rootLayout, bottomLayout, rootLayout, shareLl, shareNum,
                     shareTitle, imageSection, trendingBgIv, trendingImage, trendingItemTime, trendingItemTitle, videoIv)
-                ShareViewHolder2(binding,listener, rootView,activity)
+                ShareViewHolder2(binding,listener!!, rootView!!,activity!!)
             }
             1 -> {
                 val view = layoutInflater.inflate(R.layout.item_video_feed, parent, false)
-                val bottomLayout = t0_2.e(view, R.id.bottomLayout) as ConstraintLayout?
+                val bottomLayout = ViewBindings.findChildViewById(view, R.id.bottomLayout) as ConstraintLayout?
                     ?: missingView(view, R.id.bottomLayout)
-                val fullScreen = t0_2.e(view, R.id.full_screen) as TextView?
+                val fullScreen = ViewBindings.findChildViewById(view, R.id.full_screen) as TextView?
                     ?: missingView(view, R.id.full_screen)
-                val progressBar = t0_2.e(view, R.id.progressBar) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                     ?: missingView(view, R.id.progressBar)
-                val shareLl = t0_2.e(view, R.id.shareLl) as LinearLayout?
+                val shareLl = ViewBindings.findChildViewById(view, R.id.shareLl) as LinearLayout?
                     ?: missingView(view, R.id.shareLl)
-                val shareNum = t0_2.e(view, R.id.shareNum) as TextView?
+                val shareNum = ViewBindings.findChildViewById(view, R.id.shareNum) as TextView?
                     ?: missingView(view, R.id.shareNum)
-                val shareTitle = t0_2.e(view, R.id.shareTitle) as TextView?
+                val shareTitle = ViewBindings.findChildViewById(view, R.id.shareTitle) as TextView?
                     ?: missingView(view, R.id.shareTitle)
-                val socialView = t0_2.e(view, R.id.socialViewCl)
+                val socialView = ViewBindings.findChildViewById(view, R.id.socialViewCl)
                     ?: missingView(view, R.id.socialViewCl)
                 val imageSection = ImageSection.bind(socialView)
-                val trendingBgIv = t0_2.e(view, R.id.trendingBgIv) as ImageView?
+                val trendingBgIv = ViewBindings.findChildViewById(view, R.id.trendingBgIv) as ImageView?
                     ?: missingView(view, R.id.trendingBgIv)
-                val trendingItemTime = t0_2.e(view, R.id.trendingItemTime) as TextView?
+                val trendingItemTime = ViewBindings.findChildViewById(view, R.id.trendingItemTime) as TextView?
                     ?: missingView(view, R.id.trendingItemTime)
-                val trendingItemTitle = t0_2.e(view, R.id.trendingItemTitle) as TextView?
+                val trendingItemTitle = ViewBindings.findChildViewById(view, R.id.trendingItemTitle) as TextView?
                     ?: missingView(view, R.id.trendingItemTitle)
-                val trendingVideo = t0_2.e(view, R.id.trendingVideo) as FacebookPlayer?
+                val trendingVideo = ViewBindings.findChildViewById(view, R.id.trendingVideo) as FacebookPlayer?
                     ?: missingView(view, R.id.trendingVideo)
-                val trendingVideoRl = t0_2.e(view, R.id.trendingVideoRl) as RelativeLayout?
+                val trendingVideoRl = ViewBindings.findChildViewById(view, R.id.trendingVideoRl) as RelativeLayout?
                     ?: missingView(view, R.id.trendingVideoRl)
-                val videoIv = t0_2.e(view, R.id.videoIv) as ImageView?
+                val videoIv = ViewBindings.findChildViewById(view, R.id.videoIv) as ImageView?
                     ?: missingView(view, R.id.videoIv)
-                val binding = PlayerCardBinding(view as ConstraintLayout, bottomLayout, fullScreen, progressBar,
+                val binding = ItemVideoFeedBinding(view as ConstraintLayout, bottomLayout, fullScreen, progressBar,
                     shareLl, shareNum, shareTitle, imageSection, trendingBgIv, trendingItemTime, trendingItemTitle,
                     trendingVideo, trendingVideoRl, videoIv)
-                VideoViewHolder(binding, listener, rootView,activity)
+                VideoViewHolder(binding, listener!!, rootView!!,activity!!)
             }
             else -> throw  IllegalArgumentException("Invalid view type")
         }

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.m_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.quameno.R
@@ -50,7 +50,7 @@ class WidgetSectionAdapter(private val widgetViewType: String,
                            private val mediaPlayer: MediaPlayer? = null,
     val itemListener: ItemListener? = null,
     val shareListener: ShareListener? = null,
-                           private val lifecycleOwner: m_2? = null,
+                           private val lifecycleOwner: LifecycleOwner? = null,
                            private val downloadListener: DownloadListener? = null) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), RingtoneViewHolder.RingtoneActions, LinkViewHolder.LinkListener {
 
@@ -63,7 +63,7 @@ class WidgetSectionAdapter(private val widgetViewType: String,
     /**
      * A single instance for the whole adapter, handed to every manifesto row at bind time.
      */
-    private val progressLiveData = r_2<Int>()
+    private val progressLiveData = MutableLiveData<Int>()
 
     /**
      * Forwarded only when an itemListener was given.
@@ -77,7 +77,7 @@ class WidgetSectionAdapter(private val widgetViewType: String,
         notifyDataSetChanged()
     }
 
-    override fun onPlaybackStarted(id: Long?, path: String?, view: View?, holder: RingtoneViewHolder?) {
+    override fun onPlaybackStarted(id: Long?, path: String, view: View, holder: RingtoneViewHolder) {
         // Only the path and view are passed on. The id and holder are dropped.
         itemListener?.onItemClick(path,view)
     }
@@ -85,7 +85,7 @@ class WidgetSectionAdapter(private val widgetViewType: String,
     /**
      * Forwarded unchanged. Nothing happens when no shareListener was given.
      */
-    override fun onLinkClick(url: String?, shareText: String?, title: String?) {
+    override fun onLinkClick(url: String, shareText: String, title: String) {
         shareListener?.onShare(url, shareText, title)
     }
 

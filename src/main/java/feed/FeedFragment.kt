@@ -37,9 +37,9 @@ import paging.attachLoadMoreListener
  */
 class FeedFragment : BaseFragment(), BannerActionListener,
     SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var mBinding: FeedBinding
+    lateinit var mBinding: FeedBinding
 
-    private lateinit var feedAdapter: FeedListAdapter
+    lateinit var feedAdapter: FeedListAdapter
 
     companion object {
 
@@ -58,38 +58,44 @@ class FeedFragment : BaseFragment(), BannerActionListener,
             // pin-to-top step.
             this.queryModel = queryModel ?: FeedQueryModel("", false)
             this.apiName = apiName
-            this.fallbackEntity = null
+            this.fallbackEntity = fallbackEntity
         }
     }
 
 
     // ViewModel
-    private val feedViewModel: FeedViewModel by viewModels()
-    private val shareViewModel: ShareViewModel by viewModels()
+    val feedViewModel: FeedViewModel by viewModels()
+    val shareViewModel: ShareViewModel by viewModels()
 
     // Share values
-    private var shareSource: String? = "android-native-share"
+    var shareSource: String? = "android-native-share"
 
 
     // Flags
-    private var isFirstLoad = true
+    var isFirstLoad = true
     private var shouldRefresh = false
     private var apiName = "feed"
     private var queryModel = FeedQueryModel("", false)
-    private var scrollOffset = 0
-    private var selectedIndex: Int = 0
+    var scrollOffset = 0
+    var selectedIndex: Int = 0
     /**
      * Handed to the adapter; replaced on the first response and appended to on later pages.
      */
-    private var seenIds: ArrayList<Int> = ArrayList()
+    var seenIds: ArrayList<Int> = ArrayList()
 
     // Data
-    private var feedList: ArrayList<FeedListNetworkEntity> = ArrayList()
+    var feedList: ArrayList<FeedListNetworkEntity> = ArrayList()
     private var fallbackEntity: FeedListNetworkEntity? = null
     /**
      * Set by onBannerAction to the tapped item; until then the share getters return empty values.
      */
     private lateinit var bucketList: FeedListNetworkEntity
+
+    /** The item picked by the last share or download tap, or null before any. */
+    val selectedEntity: FeedListNetworkEntity?
+        get() = if (this::bucketList.isInitialized) bucketList else null
+
+    fun getSelected(): FeedListNetworkEntity = bucketList
 
     val feedUrl: String
         get() {
@@ -143,7 +149,7 @@ class FeedFragment : BaseFragment(), BannerActionListener,
 
             var shortName =
                 if (this::bucketList.isInitialized) {
-                    if (bucketList.shortName.isNullOrEmpty()) bucketList.shortName else bucketList.shortName
+                    if (bucketList.shortName.isNullOrEmpty()) bucketList.name else bucketList.shortName
                 } else ""
 
             shareContent = "https://app.example/feed/$shortName"
@@ -151,22 +157,22 @@ class FeedFragment : BaseFragment(), BannerActionListener,
             return shareContent
         }
 
-    private fun showContent(response: Boolean) {
+    fun showContent(response: Boolean) {
         val shimmerFrameLayout = mBinding.layoutShimmer.secondaryView as ShimmerFrameLayout
-        shimmerFrameLayout.c()
+        shimmerFrameLayout.stopShimmer()
         shimmerFrameLayout.visibility = View.GONE
 
         mBinding.feedRv.visibility = if (response) View.VISIBLE else View.GONE
         mBinding.layoutNoData.secondLayout.visibility = if (response) View.GONE else View.VISIBLE
     }
 
-    private fun populateFeed(response: ArrayList<FeedListNetworkEntity>) {
+    fun populateFeed(response: ArrayList<FeedListNetworkEntity>) {
 
         // On the banner API a first item of feedType 2 is flagged to show as video.
         if (apiName == "banner") {
             if (response.isNotEmpty()) {
                 if (response[0].feedType == 2) {
-                    response[0].viewTypeVideo = true
+                    response[0].isViewTypeVideo = true
                 }
             }
         }
@@ -183,11 +189,11 @@ class FeedFragment : BaseFragment(), BannerActionListener,
                 }
             }
             if (entity != null) {
-                (entity as FeedListNetworkEntity).video = true;
+                (entity as FeedListNetworkEntity).isVideo = true;
                 response.remove(entity)
                 response.add(0, entity as FeedListNetworkEntity)
             } else if (fallbackEntity != null) {
-                fallbackEntity?.video = true
+                fallbackEntity?.isVideo = true
                 response.add(0, fallbackEntity as FeedListNetworkEntity)
             }
 
@@ -335,83 +341,10 @@ class FeedFragment : BaseFragment(), BannerActionListener,
 
         reloadFeed(shouldRefresh)
 
-        feedViewModel.feedData.observe(viewLifecycleOwner, { response ->
-            mBinding.feedSwipeRl.isRefreshing = false
-
-            if (response != null) {
-                when (response.data) {
-                    is ArrayList<*> -> {
-
-                        // The first list response replaces feedList and seenIds and builds the
-                        // adapter; later ones append to both adapter and feedList, keeping indices
-                        // used by onBannerAction in line with adapter positions.
-                        if (isFirstLoad) {
-                            feedList = response.data as ArrayList<FeedListNetworkEntity>
-                            seenIds = response.seenData as ArrayList<Int>
-                            populateFeed(feedList)
-                        } else {
-                            val data = response.data as ArrayList<FeedListNetworkEntity>
-                            val seenData = response.seenData as ArrayList<Int>
-
-
-                            seenIds.addAll(seenData)
-
-                            data.forEach {
-                                feedAdapter.add(it)
-                                feedList.add(it)
-                            }
-                        }
-                        showContent(true)
-                        // From here on every list response is treated as a further page.
-                        isFirstLoad = false
-                    }
-                    is Boolean -> {
-
-
-                    }
-
-
-                }
-            } else {
-                // A null response hides the list and shows the no-data layout.
-                showContent(false)
-
-
-            }
-
-        })
-
-
-        shareViewModel.shareData.observe(viewLifecycleOwner, { response ->
-
-            if (response != null) {
-                if (response.data is ArrayList<*>) {
-
-                    val data = response.data as ArrayList<FeedListNetworkEntity>
-
-                    if (data.isNotEmpty())
-                        // Replaces the item at the index recorded by onBannerAction.
-                        feedAdapter.update(data, selectedIndex)
-
-                }
-
-            }
-
-        })
-
-
-        shareViewModel.shareState.observe(viewLifecycleOwner, { response ->
-            if (response != null) {
-                when (response.data) {
-                    is String -> {
-                        AnalyticsHelper.sendAppsFlyerEvent("Share_" + response.data)
-                    }
-                    is Boolean -> {
-                    }
-
-                }
-            }
-        })
+        // Pages, the share-item result and the file download: FeedObserver's kinds 0, 1 and 2.
+        feedViewModel.feedData.observe(viewLifecycleOwner, FeedObserver(this, 0))
+        shareViewModel.primaryState.observe(viewLifecycleOwner, FeedObserver(this, 1))
+        shareViewModel.secondaryState.observe(viewLifecycleOwner, FeedObserver(this, 2))
 
         mBinding.feedSwipeRl.setOnRefreshListener(this)
 
@@ -441,7 +374,7 @@ class FeedFragment : BaseFragment(), BannerActionListener,
             AnalyticsHelper.appAnalytics.logEvent("Downloads", bundle)
         } else {
             AnalyticsHelper.logShareEvent(
-                shareSource, isLoggedIn.getBoolean()
+                shareSource ?: "", isLoggedIn.getBoolean()
             )
         }
 
@@ -483,7 +416,7 @@ class FeedFragment : BaseFragment(), BannerActionListener,
 
             // Exceptions from starting the request are printed and dropped.
             try {
-                val map = HashMap<String, String?>()
+                val map = HashMap<String, String>()
                 map["component_id"] = argument1
                 map["activity_name"] = uiName
                 shareViewModel.setStateEvent(

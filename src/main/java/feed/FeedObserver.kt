@@ -3,6 +3,7 @@ package feed
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.quameno.R
 import com.quameno.business.domain.model.FeedData
 import com.quameno.business.domain.model.ShareData
@@ -93,8 +94,8 @@ class FeedObserver(
                     // visible.
                     if(fragment.scrollOffset==0){
                         //show shimmer.
-                        fragment.mBinding.privacyView.secondaryView.startShimmer()
-                        fragment.mBinding.privacyView.secondaryView.visibility=View.VISIBLE
+                        (fragment.mBinding.privacyView.secondaryView as ShimmerFrameLayout).startShimmer()
+                        (fragment.mBinding.privacyView.secondaryView as View).visibility=View.VISIBLE
                         fragment.mBinding.recyclerView.visibility=View.GONE
                         fragment.mBinding.pairLayout.secondLayout.visibility=View.GONE
 

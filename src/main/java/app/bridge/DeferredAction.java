@@ -215,12 +215,12 @@ public final class DeferredAction implements Runnable {
                 FeedFragment feedFragment = (FeedFragment) target;
                 FeedFragment.Companion companion = FeedFragment.Companion;
                 Intrinsics.checkNotNullParameter(feedFragment, "this$0");
-                FeedBinding feedBinding = feedFragment.binding;
+                FeedBinding feedBinding = feedFragment.mBinding;
                 if (feedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) feedBinding.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) feedBinding.feedSwipeRl).setRefreshing(false);
                 break;
             }
             case 6: {

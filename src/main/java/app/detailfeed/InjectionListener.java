@@ -1,18 +1,18 @@
 package app.detailfeed;
 
 import android.content.Context;
-import app.context.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.quameno.framework.presentation.ui.detailfeed.DetailFeedActivity;
 
-public class InjectionListener implements ContextReadyListener {
+public class InjectionListener implements OnContextAvailableListener {
     public final DetailFeedActivityBase activity;
     public InjectionListener(DetailFeedActivityBase activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onContextReady(Context context) {
+    public void onContextAvailable(Context context) {
         // The activity's flag keeps injection to once per instance, even if context-ready fires
         // again.
         if (!activity.injected) {

@@ -14,13 +14,13 @@ import java.io.IOException;
  * any other row starts this row's audio.
  */
 public final class AudioPlayClickListener implements View.OnClickListener {
-    public final androidx.lifecycle.r_2 mutableManifestoPla;
+    public final androidx.lifecycle.MutableLiveData<Integer> mutableManifestoPla;
     public final int audioPosition;
     public final MediaPlayer mediaPlayer;
     public final SectionListNetworkEntity sectionListEntity;
     public final MediaSectionHolder owner;
 
-    public AudioPlayClickListener(androidx.lifecycle.r_2 audioPlayingState, int position, MediaPlayer player, SectionListNetworkEntity entity,
+    public AudioPlayClickListener(androidx.lifecycle.MutableLiveData<Integer> audioPlayingState, int position, MediaPlayer player, SectionListNetworkEntity entity,
                                   MediaSectionHolder owner) {
         this.mutableManifestoPla = audioPlayingState;
         this.audioPosition = position;
@@ -32,7 +32,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            Integer currentIndexPlaying = (Integer) mutableManifestoPla.d();
+            Integer currentIndexPlaying = (Integer) mutableManifestoPla.getValue();
             // A null index means no row has been marked yet, which is treated like a different
             // row.
             if (currentIndexPlaying == null || currentIndexPlaying.intValue() != audioPosition) {
@@ -51,11 +51,11 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                         mediaPlayer.prepare();
                     }
                 }
-                mutableManifestoPla.j(Integer.valueOf(audioPosition));
+                mutableManifestoPla.setValue(Integer.valueOf(audioPosition));
             } else {
                 mediaPlayer.stop();
                 // -1 is stored as the nothing-playing marker.
-                mutableManifestoPla.j(-1);
+                mutableManifestoPla.setValue(-1);
             }
         } catch (IOException e) {
             // IOException from setDataSource or prepare propagates as is, neither wrapped nor

@@ -13,7 +13,7 @@ import app.util.CoreUtils
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
-import res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import androidx.viewbinding.ViewBinding
 
 class AudioSectionHolder(
@@ -31,7 +31,7 @@ class AudioSectionHolder(
     val seekBar: CircularProgressBar
     val low: ImageView
 
-    val shareListener: BannerActionListener = shareInterface
+    @JvmField val shareListener: BannerActionListener = shareInterface
     val listener: AudioSectionListener? = audioListener
     val source: String = fromSource
 
@@ -87,7 +87,7 @@ class AudioSectionHolder(
             val playIcon = DrawableLoader.getDrawable(itemView.context, R.drawable.play_icon)
             low.setImageDrawable(playIcon)
             CoreUtils.setVisible(seekBar, false)
-            section.playing = false
+            section.isPlaying = false
         }
     }
 

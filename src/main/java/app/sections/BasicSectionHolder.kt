@@ -6,4 +6,4 @@ import app.binding.OptionsBinding
 /**
  * Holds the options binding and has no bind logic of its own.
  */
-class BasicSectionHolder(val binding: OptionsBinding) : RecyclerView.ViewHolder(binding.root)
+class BasicSectionHolder(val binding: OptionsBinding) : RecyclerView.ViewHolder(binding.getRoot())

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quameno.framework.datasource.network.model.FeedListNetworkEntity;
 
 import app.common.Analytics;
-import v.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions 0 to 4 log a share with source "video_page" and then forward it. Any other value
@@ -37,8 +37,8 @@ public final class FeedShareListener implements View.OnClickListener {
             case 0:
                 FeedListNetworkEntity feedListNetworkEntity = this.feedItem;
                 VideoViewHolder videoViewHolder = this.owner;
-                e_2.k(feedListNetworkEntity, "$bannerDataList");
-                e_2.k(videoViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(feedListNetworkEntity, "$bannerDataList");
+                Intrinsics.checkNotNullParameter(videoViewHolder, "this$0");
                 // This branch sends "Whatsapp", while the section and feed listeners send
                 // "whatsApp". Analytics receives whichever string is passed.
                 Analytics.INSTANCE.logShare(feedListNetworkEntity.getId(), "Whatsapp", "video_page", null);
@@ -47,40 +47,40 @@ public final class FeedShareListener implements View.OnClickListener {
             case 1:
                 FeedListNetworkEntity feedListNetworkEntity2 = this.feedItem;
                 VideoViewHolder videoViewHolder2 = this.owner;
-                e_2.k(feedListNetworkEntity2, "$bannerDataList");
-                e_2.k(videoViewHolder2, "this$0");
+                Intrinsics.checkNotNullParameter(feedListNetworkEntity2, "$bannerDataList");
+                Intrinsics.checkNotNullParameter(videoViewHolder2, "this$0");
                 Analytics.INSTANCE.logShare(feedListNetworkEntity2.getId(), "facebook", "video_page", null);
                 videoViewHolder2.shareCallback.onShare(String.valueOf(feedListNetworkEntity2.getId()), "android-app-facebook");
                 return;
             case 2:
                 FeedListNetworkEntity feedListNetworkEntity3 = this.feedItem;
                 VideoViewHolder videoViewHolder3 = this.owner;
-                e_2.k(feedListNetworkEntity3, "$bannerDataList");
-                e_2.k(videoViewHolder3, "this$0");
+                Intrinsics.checkNotNullParameter(feedListNetworkEntity3, "$bannerDataList");
+                Intrinsics.checkNotNullParameter(videoViewHolder3, "this$0");
                 Analytics.INSTANCE.logShare(feedListNetworkEntity3.getId(), "messenger", "video_page", null);
                 videoViewHolder3.shareCallback.onShare(String.valueOf(feedListNetworkEntity3.getId()), "android-app-messenger");
                 return;
             case 3:
                 FeedListNetworkEntity feedListNetworkEntity4 = this.feedItem;
                 VideoViewHolder videoViewHolder4 = this.owner;
-                e_2.k(feedListNetworkEntity4, "$bannerDataList");
-                e_2.k(videoViewHolder4, "this$0");
+                Intrinsics.checkNotNullParameter(feedListNetworkEntity4, "$bannerDataList");
+                Intrinsics.checkNotNullParameter(videoViewHolder4, "this$0");
                 Analytics.INSTANCE.logShare(feedListNetworkEntity4.getId(), "twitter", "video_page", null);
                 videoViewHolder4.shareCallback.onShare(String.valueOf(feedListNetworkEntity4.getId()), "android-app-twitter");
                 return;
             case 4:
                 FeedListNetworkEntity feedListNetworkEntity5 = this.feedItem;
                 VideoViewHolder videoViewHolder5 = this.owner;
-                e_2.k(feedListNetworkEntity5, "$bannerDataList");
-                e_2.k(videoViewHolder5, "this$0");
+                Intrinsics.checkNotNullParameter(feedListNetworkEntity5, "$bannerDataList");
+                Intrinsics.checkNotNullParameter(videoViewHolder5, "this$0");
                 Analytics.INSTANCE.logShare(feedListNetworkEntity5.getId(), "native_share", "video_page", null);
                 videoViewHolder5.shareCallback.onShare(String.valueOf(feedListNetworkEntity5.getId()), "android-native-share");
                 return;
             default:
                 VideoViewHolder videoViewHolder6 = this.owner;
                 FeedListNetworkEntity feedListNetworkEntity6 = this.feedItem;
-                e_2.k(videoViewHolder6, "this$0");
-                e_2.k(feedListNetworkEntity6, "$bannerDataList");
+                Intrinsics.checkNotNullParameter(videoViewHolder6, "this$0");
+                Intrinsics.checkNotNullParameter(feedListNetworkEntity6, "$bannerDataList");
                 videoViewHolder6.shareCallback.onShare(String.valueOf(feedListNetworkEntity6.getId()), "android-app-download");
                 return;
         }

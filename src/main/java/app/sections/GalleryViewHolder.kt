@@ -19,7 +19,7 @@ import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 
 class GalleryViewHolder(
     val binding: ImageSection,
-    val shareCallback: BannerActionListener
+    @JvmField val shareCallback: BannerActionListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -1,12 +1,18 @@
 package app.sections
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.util.DisplayMetrics
 import android.webkit.WebView
 import com.quameno.framework.util.FacebookPlayer
 
-class ImageSizeTarget(val holder: VideoViewHolder) : t2.e_2() {
-    override fun c(resource: Any, glideAnimation: s2.c_2<in Any>?) {
+class ImageSizeTarget(val holder: VideoViewHolder) : CustomTarget<Bitmap>() {
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         val playerView: WebView = holder.binding.footerSection as FacebookPlayer
         val width = bitmap.width

@@ -14,7 +14,7 @@ import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 class LinkViewHolder(
     val binding: OptionsBinding,
     val listener: LinkListener
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     fun bind(entity: SectionListNetworkEntity) {
         (binding.footer as ConstraintLayout).setOnClickListener(ClickActionListener(entity, this))

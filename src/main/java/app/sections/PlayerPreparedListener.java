@@ -2,7 +2,7 @@ package app.sections;
 
 import android.media.MediaPlayer;
 
-import v.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts playback as soon as preparation completes.
@@ -18,7 +18,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // Starts the captured player, not the one passed to the callback.
         MediaPlayer mediaPlayer2 = this.player;
-        e_2.k(mediaPlayer2, "$mMediaPlayer");
+        Intrinsics.checkNotNullParameter(mediaPlayer2, "$mMediaPlayer");
         mediaPlayer2.start();
     }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.Observer
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
-import res.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 /**
  * expectedState is compared with the position posted to the shared LiveData, so it should be this

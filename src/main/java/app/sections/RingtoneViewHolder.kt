@@ -9,6 +9,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerActionListener
@@ -27,7 +28,7 @@ import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
  */
 class RingtoneViewHolder(
     val binding: ImageSection,
-    val shareCallback: BannerActionListener,
+    @JvmField val shareCallback: BannerActionListener,
     val listener: RingtoneActions,
     title: String
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -106,10 +107,10 @@ class RingtoneViewHolder(
                 )
             )
 
-            currentTrackId = e()
+            currentTrackId = bindingAdapterPosition
             currentTrackId?.let { trackId ->
 
-                if (trackId.toLong() == currentPosition.long && active) {
+                if (trackId.toLong() == currentPosition.getLong() && active) {
                     // isPlaying must be non-null. A row already marked playing is reset instead,
                     // so binding it again stops playback.
                     if (!entity.isPlaying!!) {
@@ -119,7 +120,7 @@ class RingtoneViewHolder(
                         if (isNetworkConnected(itemView.context)) {
                             (binding.seekBar as CircularProgressBar).isEnabled = true
                             (binding.playIcon as ImageView).setImageDrawable(
-                                f.a_2.b(
+                                AppCompatResources.getDrawable(
                                     itemView.context,
                                     R.drawable.pause_icon
                                 )
@@ -128,7 +129,7 @@ class RingtoneViewHolder(
                             // The listener has to leave mediaPlayer non-null, because duration!!
                             // below throws otherwise.
                             listener.onPlaybackStarted(
-                                currentPosition.long,
+                                currentPosition.getLong(),
                                 entity.audio?.url ?: "",
                                 itemView,
                                 this
@@ -198,7 +199,7 @@ class RingtoneViewHolder(
             (binding.seekBar as CircularProgressBar).isEnabled = false
 
             (binding.playIcon as ImageView).setImageDrawable(
-                f.a_2.b(
+                AppCompatResources.getDrawable(
                     itemView.context,
                     R.drawable.play_icon
                 )
@@ -234,7 +235,12 @@ class RingtoneViewHolder(
 
         fun onPlaybackStopped()
 
-        fun onPlaybackChanged(isPlaying: Boolean)
+        fun onVisibilityChanged(isPlaying: Boolean)
+
+        /** The row tap's calls (ViewClickHandler): pause what plays, then redraw to play this row. */
+        fun onPlayingChanged(isPlaying: Boolean) = onVisibilityChanged(isPlaying)
+
+        fun onPlaybackEnded() = onPlaybackStopped()
     }
 
 }

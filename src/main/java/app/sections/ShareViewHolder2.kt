@@ -15,5 +15,5 @@ class ShareViewHolder2(
     /**
      * Exposes the constructor's listener so it can be reached through the holder.
      */
-    val shareListener: BannerActionListener = shareInterface
+    @JvmField val shareListener: BannerActionListener = shareInterface
 }

@@ -4,15 +4,15 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.BannerActionListener
-import app.binding.PlayerCardBinding
+import app.binding.ItemVideoFeedBinding
 import com.quameno.framework.util.FacebookPlayer
 
 /**
  * RecyclerView.ViewHolder for Playing Video
  * */
 class VideoViewHolder(
-    val binding: PlayerCardBinding,
-    val shareCallback: BannerActionListener,
+    val binding: ItemVideoFeedBinding,
+    @JvmField val shareCallback: BannerActionListener,
     rootView: View,
     val activity: Activity
 ) : RecyclerView.ViewHolder(binding.root), FacebookPlayer.PlayerListener {

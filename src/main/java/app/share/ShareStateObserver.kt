@@ -27,10 +27,10 @@ class ShareStateObserver(
                     // The app-download type is not shared. The link is handed to the share view
                     // model, which then fetches the file.
                     if (fragment.shareType.equals("android-app-download")) {
-                        fragment.getShareViewModel().setDownloadUrl(currentLink)
-                        fragment.getShareViewModel().setStateEvent(MainStateEvent.GetDownloadFile)
+                        fragment.shareViewModel.setDownloadUrl(currentLink)
+                        fragment.shareViewModel.setStateEvent(MainStateEvent.GetDownloadFile)
                     } else {
-                        val bucket = fragment.getBucketList()
+                        val bucket = fragment.bucketList
                         // An empty or null shortName falls back to the full name. shortName ""
                         // with name "abc" gives /feed/abc.
                         val name = bucket.shortName
@@ -38,7 +38,7 @@ class ShareStateObserver(
                             fragment.requireActivity(),
                             fragment.shareType,
                             "https://app.example/feed/${if (name.isNullOrEmpty()) bucket.name else bucket.shortName}",
-                            fragment.shareUrl
+                            fragment.getShareUrl()
                         )
                     }
                     // The server's count replaces the slot at selectedIndex. A null count throws
@@ -49,12 +49,12 @@ class ShareStateObserver(
                 } else if (state is Result2.Error) {
                     // An error with status 1 still shares, but with the raw shareLink instead of
                     // the feed URL.
-                    if (state.response.status == 1 && !fragment.shareType.equals("android-app-download")) {
+                    if (state.error.code == 1 && !fragment.shareType.equals("android-app-download")) {
                         ShareHelper.share(
                             fragment.requireActivity(),
                             fragment.shareType,
                             currentLink,
-                            fragment.shareUrl
+                            fragment.getShareUrl()
                         )
                     }
                     if (fragment.shareType.equals("android-app-download")) {
@@ -64,7 +64,7 @@ class ShareStateObserver(
                             message
                         ).show()
                     }
-                } else if (state is Result2.Loading<*> && fragment.shareType.equals("android-app-download")) {
+                } else if (state is Result2.Loading && fragment.shareType.equals("android-app-download")) {
                     // Loading shows a snackbar only for the app-download type; other share types
                     // show nothing.
                     val message = fragment.getString(R.string.download_toast_msg)
@@ -82,7 +82,7 @@ class ShareStateObserver(
 
                     MediaHelper.downloadImage(
                         fragment.requireActivity(),
-                        fragment.getBucketList().title,
+                        fragment.bucketList.title,
                         currentLink, false
                     )
                 } else if (state is Result2.Error) {
@@ -91,7 +91,7 @@ class ShareStateObserver(
                         fragment.activity?.window?.decorView?.rootView as ViewGroup,
                         message
                     ).show()
-                } else if (state is Result2.Loading<*>) {
+                } else if (state is Result2.Loading) {
                     // Nothing to show while the download is loading
                 }
             }

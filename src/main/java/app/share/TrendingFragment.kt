@@ -23,7 +23,7 @@ import app.base.BaseFragment
 import app.binding.TrendingBinding
 import app.common.Analytics
 import app.common.AnalyticsHelper
-import app.preferences.Constants
+import analytics.UserPreferences as Constants
 import com.quameno.R
 import com.quameno.business.domain.model.HomePageMappedData
 import com.quameno.business.domain.model.ShareModel
@@ -38,11 +38,11 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
     private lateinit var mBinding: TrendingBinding
 
     // Communicate With View Model
-    private val shareViewModel by viewModels<ShareViewModel>()
+    val shareViewModel by viewModels<ShareViewModel>()
 
     var mHomePageData: HomePageMappedData? = null
     lateinit var trendingAdapter: WidgetSectionAdapter
-    private var sharedCounts: ArrayList<Int> = ArrayList()
+    var sharedCounts: ArrayList<Int> = ArrayList()
     var shareType: String = "android-native-share"
     lateinit var viewManager: LinearLayoutManager
     lateinit var bucketList: SectionListNetworkEntity
@@ -246,7 +246,7 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
                         }
                     }
 
-                    viewManager.y0(count)
+                    viewManager.scrollToPosition(count)
                 }
                 mBinding.trendingRv.layoutManager = viewManager
 
@@ -257,7 +257,8 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
         }
     }
 
-    override fun onBannerAction(componentId: String, sharedType: String) {
+    override fun onBannerAction(componentId: String, sharedTypeOrNull: String?) {
+        val sharedType = sharedTypeOrNull ?: ""
 
         val activityName: String
         if (sharedType == "android-app-download") {
@@ -330,7 +331,7 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
         .show(childFragmentManager, "")
     }
 
-    override fun onShareRequested(shareModel: ShareModel, selectedApp: String) {
+    override fun onShareRequested(shareModel: ShareModel?, selectedApp: String?) {
 
     }
 

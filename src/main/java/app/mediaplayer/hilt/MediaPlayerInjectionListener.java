@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.quameno.framework.presentation.ui.mediaplayer.MediaPlayerSingleActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by MediaPlayerHiltActivity's constructor; injects the activity through its generated
  * component once a context becomes available.
  */
-public class MediaPlayerInjectionListener implements ContextAvailableListener {
+public class MediaPlayerInjectionListener implements OnContextAvailableListener {
     public final MediaPlayerHiltActivity injector;
 
     public MediaPlayerInjectionListener(MediaPlayerHiltActivity mediaPlayerHiltActivity) {

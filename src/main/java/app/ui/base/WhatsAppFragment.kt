@@ -131,6 +131,7 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
      */
     fun handleShareDownload(result: Result2<*>?) {
         when (result) {
+            null -> {}
             is Result2.Loading -> {
                 val rootView = activity?.window?.decorView?.rootView
                 CustomSnackbar.make(rootView as ViewGroup, getString(R.string.download_toast_msg)).show()
@@ -157,6 +158,7 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
     fun handleSaveDownload(result: Result2<*>?) {
 
         when (result) {
+            null -> {}
             is Result2.Loading -> {}
             is Result2.Success -> {
                 // The chosen creative or mobile URL is appended as the s3_url query value.
@@ -220,7 +222,7 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
 
     }
 
-    override fun onShareRequested(item: ShareModel, type: String?) {
+    override fun onShareRequested(item: ShareModel?, type: String?) {
 
     }
 

@@ -1,28 +1,105 @@
 package com.quameno.framework.presentation.ui.mediaplayer
 
 import android.media.MediaPlayer
+import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapter.WidgetSectionAdapter
+import analytics.UserPreferences
+import app.banner.BannerActionListener
 import app.mediaplayer.hilt.MediaPlayerHiltActivity
+import app.result.Result2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.quameno.R
+import com.quameno.business.domain.model.HomePageData
+import com.quameno.business.domain.model.ShareModel
+import com.quameno.framework.datasource.network.model.MainStateEvent
+import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
+import com.quameno.framework.presentation.ui.home.HomeViewModel
 
 /**
- * The ringtone player: every ringtone of the explore page as a card, one playing at a time.
- * Opened from the home ringtone carousel's See All (source "Explore_Page") or a dynamic link.
+ * The ringtone player: every ringtone of the explore page as a row, one playing at a time.
+ * Opened from the home ringtone carousel's See All (source "Explore_Page"). A row tap pauses what
+ * plays and redraws the list; the tapped row then asks for its track (onItemClick), which plays.
  */
-class MediaPlayerSingleActivity : MediaPlayerHiltActivity() {
+class MediaPlayerSingleActivity : MediaPlayerHiltActivity(), BannerActionListener, WidgetSectionAdapter.ItemListener {
 
     var mediaPlayer: MediaPlayer? = null
+    var ringtones: ArrayList<SectionListNetworkEntity> = ArrayList()
+    lateinit var ringtoneRv: RecyclerView
+
+    val homeViewModel: HomeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_media_player)
         setupToolbar(true)
         setToolbarTitle(getString(R.string.ringtone_card_title))
-        mediaPlayer = MediaPlayer()
+        // No row starts by itself until one is tapped.
+        UserPreferences.PreferenceKey.RINGTONE_HOMEPAGE_POSITION.putLong(-1)
+        mediaPlayer = MediaPlayer().apply {
+            setOnCompletionListener { onPlaybackCompleted() }
+        }
+        ringtoneRv = findViewById(R.id.ringtoneRv)
+        ringtoneRv.layoutManager = LinearLayoutManager(this)
+        homeViewModel.pageData.observe(this) { result ->
+            if (result is Result2.Success) showRingtones(result.data)
+        }
+        homeViewModel.setStateEvent(MainStateEvent.GetExploreData, null)
+    }
+
+    /** The explore page's "ringtones" section, one row each. */
+    private fun showRingtones(data: HomePageData) {
+        val index = data.gallery.indexOfFirst { it.json.sectionType == "ringtones" }
+        val sections = data.sections.getOrNull(index) ?: return
+        // The explore sections hold the network rows; a JSON round trip gives them their type.
+        val gson = Gson()
+        ringtones = gson.fromJson(gson.toJson(sections), object : TypeToken<ArrayList<SectionListNetworkEntity>>() {}.type)
+        ringtoneRv.adapter = WidgetSectionAdapter("ringtones", ringtones, null, this, null, mediaPlayer, this)
+    }
+
+    /** Called with true when a row is tapped: what plays stops before the row's own track starts. */
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        if (isVisible) mediaPlayer?.pause()
+    }
+
+    override fun onItemClick(path: String?, view: View?) {
+        try {
+            mediaPlayer?.reset()
+            mediaPlayer?.setDataSource(this, Uri.parse(path))
+            mediaPlayer?.prepare()
+            mediaPlayer?.start()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The track ended: no row plays any more. */
+    fun onPlaybackCompleted() {
+        UserPreferences.PreferenceKey.RINGTONE_HOMEPAGE_POSITION.putLong(-1)
+        ringtones.forEach { it.isPlaying = false }
+        ringtoneRv.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onBannerAction(action: String, actionType: String?) {
+    }
+
+    override fun onShareRequested(model: ShareModel?, entityId: String?) {
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mediaPlayer?.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        UserPreferences.PreferenceKey.RINGTONE_HOMEPAGE_POSITION.putLong(-1)
         mediaPlayer?.release()
+        mediaPlayer = null
     }
 }
