@@ -6,21 +6,21 @@ import androidx.recyclerview.widget.RecyclerView
 fun addPagingScrollListener(recyclerView: RecyclerView, listener: () -> Unit) {
     recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         private var isScrollingUp = true
-        private var lastVisibleItem = 0
+        private var lastItemCount = 0
         override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
             val linearLayoutManager = recyclerView.getLayoutManager() as LinearLayoutManager
+            val visibleItemCount: Int = linearLayoutManager.childCount
             val totalItemCount: Int = linearLayoutManager.itemCount
-            val lastVisibleItem: Int = linearLayoutManager.findLastVisibleItemPosition()
-            val threshold: Int = linearLayoutManager.childCount
+            val threshold: Int = linearLayoutManager.findFirstVisibleItemPosition()
             // Paging update
-            if (isScrollingUp && (lastVisibleItem > this.lastVisibleItem)) {
-                // Arms the trigger only when the last visible position passes the highest one
-                // recorded, so scrolling back never re-fires it.
+            if (isScrollingUp && (totalItemCount > this.lastItemCount)) {
+                // Arms the trigger only when the list has grown past the size recorded, so the
+                // page asked for last has arrived before the next one is asked for.
                 isScrollingUp = false
-                this.lastVisibleItem = lastVisibleItem
+                this.lastItemCount = totalItemCount
             }
-            // Calls the listener once, then disarms until the position advances again.
-            if (!isScrollingUp && (totalItemCount - lastVisibleItem <= threshold + 2)) {
+            // Calls the listener once, then disarms until the list grows again.
+            if (!isScrollingUp && (totalItemCount - visibleItemCount <= threshold + 2)) {
                 listener()
                 isScrollingUp = true
             }
@@ -28,7 +28,5 @@ fun addPagingScrollListener(recyclerView: RecyclerView, listener: () -> Unit) {
     })
 }
 
-/**
- * Calls onLoadMore when a scroll brings the end of the list near (see addPagingScrollListener).
- */
-fun RecyclerView.attachLoadMoreListener(onLoadMore: () -> Unit) = addPagingScrollListener(this, onLoadMore)
+/** Calls [listener] when the list is scrolled to within two rows of its end. */
+fun RecyclerView.attachLoadMoreListener(listener: () -> Unit) = addPagingScrollListener(this, listener)
