@@ -141,7 +141,8 @@ class StandInBackend(dataDir: File = findDataDir()) {
     // Sign-up, sign-in, resend and verify ------------------------------------------------------
 
     private fun sendCode(mobile: String) {
-        val code = (1000..9999).random().toString()
+        // Six digits: the sign-in form and the SMS reader take a six-digit code.
+        val code = (100000..999999).random().toString()
         codes[mobile] = code
         println("SMS to $mobile: your QuameNo code is $code")
     }
