@@ -1,5 +1,5 @@
-// Stand-in for MoEngage in-app's controller: keeps what it is built with and the logs it is handed; the module's settings
-// are off.
+// Stand-in for MoEngage in-app's controller: keeps what it is built with and the logs it is handed; the in-app module's settings
+// are off, the SDK itself counts as enabled and tracking as allowed.
 package controller
 
 import events.registry.SdkConfig
@@ -18,5 +18,12 @@ class InAppController2(val remote: RetryPolicy, val localStorage: LocalStorage, 
         syncedLogs.addAll(logs)
     }
 
+    class DevicePreferences(@JvmField val isDataTrackingOptedOut: Boolean)
+
     fun getSettings(): Settings = Settings(false)
+
+    /** The SDK counts as enabled; the user has not opted out of data tracking. */
+    fun getSdkStatus(): Settings = Settings(true)
+
+    fun getDevicePreferences(): DevicePreferences = DevicePreferences(false)
 }

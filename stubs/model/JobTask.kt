@@ -4,7 +4,7 @@ package model
 
 import android.app.job.JobParameters
 
-class JobTask(val params: JobParameters?, val completionListener: CompletionListener) {
+class JobTask(val params: JobParameters?, @JvmField val completionListener: CompletionListener) {
     fun interface CompletionListener {
         fun jobComplete(jobTask: JobTask)
     }

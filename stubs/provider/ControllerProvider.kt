@@ -4,6 +4,6 @@ package provider
 import controller.InAppController2
 
 object ControllerProvider {
-    @JvmStatic
+    @JvmField
     var controller: InAppController2? = null
 }

@@ -36,6 +36,13 @@ import com.google.firebase.auth.PhoneMultiFactorInfo;
 import com.google.firebase.auth.internal.MfaEnrollmentInfo;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 import kotlin.jvm.internal.Intrinsics;
+import controller.InAppController2;
+import events.registry.SdkConfig;
+import prefs.LocalStorage;
+import provider.ControllerProvider;
+import remote.ApiClient;
+import remote.RemoteRepository;
+import remoteconfig.CoreConfig;
 import kotlin.text.StringsKt;
 
 public class AppUtils {
@@ -264,8 +271,8 @@ public class AppUtils {
         List<MultiFactorInfo> items = new ArrayList<>();
         for (MfaEnrollmentInfo entry : entries) {
             PhoneMultiFactorInfo item = null;
-            if (entry != null && !TextUtils.isEmpty(entry.s)) {
-                item = new PhoneMultiFactorInfo(entry.t, entry.u, entry.v, entry.s);
+            if (entry != null && !TextUtils.isEmpty(entry.phoneInfo)) {
+                item = new PhoneMultiFactorInfo(entry.mfaEnrollmentId, entry.displayName, entry.enrolledAt, entry.phoneInfo);
             }
             if (item != null) {
                 items.add(item);
@@ -499,7 +506,7 @@ public class AppUtils {
         return null;
     }
 
-    public static final boolean isRemoteConfigEnabled(Context context, hf.c_2 remoteConfig, le.b_2 sdkConfig) {
+    public static final boolean isRemoteConfigEnabled(Context context, CoreConfig remoteConfig, SdkConfig sdkConfig) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
@@ -507,20 +514,20 @@ public class AppUtils {
         Intrinsics.checkNotNullParameter(context, "context");
 
         Intrinsics.checkNotNullParameter(sdkConfig, "config");
-        of.a_2 instance = lf.c_2.b;
+        InAppController2 instance = ControllerProvider.controller;
         if (instance == null) {
             // The shared instance is created once, double-checked under the class lock
-            synchronized (lf.c_2.class) {
-                instance = lf.c_2.b;
+            synchronized (ControllerProvider.class) {
+                instance = ControllerProvider.controller;
                 if (instance == null) {
-                    instance = new of.a_2(new qf.c_2(new qf.a_2(0)),
-                            new pf.b_2(context, sdkConfig), sdkConfig);
+                    instance = new InAppController2(new RemoteRepository(new ApiClient(0)),
+                            new LocalStorage(context, sdkConfig), sdkConfig);
                 }
-                lf.c_2.b = instance;
+                ControllerProvider.controller = instance;
             }
         }
-        // True only when remoteConfig.a and instance.a().a are set and instance.z().a is not.
-        return remoteConfig.a && instance.a().a && !instance.z().a;
+        // True only when the app is enabled remotely and the SDK is enabled, and data tracking is not opted out.
+        return remoteConfig.isAppEnabled && instance.getSdkStatus().enabled && !instance.getDevicePreferences().isDataTrackingOptedOut;
     }
 
 

@@ -483,4 +483,6 @@ public class CoreUtils {
     public static boolean hasPermission(Context context, String permission) {
         return context.checkCallingOrSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
+    /** The hexadecimal digits, lower case. */
+    public static final char[] CHARS = "0123456789abcdef".toCharArray();
 }

@@ -24,6 +24,7 @@ class SdkInstanceProvider private constructor() {
     /**
      * Shared through the single provider instance, so every caller sees the same keys.
      */
+    @JvmField
     val initializedKeys: MutableSet<String> = HashSet()
 
     companion object {

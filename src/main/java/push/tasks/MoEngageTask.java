@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import payload.EventPayload;
+import model.EventPayload;
 
 import com.moe.pushlibrary.MoEHelper;
 
@@ -13,7 +13,7 @@ import inapptrigger.InAppTrigger;
 
 import java.util.Set;
 
-import coreutils.CoreUtils;
+import app.util.CoreUtils;
 
 import core.async.BaseTask;
 import core.async.TaskResult;
@@ -84,7 +84,7 @@ public class MoEngageTask extends BaseTask {
 				try {
 					AnalyticsEvent event = new AnalyticsEvent();
 					event.addAttribute("ACTIVITY_NAME", className);
-					MoEHelper.getInstance(context).e("EVENT_ACTION_ACTIVITY_START", event);
+					MoEHelper.getInstance(context).trackEvent("EVENT_ACTION_ACTIVITY_START", event);
 				} catch (Exception e) {
 					AppLog.errorWithThrowable("MoEUtils :trackActivityStates", e);
 				}
