@@ -9,6 +9,8 @@ import prefs.LocalStorage
 class InAppController2(val remote: RetryPolicy, val localStorage: LocalStorage, val config: SdkConfig) {
     class Settings(@JvmField val enabled: Boolean)
 
+    val repository: AttributeRepository = AttributeRepository.shared
+
     /** The remote logs handed to it, kept; nothing is sent. */
     val syncedLogs = ArrayList<model.LogEntry>()
 

@@ -1,4 +1,8 @@
-// Stand-in for MoEngage RTT's engine: the controller kept in RttControllerHolder.
+// Stand-in for MoEngage RTT's engine: the controller kept in RttControllerHolder, which runs the
+// campaign sync.
 package engine
 
-open class RttEngine
+open class RttEngine {
+    open fun runCampaignSync() {
+    }
+}

@@ -5,6 +5,9 @@ package model
 import android.app.job.JobParameters
 
 class JobTask(val params: JobParameters?, @JvmField val completionListener: CompletionListener) {
+    val jobScheduler: CompletionListener
+        get() = completionListener
+
     fun interface CompletionListener {
         fun jobComplete(jobTask: JobTask)
     }

@@ -1,5 +1,5 @@
-// Stand-ins for the session recorder SDK's parts that its object graph (AppModule's providers) builds
-// from no inputs or from the settings environment: type-only holders, as nothing starts the recorder.
+// Stand-ins for the session recorder SDK's parts that its object graph (AppModule's providers) and its
+// handler holders build or hold: type-only holders, as nothing starts the recorder.
 package app.core
 
 class SensitivityHandler
@@ -27,3 +27,11 @@ class Flag(@JvmField val value: Boolean)
 class SessionScheduler
 
 class SimplificationHandler
+
+class RestClientHolder(val requestFactory: RequestFactory)
+
+class SdkLifecycleHandler
+
+class ConfigurationHandler
+
+class SessionManager

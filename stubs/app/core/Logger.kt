@@ -7,6 +7,12 @@ import org.json.JSONObject
 object Logger {
     enum class Decision { ALLOWED, ALLOWED_WITHOUT_SENSITIVE, NOT_ALLOWED }
 
+    /** The branch a switch over a Decision takes: 1 for a full line, 2 for a short one, 0 for none. */
+    object LogDecisionMap {
+        @JvmField
+        val switchMap = intArrayOf(1, 2, 0)
+    }
+
     @JvmStatic
     fun check(aspect: Long, sensitive: Boolean, level: LogLevel): Decision = Decision.ALLOWED
 

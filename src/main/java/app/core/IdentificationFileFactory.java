@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * A singleton factory that takes no arguments and builds the identification directory path under
  * the log root.
  */
-public final class IdentificationFileFactory extends Lambda implements Function0<File> {
+public final class IdentificationFileFactory extends Lambda<File> implements Function0<File> {
     
     public static final IdentificationFileFactory INSTANCE = new IdentificationFileFactory();
     

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ public final class InternalLogStorageHandler extends BaseLogStorage implements D
     public final Lazy logDir = LazyKt.lazy(() -> {
         File parent = (File) ((Lazy) INTERNAL_LOG_ROOT_FOLDER).getValue();
         String[] suffixes = {"internallogs.txt"};
-        RuntimeChecks.checkParameterNotNull(suffixes, "suffixes");
+        Intrinsics.checkNotNullParameter(suffixes, "suffixes");
         // Path under the root named by the suffix, resolved through createDirectory.
         File childFile = FileUtilKt.createDirectory(parent, false, true, Arrays.copyOf(suffixes, suffixes.length));
         return childFile;
@@ -47,7 +47,7 @@ public final class InternalLogStorageHandler extends BaseLogStorage implements D
         // one, anything else logs nothing.
         switch(Logger.LogDecisionMap.switchMap[aspectLevel.ordinal()]) {
             case 1:
-                logger.log(logAspect, level, "InternalLogStorageHandler", RuntimeChecks.concatStrings("deleteInternalLogs(): file = ", LogUtilsKt.describeFile(getLogDir())) + ", [logAspect: " + LogAspect.isEnabled(logAspect) + "]");
+                logger.log(logAspect, level, "InternalLogStorageHandler", Intrinsics.stringPlus("deleteInternalLogs(): file = ", LogUtilsKt.describeFile(getLogDir())) + ", [logAspect: " + LogAspect.isEnabled(logAspect) + "]");
                 break;
             case 2:
                 logger.log(logAspect, level, "InternalLogStorageHandler", "deleteInternalLogs() called");

@@ -33,7 +33,7 @@ import rttremote.RttRemoteRepository
 import events.registry.SdkConfig
 import support.SyncHelper
 import types.TypeNames
-import utils.CoreUtils
+import app.util.CoreUtils
 import java.util.regex.Pattern
 
 /**

@@ -485,4 +485,20 @@ public class CoreUtils {
     }
     /** The hexadecimal digits, lower case. */
     public static final char[] CHARS = "0123456789abcdef".toCharArray();
+
+    /** Whether the text is null or empty. */
+    public static boolean isEmptyString(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** The unique id last handed to MoEngage, or null. */
+    public static String getSavedUniqueId(Context context) {
+        Object uniqueId = com.moe.pushlibrary.MoEHelper.getInstance(context).getUserAttributes().get("USER_ATTRIBUTE_UNIQUE_ID");
+        return uniqueId == null ? null : uniqueId.toString();
+    }
+
+    /** An attribute value as it is compared with the cached copy: without surrounding blanks. */
+    public static String normalizeValue(String value) {
+        return value == null ? null : value.trim();
+    }
 }

@@ -1,0 +1,4 @@
+// MoEngage core's API client under the name its attribute tasks use.
+package remote
+
+typealias ApiHandler = ApiClient

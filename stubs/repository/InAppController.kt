@@ -1,0 +1,4 @@
+// MoEngage core's controller under the name its attribute tasks use.
+package repository
+
+typealias InAppController = controller.InAppController
