@@ -32,6 +32,12 @@ class RestClientHolder(val requestFactory: RequestFactory)
 
 class SdkLifecycleHandler
 
-class ConfigurationHandler
+open class ConfigurationHandler
+
+class ConfigurationHandlerImpl : ConfigurationHandler() {
+    /** The recorder's feature bits; none are on. */
+    @JvmField
+    val featureFlags = java.util.concurrent.atomic.AtomicLong(0)
+}
 
 class SessionManager

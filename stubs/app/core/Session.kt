@@ -1,5 +1,5 @@
 // Stand-ins for the session recorder SDK's recorded-session model: screen and window sizes, orientation changes
-// with their times, elapsed time; and a recorded tap that can be rescaled.
+// with their times, elapsed time, project key and recorded events; and a recorded tap that can be rescaled.
 package app.core
 
 class Session(
@@ -9,7 +9,16 @@ class Session(
     @JvmField val windowWidth: Int,
     @JvmField val windowHeight: Int,
     @JvmField val elapsedTime: Long
-)
+) {
+    @JvmField
+    var projectKey: String? = null
+
+    @JvmField
+    val anrReports = ArrayList<AnrReport>()
+
+    @JvmField
+    val trackedEvents = ArrayList<TrackedEvent>()
+}
 
 class OrientationEvent(@JvmField val time: Long, @JvmField val orientation: ScreenOrientation)
 

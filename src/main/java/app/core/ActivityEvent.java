@@ -1,9 +1,9 @@
 package app.core;
 
 import app.json.JsonFieldReader;
-import serialization.JsonDeserializer;
+import app.json.JsonDeserializer;
 import app.tags.EventTags;
-import app.values.StateTags;
+import app.state.StateTags;
 import org.json.JSONObject;
 
 /**
@@ -118,7 +118,7 @@ public final class ActivityEvent extends EventBase implements Event {
                     tags = null;
                 } else {
                     // Props become public tags; with no "props" object the tags stay null.
-                    tags = new EventTags(StateTags.fromJson(propsJson, false), EventTags.Visibility.PUBLIC);
+                    tags = new EventTags(StateTags.fromJson(propsJson, false), EventTags.EventTagKind.PUBLIC);
                 }
                 JSONObject internalProps = json.optJSONObject("internalProps");
                 EventBase eventBase = new EventBase(id, time, tags, internalProps);

@@ -17,6 +17,8 @@ public final class EventMetadataHolder {
     public final EventTags internalEventTag;
     
     public ArrayList<EventRecord> pendingEvents;
+    /** The screens left out of navigation tracking, read by SessionEventTracker. */
+    public final TrackingCallback handlerCallback = new TrackingCallback();
     
     public EventMetadataHolder(@NotNull ConfigurationHandler configurationHandler) {
         Intrinsics.checkNotNullParameter(configurationHandler, "configurationHandler");

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
-import events.EventTags;
+import app.tags.EventTags;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionEventTracker {
