@@ -1,0 +1,43 @@
+// Stand-ins for the session recorder SDK's parts that its object graph (AppModule's providers) and its
+// handler holders build or hold: type-only holders, as nothing starts the recorder.
+package app.core
+
+class SensitivityHandler
+
+class Clock {
+    fun now(): Long = System.currentTimeMillis()
+}
+
+class Downloader
+
+class SessionRecordIdStorage2
+
+class SessionTable
+
+class ViewHierarchyCollector2
+
+class ScreenshotBuffer
+
+class HttpSource(val environment: Environment)
+
+class SearchSettingsStub
+
+class Flag(@JvmField val value: Boolean)
+
+class SessionScheduler
+
+class SimplificationHandler
+
+class RestClientHolder(val requestFactory: RequestFactory)
+
+class SdkLifecycleHandler
+
+open class ConfigurationHandler
+
+class ConfigurationHandlerImpl : ConfigurationHandler() {
+    /** The recorder's feature bits; none are on. */
+    @JvmField
+    val featureFlags = java.util.concurrent.atomic.AtomicLong(0)
+}
+
+class SessionManager
