@@ -18,7 +18,7 @@ class FeedbackActivity : BaseActivity(){
         const val INITIAL_FLAG = 0
     }
 
-    val viewModel: FeedbackViewModel by viewModels()
+    val feedbackViewModel: FeedbackViewModel by viewModels()
     lateinit var mBinding: FeedbackBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class FeedbackActivity : BaseActivity(){
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh when the
         // view model's values change.
         mBinding.lifecycleOwner=this
-        mBinding.viewModel=viewModel
+        mBinding.viewModel=feedbackViewModel
         setupToolbar(true)
         setToolbarTitle(getString(R.string.feedback_title))
         subscribeObserver()
@@ -36,7 +36,7 @@ class FeedbackActivity : BaseActivity(){
     private fun subscribeObserver() {
         // Both observers share one observer type; the flag tells them apart, 0 for the failure
         // state and 1 for the title.
-        viewModel.failedState.observe(this, FeedbackObserver(this, INITIAL_FLAG))
-        viewModel.titleState.observe(this, FeedbackObserver(this, INITIAL_FLAG+1))
+        feedbackViewModel.failedState.observe(this, FeedbackObserver(this, INITIAL_FLAG))
+        feedbackViewModel.titleState.observe(this, FeedbackObserver(this, INITIAL_FLAG+1))
     }
 }
