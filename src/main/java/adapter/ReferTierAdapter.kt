@@ -20,7 +20,8 @@ import app.common.MediaHelper
 import app.binding.FeedBinding
 import app.binding.MainLayoutBinding
 import de.hdodenhof.circleimageview.CircleImageView
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 import app.sections.ItemViewHolder
 import app.sections.ThumbnailHolder
 
@@ -31,8 +32,8 @@ import app.sections.ThumbnailHolder
  * the casts in onBindViewHolder.
  */
 class ReferTierAdapter(
-    context: Context,
-    val items: ArrayList<ReferListData>,
+    context: Context?,
+    val items: List<Any>,
     val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -61,12 +62,12 @@ class ReferTierAdapter(
                 if ("pending".equals(newEntity.status, ignoreCase = true)) {
                     holderType.binding.conditionText.visibility = View.VISIBLE
                     holderType.binding.conditionText.text = context.getString(R.string.pending)
-                    holderType.binding.conditionText.setTextColor(a0.a_2.b(context, R.color.mustard))
+                    holderType.binding.conditionText.setTextColor(ContextCompat.getColor(context, R.color.mustard))
                     holderType.binding.conditionText.setBackgroundResource(R.drawable.pending_bg)
                 } else if ("joined".equals(newEntity.status, ignoreCase = true)) {
                     holderType.binding.conditionText.visibility = View.VISIBLE
                     holderType.binding.conditionText.text = context.getString(R.string.joined)
-                    holderType.binding.conditionText.setTextColor(a0.a_2.b(context, R.color.green_2))
+                    holderType.binding.conditionText.setTextColor(ContextCompat.getColor(context, R.color.green_2))
                     holderType.binding.conditionText.setBackgroundResource(R.drawable.joined_bg)
                 } else {
                     holderType.binding.conditionText.visibility = View.GONE
@@ -92,7 +93,7 @@ class ReferTierAdapter(
                         context.resources.getDrawable(R.drawable.bg_round_8_sky_blue)
                     holderType.binding.userTierSummaryTv.setTextColor(context.resources.getColor(R.color.text_color_black))
                     holderType.binding.userTierTv.setTextColor(context.resources.getColor(R.color.text_color_black))
-                    holderType.binding.userTierIv.setImageDrawable(f.a_2.b(context, R.drawable.ic_unlock))
+                    holderType.binding.userTierIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unlock))
                 } else {
                     MediaHelper.loadResourceId(
                         holderType.itemView.context,
@@ -112,19 +113,19 @@ class ReferTierAdapter(
                 // missingId is moved forward before each lookup, so the exception names the first
                 // child that is absent.
                 var missingId = R.id.conditionText
-                val conditionText = t0_2.e(view, R.id.conditionText) as TextView?
+                val conditionText = ViewBindings.findChildViewById<View>(view, R.id.conditionText) as TextView?
                 if (conditionText != null) {
                     missingId = R.id.timeText
-                    val timeText = t0_2.e(view, R.id.timeText) as TextView?
+                    val timeText = ViewBindings.findChildViewById<View>(view, R.id.timeText) as TextView?
                     if (timeText != null) {
                         missingId = R.id.userImage
-                        val userImage = t0_2.e(view, R.id.userImage) as CircleImageView?
+                        val userImage = ViewBindings.findChildViewById<View>(view, R.id.userImage) as CircleImageView?
                         if (userImage != null) {
                             missingId = R.id.userName
-                            val userName = t0_2.e(view, R.id.userName) as TextView?
+                            val userName = ViewBindings.findChildViewById<View>(view, R.id.userName) as TextView?
                             if (userName != null) {
                                 missingId = R.id.viewLine
-                                val viewLine: View? = t0_2.e(view, R.id.viewLine)
+                                val viewLine: View? = ViewBindings.findChildViewById<View>(view, R.id.viewLine)
                                 if (viewLine != null) {
                                     val binding = FeedBinding(
                                         view as ConstraintLayout,
@@ -148,13 +149,13 @@ class ReferTierAdapter(
                 // The inflated root must be a ConstraintLayout, or this cast throws.
                 val layout = view as ConstraintLayout
                 var missingId = R.id.userTierIv
-                val userTierIv = t0_2.e(view, R.id.userTierIv) as ImageView?
+                val userTierIv = ViewBindings.findChildViewById<View>(view, R.id.userTierIv) as ImageView?
                 if (userTierIv != null) {
                     missingId = R.id.userTierSummaryTv
-                    val userTierSummaryTv = t0_2.e(view, R.id.userTierSummaryTv) as TextView?
+                    val userTierSummaryTv = ViewBindings.findChildViewById<View>(view, R.id.userTierSummaryTv) as TextView?
                     if (userTierSummaryTv != null) {
                         missingId = R.id.userTierTv
-                        val userTierTv = t0_2.e(view, R.id.userTierTv) as TextView?
+                        val userTierTv = ViewBindings.findChildViewById<View>(view, R.id.userTierTv) as TextView?
                         if (userTierTv != null) {
                             val binding = MainLayoutBinding(layout, layout, userTierIv, userTierSummaryTv, userTierTv)
                             binding.constraintRoot.apply {

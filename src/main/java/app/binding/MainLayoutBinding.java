@@ -68,6 +68,8 @@ public final class MainLayoutBinding implements ViewBinding {
 
     public TextView userTierTv;
 
+    public ConstraintLayout constraintRoot;
+
     /**
      * Variant 7, built by bindShareOptions. primary, secondary and trailing hold the three
      * ImageViews it finds, and container is the root itself.
@@ -249,6 +251,7 @@ public final class MainLayoutBinding implements ViewBinding {
     public MainLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2) {
         variant = 6;
         this.rootView = rootView;
+        this.constraintRoot = constraintLayout;
         this.userTierIv = imageView;
         this.userTierSummaryTv = textView;
         this.userTierTv = textView2;

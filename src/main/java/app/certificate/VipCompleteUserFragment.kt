@@ -9,7 +9,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.core.content.ContextCompat
+import android.content.Context
 
 import com.quameno.R
 import com.quameno.business.domain.model.LoggedInUserData
@@ -39,11 +41,16 @@ class VipCompleteUserFragment : BaseFragment(), RewardFragment.Callback {
      * the shimmer gives way to the scroll view, and the no-data layout stays hidden.
      */
     override fun onRewardComplete() {
-        mBinding.shimmerVip.root.c()
+        mBinding.shimmerVip.root.stopShimmer()
         mBinding.shimmerVip.root.visibility = View.GONE
         mBinding.layoutNoData.root.visibility = View.GONE
         mBinding.nestedScrollView.visibility = View.VISIBLE
     }
+    /** Draws a level connector as reached. */
+    fun applyDottedLine(context: Context, drawableRes: Int, view: View) {
+        view.background = ContextCompat.getDrawable(context, drawableRes)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -57,7 +64,7 @@ class VipCompleteUserFragment : BaseFragment(), RewardFragment.Callback {
         super.onViewCreated(view, savedInstanceState)
         // Start in the loading state: the shimmer is visible, and both the no-data layout and the
         // content are hidden until onRewardComplete.
-        mBinding.shimmerVip.root.b()
+        mBinding.shimmerVip.root.startShimmer()
         mBinding.shimmerVip.root.visibility = View.VISIBLE
         mBinding.layoutNoData.root.visibility = View.GONE
         mBinding.nestedScrollView.visibility = View.GONE
@@ -91,7 +98,7 @@ class VipCompleteUserFragment : BaseFragment(), RewardFragment.Callback {
         val adapter = ReferTierAdapter(context, items,1)
         val horizontalLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val helper: SnapHelper =
-            s_2()
+            PagerSnapHelper()
         helper.attachToRecyclerView(mBinding.userTierRv)
         mBinding.userTierRv.adapter = adapter
         mBinding.userTierRv.layoutManager = horizontalLayoutManager
@@ -165,7 +172,7 @@ class VipCompleteUserFragment : BaseFragment(), RewardFragment.Callback {
             // Resources and views are touched only while the fragment is still attached.
             if (context != null && isAdded && !isDetached && !isRemoving) {
                 val checkDrawable: Drawable? = context.let {
-                    f.a_2.b(it,R.drawable.ic_check_purple)
+                    ContextCompat.getDrawable(it,R.drawable.ic_check_purple)
                 }
                 mBinding.quameNoLevelView.levelVipIv.visibility = View.VISIBLE
                 mBinding.quameNoLevelView.levelSuperstarIv.visibility = View.VISIBLE
@@ -192,7 +199,7 @@ class VipCompleteUserFragment : BaseFragment(), RewardFragment.Callback {
             val context = mContext
             if (context != null && isAdded && !isDetached && !isRemoving){
                 val checkDrawable: Drawable? = context.let {
-                    f.a_2.b(it,R.drawable.ic_check_purple)
+                    ContextCompat.getDrawable(it,R.drawable.ic_check_purple)
                 }
                 mBinding.quameNoLevelView.levelVipIv.visibility = View.VISIBLE
 
@@ -209,7 +216,7 @@ class VipCompleteUserFragment : BaseFragment(), RewardFragment.Callback {
             val context = mContext
             if (context != null && isAdded && !isDetached){
                 val checkDrawable: Drawable? = context.let {
-                    f.a_2.b(it,R.drawable.ic_check_purple)
+                    ContextCompat.getDrawable(it,R.drawable.ic_check_purple)
                 }
                 mBinding.quameNoLevelView.levelVipIv.visibility = View.VISIBLE
                 mBinding.quameNoLevelView.levelSuperstarIv.visibility = View.VISIBLE
@@ -237,8 +244,8 @@ class VipCompleteUserFragment : BaseFragment(), RewardFragment.Callback {
         // RewardFragment.
         if ((childFragmentManager.findFragmentById(R.id.frag_reward_section) as RewardFragment?) == null) {
             childFragmentManager.beginTransaction()
-                .g(R.id.frag_reward_section, frag)
-                .d()
+                .replace(R.id.frag_reward_section, frag)
+                .commit()
         }
         getLoggedInUserData()?.let { loggedInUserData ->
             val context = mContext
@@ -267,8 +274,8 @@ class VipCompleteUserFragment : BaseFragment(), RewardFragment.Callback {
         // frag_faq.
         if ((childFragmentManager.findFragmentById(R.id.frag_faq) as FaqFragment?) == null) {
             childFragmentManager.beginTransaction()
-                .g(R.id.frag_faq, faqFragment)
-                .d()
+                .replace(R.id.frag_faq, faqFragment)
+                .commit()
         }
     }
 }
