@@ -4,7 +4,10 @@ package model
 
 import android.app.job.JobParameters
 
-class JobTask(val params: JobParameters?, val completionListener: CompletionListener) {
+class JobTask(val params: JobParameters?, @JvmField val completionListener: CompletionListener) {
+    val jobScheduler: CompletionListener
+        get() = completionListener
+
     fun interface CompletionListener {
         fun jobComplete(jobTask: JobTask)
     }

@@ -22,6 +22,7 @@ import app.binding.MainLayoutBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import androidx.viewbinding.ViewBindings
 import androidx.core.content.ContextCompat
+import androidx.appcompat.content.res.AppCompatResources
 import app.sections.ItemViewHolder
 import app.sections.ThumbnailHolder
 
@@ -33,7 +34,7 @@ import app.sections.ThumbnailHolder
  */
 class ReferTierAdapter(
     context: Context?,
-    val items: List<Any>,
+    val items: MutableList<Any>,
     val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -93,7 +94,7 @@ class ReferTierAdapter(
                         context.resources.getDrawable(R.drawable.bg_round_8_sky_blue)
                     holderType.binding.userTierSummaryTv.setTextColor(context.resources.getColor(R.color.text_color_black))
                     holderType.binding.userTierTv.setTextColor(context.resources.getColor(R.color.text_color_black))
-                    holderType.binding.userTierIv.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_unlock))
+                    holderType.binding.userTierIv.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_unlock))
                 } else {
                     MediaHelper.loadResourceId(
                         holderType.itemView.context,

@@ -68,6 +68,7 @@ public final class MainLayoutBinding implements ViewBinding {
 
     public TextView userTierTv;
 
+    /** Variant 6 (item_user_tier_desc): the card that ReferTierAdapter sizes and colours. */
     public ConstraintLayout constraintRoot;
 
     /**
