@@ -33,8 +33,8 @@ import app.sections.ThumbnailHolder
  * the casts in onBindViewHolder.
  */
 class ReferTierAdapter(
-    context: Context,
-    val items: ArrayList<ReferListData>,
+    context: Context?,
+    val items: MutableList<Any>,
     val mode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
