@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import analytics.UserPreferences
 import app.binding.MainLayoutBinding
+import app.network.BackendSettings
 import app.binding.OptionsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
@@ -55,7 +56,7 @@ class PledgeCertificateFragment : HiltFragmentBase() {
                         .build()
                     // The header was fixed above when the view was created, so a later token
                     // change does not reach this load.
-                    val url = GlideUrl("https://app.example/api/v3//asset/pledge?downloadable=0", headers)
+                    val url = GlideUrl(BackendSettings.rebase("https://app.example/api/v3//asset/pledge?downloadable=0"), headers)
                     // thumbnail(0.1f) shows a tenth-size decode first while the full image loads.
                     Glide.with(context)
                         .load(url)

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.quameno.framework.presentation.ui.pledge.PledgeViewModel;
 
 import app.common.MediaHelper;
+import app.network.BackendSettings;
 
 import app.binding.OptionsBinding;
 
@@ -48,7 +49,7 @@ public final class PledgeClickListener implements View.OnClickListener {
                 MediaHelper mediaHelper = MediaHelper.INSTANCE;
                 FragmentActivity requireActivity = pledgeCertificateFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                mediaHelper.downloadImage(requireActivity, "Pledge_Certificate", "https://portal.example/api/v3//asset/pledge?downloadable=1", true);
+                mediaHelper.downloadImage(requireActivity, "Pledge_Certificate", BackendSettings.INSTANCE.rebase("https://portal.example/api/v3//asset/pledge?downloadable=1"), true);
                 return;
             default:
                 PledgeCertificateFragment pledgeCertificateFragment2 = fragment;
