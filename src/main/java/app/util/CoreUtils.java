@@ -469,4 +469,36 @@ public class CoreUtils {
         // Casts truncate toward zero, so 1.9 becomes 1 and -0.5 becomes 0.
         return new Rect((int)rectF.left, (int)rectF.top, (int)rectF.right, (int)rectF.bottom);
     }
+    /** Now, in milliseconds since the epoch. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** The given epoch milliseconds as a date and time in the device's zone. */
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(millis));
+    }
+
+    /** Whether the app holds the given permission. */
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkCallingOrSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+    /** The hexadecimal digits, lower case. */
+    public static final char[] CHARS = "0123456789abcdef".toCharArray();
+
+    /** Whether the text is null or empty. */
+    public static boolean isEmptyString(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** The unique id last handed to MoEngage, or null. */
+    public static String getSavedUniqueId(Context context) {
+        Object uniqueId = com.moe.pushlibrary.MoEHelper.getInstance(context).getUserAttributes().get("USER_ATTRIBUTE_UNIQUE_ID");
+        return uniqueId == null ? null : uniqueId.toString();
+    }
+
+    /** An attribute value as it is compared with the cached copy: without surrounding blanks. */
+    public static String normalizeValue(String value) {
+        return value == null ? null : value.trim();
+    }
 }
