@@ -345,6 +345,12 @@ public final class ProfileObserver implements Observer {
                     // spinner reports its first selection.
                     func.mBinding.stateSpinner.setOnItemSelectedListener(new StateSpinnerListener( func, it));
                     func.mBinding.stateSpinner.setAdapter(f);
+                    // A new adapter starts at the first state: the profile's state is chosen again.
+                    for (State state : func.states) {
+                        if (state.getId() == func.selectedStateId) {
+                            func.mBinding.stateSpinner.setSelection(func.states.indexOf(state));
+                        }
+                    }
                 }
                 return;
             }

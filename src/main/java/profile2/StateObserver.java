@@ -57,7 +57,7 @@ public final class StateObserver implements Observer {
                fragment.hideProgress();
                // On save success the typed name is stored in preferences, the listener is told,
                // and the dialog closes. With no binding, throw null raises a NullPointerException
-               // after e_2.x.
+               // after the uninitialized-property exception.
                FragmentProfileBinding mBinding = fragment.mBinding;
                if (mBinding != null) {
                   String name = ((EditText) mBinding.nameEdit).getText().toString();

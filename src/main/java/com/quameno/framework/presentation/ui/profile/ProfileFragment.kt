@@ -250,6 +250,6 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
 
     /** The profile is on screen: its fields stay locked until Edit is tapped. */
     fun onProfileLoaded() {
-        setInputsEnabled(false)
+        setInputsEnabled(mBinding.labelFour.text.toString() == getString(R.string.save))
     }
 }
