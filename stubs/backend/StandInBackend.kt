@@ -443,7 +443,8 @@ class StandInBackend(dataDir: File = findDataDir()) {
 
     private fun post(call: Call) {
         val all = feedItems()
-        val item = all.find { it["id"].asString == call.query["name"] || it["short_name"].asString == call.query["name"] }
+        // The app asks for a post by the key its feed rows carry under "name" (FeedClickListener).
+        val item = all.find { it["id"].asString == call.query["name"] || it["short_name"].asString == call.query["name"] || it["name"].asString == call.query["name"] }
             ?: return reply(call.exchange, 404, error(404, "No such post"))
         reply(call.exchange, 200, obj("post" to item, "post_suggested" to obj("result" to JsonArray().also { a -> all.filter { it !== item }.take(3).forEach { a.add(it) } })))
     }
