@@ -41,3 +41,28 @@ class ConfigurationHandlerImpl : ConfigurationHandler() {
 }
 
 class SessionManager
+
+/** The recorder's configuration as the project-key check reads it: screen classes and the stored key. */
+class FeatureProvider : ConfigurationHandler() {
+    class ClassSet<T> {
+        @JvmField
+        val classes: MutableSet<Class<out T>> = HashSet()
+    }
+
+    class ProjectKeyState {
+        @JvmField
+        var key: String? = null
+
+        fun commit() {
+        }
+    }
+
+    @JvmField
+    val activityClassSet = ClassSet<android.app.Activity>()
+
+    @JvmField
+    val fragmentClassSet = ClassSet<androidx.fragment.app.Fragment>()
+
+    @JvmField
+    val projectKey = ProjectKeyState()
+}
