@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Base for coroutine dispatchers. It registers under ContinuationInterceptor.Key, so a context
@@ -42,12 +43,12 @@ public abstract class Dispatcher extends AbstractCoroutineContextElement impleme
     @Override
     public void releaseInterceptedContinuation(Continuation<?> continuation) {
         // This expects a continuation made by interceptContinuation; any other type throws
-        // ClassCastException. Only a Cancellable state is disposed; other states are ignored.
-        Object reusableState = ((DispatchedContinuation) continuation).y;
-        if (!(reusableState instanceof Cancellable)) {
+        // ClassCastException. Only a DisposableHandle state is disposed; other states are ignored.
+        Object reusableState = ((DispatchedContinuation) continuation).reusableState;
+        if (!(reusableState instanceof DisposableHandle)) {
             reusableState = null;
         }
-        Cancellable cancellable = (Cancellable) reusableState;
+        DisposableHandle cancellable = (DisposableHandle) reusableState;
         if (cancellable != null) {
             cancellable.dispose();
         }
