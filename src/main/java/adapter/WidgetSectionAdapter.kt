@@ -68,7 +68,7 @@ class WidgetSectionAdapter(private val widgetViewType: String,
     /**
      * Forwarded only when an itemListener was given.
      */
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun onPlaybackChanged(isVisible: Boolean) {
         itemListener?.onVisibilityChanged(isVisible)
     }
 

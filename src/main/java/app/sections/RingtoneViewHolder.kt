@@ -235,12 +235,7 @@ class RingtoneViewHolder(
 
         fun onPlaybackStopped()
 
-        fun onVisibilityChanged(isPlaying: Boolean)
-
-        /** The row tap's calls (ViewClickHandler): pause what plays, then redraw to play this row. */
-        fun onPlayingChanged(isPlaying: Boolean) = onVisibilityChanged(isPlaying)
-
-        fun onPlaybackEnded() = onPlaybackStopped()
+        fun onPlaybackChanged(isPlaying: Boolean)
     }
 
 }

@@ -50,6 +50,11 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
 
     companion object {
         const val ZERO: Int = 0
+
+        /** See All, for a click handler outside the fragment: the same as tapping the button. */
+        fun handleClick(fragment: TrendingFragment, view: View?) {
+            fragment.mBinding.seeAllBtn.callOnClick()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
