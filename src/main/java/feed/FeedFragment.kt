@@ -416,7 +416,7 @@ class FeedFragment : BaseFragment(), BannerActionListener,
 
             // Exceptions from starting the request are printed and dropped.
             try {
-                val map = HashMap<String, String>()
+                val map = HashMap<String, String?>()
                 map["component_id"] = argument1
                 map["activity_name"] = uiName
                 shareViewModel.setStateEvent(

@@ -87,7 +87,7 @@ public final class SectionShareListener implements View.OnClickListener {
                 analyticsEvent.addAttribute("source", "trending_page");
                 analyticsEvent.addAttribute("share_type", "share_type_certificate");
                 MoEHelper moEHelper = Analytics.appAnalytics;
-                // When appAnalytics is null, the download callback is never reached: the check runs
+                // When appAnalytics is null, the download callback is never reached: e_2.x runs
                 // and then throw null raises NullPointerException.
                 if (moEHelper != null) {
                     moEHelper.trackEvent("Post downloaded", analyticsEvent);

@@ -27,10 +27,10 @@ class ShareStateObserver(
                     // The app-download type is not shared. The link is handed to the share view
                     // model, which then fetches the file.
                     if (fragment.shareType.equals("android-app-download")) {
-                        fragment.shareViewModel.setDownloadUrl(currentLink)
-                        fragment.shareViewModel.setStateEvent(MainStateEvent.GetDownloadFile)
+                        fragment.getShareViewModel().setDownloadUrl(currentLink)
+                        fragment.getShareViewModel().setStateEvent(MainStateEvent.GetDownloadFile)
                     } else {
-                        val bucket = fragment.bucketList
+                        val bucket = fragment.getBucketList()
                         // An empty or null shortName falls back to the full name. shortName ""
                         // with name "abc" gives /feed/abc.
                         val name = bucket.shortName
@@ -38,7 +38,7 @@ class ShareStateObserver(
                             fragment.requireActivity(),
                             fragment.shareType,
                             "https://app.example/feed/${if (name.isNullOrEmpty()) bucket.name else bucket.shortName}",
-                            fragment.getShareUrl()
+                            fragment.shareUrl
                         )
                     }
                     // The server's count replaces the slot at selectedIndex. A null count throws
@@ -54,7 +54,7 @@ class ShareStateObserver(
                             fragment.requireActivity(),
                             fragment.shareType,
                             currentLink,
-                            fragment.getShareUrl()
+                            fragment.shareUrl
                         )
                     }
                     if (fragment.shareType.equals("android-app-download")) {
@@ -82,7 +82,7 @@ class ShareStateObserver(
 
                     MediaHelper.downloadImage(
                         fragment.requireActivity(),
-                        fragment.bucketList.title,
+                        fragment.getBucketList().title,
                         currentLink, false
                     )
                 } else if (state is Result2.Error) {

@@ -38,7 +38,17 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
     private lateinit var mBinding: TrendingBinding
 
     // Communicate With View Model
-    val shareViewModel by viewModels<ShareViewModel>()
+    private val shareViewModel by viewModels<ShareViewModel>()
+
+    // ShareStateObserver reads the share state through these.
+    @JvmName("shareViewModelOf")
+    fun getShareViewModel(): ShareViewModel = shareViewModel
+
+    @JvmName("bucketListOf")
+    fun getBucketList(): SectionListNetworkEntity = bucketList
+
+    val shareUrl: String
+        @JvmName("shareUrlOf") get() = getShareUrl()
 
     var mHomePageData: HomePageMappedData? = null
     lateinit var trendingAdapter: WidgetSectionAdapter

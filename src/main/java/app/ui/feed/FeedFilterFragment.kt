@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.quameno.R
 import com.quameno.business.domain.model.BucketList
 import com.quameno.framework.datasource.network.model.FeedQueryModel
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Fragment for chip view with switch buttons.
@@ -61,25 +61,25 @@ class FeedFilterFragment : Fragment(
         var missingId: Int = R.id.chipLayout
         // missingId is updated before each lookup, so a failed lookup leaves it naming the first
         // view that was not found.
-        val chipLayout = t0_2.e(view, R.id.chipLayout) as RelativeLayout?
+        val chipLayout = ViewBindings.findChildViewById(view, R.id.chipLayout) as RelativeLayout?
         if (chipLayout != null) {
             missingId = R.id.languageSwitchButton
-            val languageSwitchButton = t0_2.e(view, R.id.languageSwitchButton) as Switch?
+            val languageSwitchButton = ViewBindings.findChildViewById(view, R.id.languageSwitchButton) as Switch?
             if (languageSwitchButton != null) {
                 missingId = R.id.onlyLanguageText
-                val onlyLanguageText = t0_2.e(view, R.id.onlyLanguageText) as TextView?
+                val onlyLanguageText = ViewBindings.findChildViewById(view, R.id.onlyLanguageText) as TextView?
                 if (onlyLanguageText != null) {
                     missingId = R.id.onlyVideoText
-                    val onlyVideoText = t0_2.e(view, R.id.onlyVideoText) as TextView?
+                    val onlyVideoText = ViewBindings.findChildViewById(view, R.id.onlyVideoText) as TextView?
                     if (onlyVideoText != null) {
                         missingId = R.id.showingAllPostText
-                        val showingAllPostText = t0_2.e(view, R.id.showingAllPostText) as TextView?
+                        val showingAllPostText = ViewBindings.findChildViewById(view, R.id.showingAllPostText) as TextView?
                         if (showingAllPostText != null) {
                             missingId = R.id.tabLayout
-                            val tabLayout = t0_2.e(view, R.id.tabLayout) as TabLayout?
+                            val tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout) as TabLayout?
                             if (tabLayout != null) {
                                 missingId = R.id.videoSwitchButton
-                                val videoSwitchButton = t0_2.e(view, R.id.videoSwitchButton) as Switch?
+                                val videoSwitchButton = ViewBindings.findChildViewById(view, R.id.videoSwitchButton) as Switch?
                                 if (videoSwitchButton != null) {
                                     // The binding is assigned only after all seven views are
                                     // found. The root must be a ConstraintLayout, or this cast
@@ -137,7 +137,7 @@ class FeedFilterFragment : Fragment(
                 binding.tabLayout.addTab(
                     binding.tabLayout.newTab()
                         .setText(buckets!![count].display_name),
-                    binding.tabLayout.s.isEmpty()
+                    binding.tabLayout.tabCount == 0
                 )
             }
         }
@@ -229,9 +229,8 @@ class FeedFilterFragment : Fragment(
         // FeedTabListener reads buckets, binding, showVideos and listener from this fragment each
         // time a tab is selected, so they must be set before the first selection.
         val tabListener = FeedTabListener(this)
-        if (!tabLayout.W.contains(tabListener)) {
-            tabLayout.W.add(tabListener)
-        }
+        // Added only when not registered yet.
+        tabLayout.addOnTabSelectedListener(tabListener)
     }
     
     /**

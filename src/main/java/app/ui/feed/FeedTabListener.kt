@@ -12,12 +12,12 @@ import com.quameno.framework.datasource.network.model.FeedQueryModel
  */
 class FeedTabListener(
     private val fragment: FeedFilterFragment
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
     
     /**
      * {@inheritDoc}
      */
-    override fun c(
+    override fun onTabSelected(
         tab: TabLayout.Tab?
     ) {
         // While the fragment has no buckets, selecting a tab sends nothing.
@@ -72,7 +72,7 @@ class FeedTabListener(
     /**
      * {@inheritDoc}
      */
-    override fun a(
+    override fun onTabUnselected(
         tab: TabLayout.Tab?
     ) {
     }
@@ -80,7 +80,7 @@ class FeedTabListener(
     /**
      * {@inheritDoc}
      */
-    override fun b(
+    override fun onTabReselected(
         tab: TabLayout.Tab?
     ) {
     }

@@ -39,12 +39,13 @@ constructor(
         downloadUrl = "https://app.example/api/v1/image/download?s3_url=" + creative
     }
 
-    fun setStateEvent(stateEvent: MainStateEvent, params: HashMap<String, String>? = null) {
+    // Values left null are sent empty.
+    fun setStateEvent(stateEvent: MainStateEvent, params: Map<String, String?>? = null) {
         viewModelScope.launch {
             ShareStateEventCollector(
                 stateEvent,
                 this@ShareViewModel,
-                params,
+                params?.let { HashMap(it.mapValues { entry -> entry.value.orEmpty() }) },
                 UserPreferences.PreferenceKey.TOKEN.getString() ?: "",
                 null,
                 creativeId,
