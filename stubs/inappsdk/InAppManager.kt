@@ -7,6 +7,9 @@ class InAppManager private constructor() {
     @JvmField
     var listener = InAppListener()
 
+    @JvmField
+    val logger = inapplogging.InAppLogger()
+
     companion object {
         private val shared by lazy { InAppManager() }
 

@@ -4,4 +4,7 @@ package app.core
 object LogAspect {
     @JvmStatic
     fun toTag(aspect: Long): String = "0x" + java.lang.Long.toHexString(aspect)
+
+    @JvmStatic
+    fun format(aspect: Long): String = toTag(aspect)
 }

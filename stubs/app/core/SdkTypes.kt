@@ -18,6 +18,12 @@ class SessionConfig2
 class NativeScreenshotHandler {
     @JvmField
     var bitmap: android.graphics.Bitmap? = null
+
+    companion object {
+        /** Bitmaps drawn for views while a screenshot waits on them. */
+        @JvmField
+        val viewBitmaps = java.util.WeakHashMap<android.view.View, android.graphics.Bitmap>()
+    }
 }
 
 object Environment {

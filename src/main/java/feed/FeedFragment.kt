@@ -37,7 +37,7 @@ import paging.attachLoadMoreListener
  */
 class FeedFragment : BaseFragment(), BannerActionListener,
     SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var mBinding: FeedBinding
+    lateinit var mBinding: FeedBinding
 
     private lateinit var feedAdapter: FeedListAdapter
 

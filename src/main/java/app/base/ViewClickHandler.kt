@@ -25,7 +25,7 @@ import app.mediaplayer.hilt.RingtoneFragment
 import app.sections.AudioSectionHolder
 import app.sections.RingtoneViewHolder
 import app.share.TrendingFragment
-import app.util.NetworkChecker
+import network.NetworkChecker
 import profile2.ProfileFragment2
 import testimonials.TestimonialsFragment
 import winner.WinnerFragment
@@ -111,19 +111,19 @@ class ViewClickHandler:View.OnClickListener{
                     // isReady is set before the listener is told about the download, so it sees
                     // the holder as ready.
                     currentClass.isReady = true
-                    val i: Int? = currentClass.lastState
+                    val i: Int? = currentClass.isSuccess
                     // A null lastState is passed on as null, not as 0.
-                    currentClass.listener.onDownloadClick(i?.toLong())
+                    currentClass.listener?.onDownloadClick(i?.toLong())
                     if (currentClass.source == "from_dynamic_link") {
                         // For the dynamic-link source, the position is reset after the download
                         // click. The saved homepage position is then 0, not the old state.
-                        currentClass.lastState = 0
+                        currentClass.isSuccess = 0
                     }
                     UserPreferences.PreferenceKey.RINGTONE_HOMEPAGE_POSITION
-                        .putLong(currentClass.lastState?.toLong())
+                        .putLong(currentClass.isSuccess?.toLong())
                     // Playing-changed is reported before playback-ended, in that order.
-                    currentClass.listener.onPlayingChanged(true)
-                    currentClass.listener.onPlaybackEnded()
+                    currentClass.listener?.onPlayingChanged(true)
+                    currentClass.listener?.onPlaybackEnded()
                 }
             }
             3->{
@@ -154,8 +154,8 @@ class ViewClickHandler:View.OnClickListener{
                         currentClass.currentTrackId?.toLong()
                     )
                     currentClass.active=true
-                    currentClass.listener.onPlayingChanged(true)
-                    currentClass.listener.onPlaybackEnded()
+                    currentClass.listener.onPlaybackChanged(true)
+                    currentClass.listener.onPlaybackStopped()
                 }
             }
             4->{
@@ -201,7 +201,7 @@ class ViewClickHandler:View.OnClickListener{
                     // profile, its email and its state must be non-null here, or the !! throws. A
                     // null dob or epic_no is sent as the text "null". The last argument is 1 only
                     // when a context exists and NetworkChecker reports a connection.
-                    currentClass.viewModel.updateProfile(
+                    currentClass.viewModel.buildUpdateParams(
                         newText,
                         currentClass.profile!!.email!!,
                         currentClass.profile!!.dob.toString(),
@@ -215,7 +215,7 @@ class ViewClickHandler:View.OnClickListener{
                     )
                     // The update event is sent after the profile values are handed to the view
                     // model.
-                    currentClass.viewModel.sendEvent(ProfileStateEvent.UpdateUserProfile)
+                    currentClass.viewModel.setStateEvent(ProfileStateEvent.UpdateUserProfile)
                 } else {
                     Toast.makeText(
                         currentClass.requireActivity(),

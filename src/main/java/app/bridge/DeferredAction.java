@@ -16,8 +16,8 @@ import app.binding.MainLayoutBinding;
 import feed.FeedFragment;
 import app.logging.AppLog;
 import app.paint.CoroutineUtilsKt;
-import app.reflect.ClassRefFactory;
-import aspects.LogAspect;
+import kotlin.jvm.internal.Reflection;
+import app.core.LogAspect;
 import kotlin.jvm.internal.Intrinsics;
 import com.quameno.business.domain.model.HomePageMappedData;
 import com.quameno.framework.presentation.onbording.MainActivity;
@@ -39,7 +39,7 @@ import app.core.BaseLogStorage;
 import app.core.CallbackRegistry;
 import app.core.FolderSize;
 import app.core.IdentificationHandler;
-import recorder.LogLevel;
+import app.core.LogLevel;
 import recorder.Logger2;
 import app.core.NativeScreenshotHandler;
 import recorder.SdkLifecycleHandler;
@@ -169,7 +169,7 @@ public final class DeferredAction implements Runnable {
                 BannerFragment bannerFragment = (BannerFragment) target;
                 int i = BannerFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
-                MainLayoutBinding mainLayoutBinding = bannerFragment.binding;
+                MainLayoutBinding mainLayoutBinding = bannerFragment.mBinding;
                 // throw null makes sure the branch ends even if the helper returns normally.
                 if (mainLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -188,7 +188,7 @@ public final class DeferredAction implements Runnable {
                     }
                     // The binding is re-read and null-checked before each use.
                     int size = arrayList.size();
-                    MainLayoutBinding mainLayoutBinding2 = bannerFragment.binding;
+                    MainLayoutBinding mainLayoutBinding2 = bannerFragment.mBinding;
                     if (mainLayoutBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -201,7 +201,7 @@ public final class DeferredAction implements Runnable {
                     if (size != 0 && currentItem != size - 1) {
                         i2 = currentItem + 1;
                     }
-                    MainLayoutBinding mainLayoutBinding3 = bannerFragment.binding;
+                    MainLayoutBinding mainLayoutBinding3 = bannerFragment.mBinding;
                     if (mainLayoutBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -215,7 +215,7 @@ public final class DeferredAction implements Runnable {
                 FeedFragment feedFragment = (FeedFragment) target;
                 FeedFragment.Companion companion = FeedFragment.Companion;
                 Intrinsics.checkNotNullParameter(feedFragment, "this$0");
-                FeedBinding feedBinding = feedFragment.binding;
+                FeedBinding feedBinding = feedFragment.mBinding;
                 if (feedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -240,7 +240,7 @@ public final class DeferredAction implements Runnable {
             }
             case 7: {
                 campaigns.CampaignData campaignData = (campaigns.CampaignData) target;
-                inapplogging.InAppLogger instance = inapp.InAppManager.getInstance().logger;
+                inapplogging.InAppLogger instance = inappsdk.InAppManager.getInstance().logger;
                 // The event is built only to appear in the log message.
                 CampaignEvent callback = new CampaignEvent(campaignData.campaignId, campaignData.campaignName, new SelfHandledCampaign(campaignData.payload, campaignData.dismissInterval, campaignData.cancellable));
                 Objects.requireNonNull(instance);
@@ -288,7 +288,7 @@ public final class DeferredAction implements Runnable {
                     }
                 }
                 // Listeners are notified after the log check, whether or not anything was logged.
-                CallbackRegistry.notifyOrdered(lifecycleHandler.listeners, null, CoroutineUtilsKt.listOf(ClassRefFactory.forClass(SessionHandler.class)), SessionCloser.INSTANCE, 1, null);
+                CallbackRegistry.notifyOrdered(lifecycleHandler.listeners, null, CoroutineUtilsKt.listOf(Reflection.getOrCreateKotlinClass(SessionHandler.class)), SessionCloser.INSTANCE, 1, null);
                 break;
             }
             case 13: {

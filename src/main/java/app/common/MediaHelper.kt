@@ -460,6 +460,17 @@ object MediaHelper {
         }
     }
 
+    /**
+     * The report PDF download the navigation shell starts: pdfReceiver opens it once it completes.
+     * It shares fileDownloadId with audio downloads, so the latest file download wins.
+     */
+    @JvmStatic
+    fun trackReportDownload(activity: Activity, downloadId: Long) {
+        fileDownloadId = downloadId
+        currentActivity = activity
+        activity.registerReceiver(pdfReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+    }
+
     // Draws the launcher icon, scaled to 30% of the image height, in the top-right corner.
     private fun addWatermark(original: Bitmap, context: Context): Bitmap? {
         // Example: a 1000 x 800 photo and a 192 x 192 icon give ratio = 800 * 0.3 / 192 = 1.25.

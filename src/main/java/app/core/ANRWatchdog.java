@@ -125,6 +125,14 @@ public final class ANRWatchdog extends Thread {
         }
     }
     
+    /** Static holder for the watchdog's shared values, as Kotlin's companion object. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
     public interface AnrListener {}
     
     public interface AnrHost {}

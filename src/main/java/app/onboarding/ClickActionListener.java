@@ -158,7 +158,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Result result = (Result) this.argument;
                 Intrinsics.checkNotNullParameter(quizAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$result");
-                Intent intent2 = new Intent(quizAdapter.context, QuizActivity.class);
+                Intent intent2 = new Intent(quizAdapter.getContext(), QuizActivity.class);
                 // NEW_TASK allows the start from a context that is not an Activity. CLEAR_TOP
                 // brings back an existing quiz screen in the task instead of stacking another one.
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -166,17 +166,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The result's quiz banner must be non-null here, because its URL is read without
                 // a check.
                 intent2.putExtra("extra_quiz_banner", result.getQuiz_banner().getUrl());
-                quizAdapter.context.startActivity(intent2);
+                quizAdapter.getContext().startActivity(intent2);
                 return;
             }
             case 2: {
                 SectionListNetworkEntity sectionListNetworkEntity = (SectionListNetworkEntity) this.target;
                 LinkViewHolder linkViewHolder = (LinkViewHolder) this.argument;
-                int viewType = LinkViewHolder.VIEW_TYPE;
+                int viewType = LinkViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sectionListNetworkEntity, "$bannerDataItem");
                 Intrinsics.checkNotNullParameter(linkViewHolder, "this$0");
                 String title = sectionListNetworkEntity.getTitle();
-                linkViewHolder.e();
+                linkViewHolder.getAdapterPosition();
                 // A null title throws NullPointerException before any analytics event is logged.
                 Intrinsics.checkNotNullParameter(title, "title");
                 Bundle bundle = new Bundle();
@@ -190,7 +190,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The event is logged before the link is handed to the listener, so a crash in the
                 // listener still leaves the click counted.
                 firebaseAnalytics.logEvent("Banner_Clicks", bundle);
-                LinkViewHolder.LinkListener linkListener = linkViewHolder.listener;
+                LinkViewHolder.LinkListener linkListener = linkViewHolder.getListener();
                 String actionUrl = sectionListNetworkEntity.getActionUrl();
                 UrlData url = sectionListNetworkEntity.getUrl();
                 // A section with no URL object passes null as the second argument, not an empty
@@ -259,7 +259,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw null;
                 }
                 firebaseAnalytics.logEvent("Downloads", bundle3);
-                BannerActionListener bannerActionListener = textSectionHolder.shareListener;
+                BannerActionListener bannerActionListener = textSectionHolder.getShareListener();
                 // The section id is passed as its decimal string, for example 42 becomes "42".
                 String valueOf = String.valueOf(sectionListNetworkEntity3.getId());
                 String string2 = UserPreferences.PreferenceKey.NAME.getString();
@@ -296,7 +296,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw null;
                 }
                 firebaseAnalytics.logEvent("Downloads", bundle4);
-                BannerActionListener bannerActionListener2 = linkSectionHolder.shareListener;
+                BannerActionListener bannerActionListener2 = linkSectionHolder.getShareListener();
                 String valueOf2 = String.valueOf(sectionListNetworkEntity4.getId());
                 String string3 = UserPreferences.PreferenceKey.NAME.getString();
                 Intrinsics.checkNotNull(string3);
@@ -342,7 +342,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 firebaseAnalytics.logEvent("Downloads", bundle5);
                 // Unlike cases 4 and 5, this passes a fixed tag instead of the user's stored name,
                 // so no preference is needed.
-                imageSectionHolder.shareListener.onBannerAction(String.valueOf(sectionListNetworkEntity5.getId()), "android-app-download");
+                imageSectionHolder.getShareListener().onBannerAction(String.valueOf(sectionListNetworkEntity5.getId()), "android-app-download");
                 return;
             }
             // This handles actionId 8, the referral share popup.

@@ -21,7 +21,7 @@ import app.binding.MainLayoutBinding;
 import app.binding.ToolbarScreenBinding;
 import app.common.Analytics;
 import app.common.AnalyticsHelper;
-import app.common.ReportDownloader;
+import app.common.MediaHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -88,10 +88,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                                 .setMimeType("application/pdf").setNotificationVisibility(1)
                                 .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_PICTURES,
                                         "report-card-main.pdf");
-                        // The id and activity are held in static fields, so each new download
+                        // MediaHelper keeps the id and activity, so each new download
                         // replaces the previous pair.
-                        ReportDownloader.downloadId = downloadManager.enqueue(request);
-                        ReportDownloader.downloadActivity = activity;
+                        long downloadId = downloadManager.enqueue(request);
+                        MediaHelper.trackReportDownload(activity, downloadId);
                     }
                 } catch (Exception e) {
                     // Any failure while building or enqueueing the request is only printed, and

@@ -192,7 +192,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
         profileViewModel.logoutResult.observe(this, NavigationObserver(this, 0))
         profileViewModel.profileResult.observe(this, ProfileStateObserver)
         navigationViewModel.visibleState.observe(this, NavigationObserver(this, 1))
-        setSupportActionBar(mBinding.appBarMain.toolbar)
+        setSupportActionBar(mBinding.appBarMain.toolbar as androidx.appcompat.widget.Toolbar)
         mBinding.appBarMain.fabReport.setOnClickListener(NavigationClickListener(this, 0))
         mBinding.appBarMain.rlAudioLoader.setOnClickListener(NoOpClickListener.instance)
         mBinding.appBarMain.fabAudio.setOnClickListener(NavigationClickListener(this, 1))

@@ -1,0 +1,21 @@
+// Stand-ins for the session recorder SDK's ANR reporting: the handler the watchdog reports to, its
+// tracker (current activity, event sink) and the ANR event with its common event fields.
+package app.core
+
+import android.app.Activity
+
+open class ANRTrackingHandler(@JvmField val tracker: Tracker) {
+    class Tracker(@JvmField val activityProvider: ActivityProvider, @JvmField val eventHandler: EventHandler)
+
+    interface ActivityProvider {
+        fun getCurrentActivity(): Activity?
+    }
+
+    interface EventHandler {
+        fun handleEvent(event: AnrEvent)
+    }
+}
+
+data class EventBase(val sessionId: String?, val time: Long, val screen: String?, val extra: Any?, val mask: Int)
+
+data class AnrEvent(val stackTrace: String, val activityName: String, val base: EventBase)
