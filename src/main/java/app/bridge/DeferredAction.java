@@ -220,7 +220,7 @@ public final class DeferredAction implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) feedBinding.swipeRefresh).setRefreshing(false);
+                ((SwipeRefreshLayout) feedBinding.feedSwipeRl).setRefreshing(false);
                 break;
             }
             case 6: {
