@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 public final class DefaultDispatcher extends ThreadPoolDispatcher {
     public static final DefaultDispatcher defaultInstance;
     public static final Dispatcher ioDispatcher;
@@ -9,7 +11,7 @@ public final class DefaultDispatcher extends ThreadPoolDispatcher {
         defaultInstance = defaultDispatcher;
         // IO is a limited view over the same pool. Parallelism comes from the named property,
         // defaulting to max(64, processors): 8 cores give 64, 96 give 96.
-        ioDispatcher = new LimitingDispatcher(defaultDispatcher, MiscUtilsKt.getIntProperty("com.cyvazo.coroutines.io.parallelism", 64 < ProcessorInfo.availableProcessors ? ProcessorInfo.availableProcessors : 64, 0, 0, 12, null), "Dispatchers.IO", 1);
+        ioDispatcher = new LimitingDispatcher(defaultDispatcher, SystemPropsKt.systemProp("com.cyvazo.coroutines.io.parallelism", 64 < SystemPropsKt.getAVAILABLE_PROCESSORS() ? SystemPropsKt.getAVAILABLE_PROCESSORS() : 64, 1, Integer.MAX_VALUE), "Dispatchers.IO", 1);
     }
 
     public DefaultDispatcher() {

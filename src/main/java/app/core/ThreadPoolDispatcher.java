@@ -2,13 +2,16 @@ package app.core;
 
 import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.RejectedExecutionException;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 public class ThreadPoolDispatcher extends ContextElement {
     public final int corePoolSize;
     public final int maxPoolSize;
     public final long idleWorkerKeepAliveNs;
     public final String schedulerName;
-    public Scheduler scheduler;
+    public CoroutineScheduler scheduler;
 
     /**
      * extraFlags bits select defaults: 1 core size, 2 max size, 4 the name. Flags 5 keep only the
@@ -16,20 +19,25 @@ public class ThreadPoolDispatcher extends ContextElement {
      */
     public ThreadPoolDispatcher(int corePoolSize, int maxPoolSize, String schedulerName, int extraFlags) {
         super();
-        this.corePoolSize = (extraFlags & 1) != 0 ? SchedulerDefaults.DEFAULT_CORE_POOL_SIZE : corePoolSize;
-        this.maxPoolSize = (extraFlags & 2) != 0 ? SchedulerDefaults.DEFAULT_MAX_POOL_SIZE : maxPoolSize;
-        this.idleWorkerKeepAliveNs = SchedulerDefaults.DEFAULT_IDLE_WORKER_KEEP_ALIVE_NS;
+        this.corePoolSize = (extraFlags & 1) != 0 ? TasksKt.CORE_POOL_SIZE : corePoolSize;
+        this.maxPoolSize = (extraFlags & 2) != 0 ? TasksKt.MAX_POOL_SIZE : maxPoolSize;
+        this.idleWorkerKeepAliveNs = TasksKt.IDLE_WORKER_KEEP_ALIVE_NS;
         this.schedulerName = (extraFlags & 4) != 0 ? "DefaultDispatcher" : schedulerName;
 
-        this.scheduler = new Scheduler(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
+        this.scheduler = new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
     }
 
         @Override public void dispatch(CoroutineContext context, Runnable block) {
         try {
-            Scheduler scheduler = this.scheduler;
-            scheduler.enqueue(block, NoOpSessionState.INSTANCE, false);
+            CoroutineScheduler scheduler = this.scheduler;
+            scheduler.dispatch(block, TasksKt.NonBlockingContext, false);
         } catch (RejectedExecutionException e) {
-            MainEventLoop.INSTANCE.dispatchFallback(block);
+            DefaultExecutor.INSTANCE.enqueue(block);
         }
+    }
+
+    @Override
+    public void close() {
+        scheduler.close();
     }
 }
