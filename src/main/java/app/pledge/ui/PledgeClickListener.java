@@ -14,10 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.quameno.framework.presentation.ui.pledge.PledgeViewModel;
 
 import app.common.MediaHelper;
+import app.network.BackendSettings;
 
 import app.binding.OptionsBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
@@ -48,7 +49,7 @@ public final class PledgeClickListener implements View.OnClickListener {
                 MediaHelper mediaHelper = MediaHelper.INSTANCE;
                 FragmentActivity requireActivity = pledgeCertificateFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                mediaHelper.downloadImage(requireActivity, "Pledge_Certificate", "https://portal.example/api/v3//asset/pledge?downloadable=1", true);
+                mediaHelper.downloadImage(requireActivity, "Pledge_Certificate", BackendSettings.INSTANCE.rebase("https://portal.example/api/v3//asset/pledge?downloadable=1"), true);
                 return;
             default:
                 PledgeCertificateFragment pledgeCertificateFragment2 = fragment;
@@ -63,7 +64,7 @@ public final class PledgeClickListener implements View.OnClickListener {
                 PledgeViewModel viewModel = pledgeCertificateFragment2.getViewModel();
                 Context context = pledgeCertificateFragment2.getContext();
                 PledgeViewModel viewModel2 = pledgeCertificateFragment2.getViewModel();
-                OptionsBinding optionsBinding = pledgeCertificateFragment2.binding;
+                OptionsBinding optionsBinding = pledgeCertificateFragment2.mBinding;
                 // binding exists only while the fragment's view is set up. A click outside that
                 // window ends in the uninitialized-property exception below.
                 if (optionsBinding != null) {

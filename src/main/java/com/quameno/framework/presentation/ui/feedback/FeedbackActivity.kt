@@ -3,7 +3,6 @@ package com.quameno.framework.presentation.ui.feedback
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import base.setupToolbar
 import app.binding.FeedbackBinding
 import com.quameno.R
 import app.base.BaseActivity
@@ -19,7 +18,7 @@ class FeedbackActivity : BaseActivity(){
         const val INITIAL_FLAG = 0
     }
 
-    val viewModel: FeedbackViewModel by viewModels()
+    val feedbackViewModel: FeedbackViewModel by viewModels()
     lateinit var mBinding: FeedbackBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +27,7 @@ class FeedbackActivity : BaseActivity(){
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh when the
         // view model's values change.
         mBinding.lifecycleOwner=this
-        mBinding.viewModel=viewModel
+        mBinding.viewModel=feedbackViewModel
         setupToolbar(true)
         setToolbarTitle(getString(R.string.feedback_title))
         subscribeObserver()
@@ -37,7 +36,7 @@ class FeedbackActivity : BaseActivity(){
     private fun subscribeObserver() {
         // Both observers share one observer type; the flag tells them apart, 0 for the failure
         // state and 1 for the title.
-        viewModel.failedState.observe(this, FeedbackObserver(this, INITIAL_FLAG))
-        viewModel.titleState.observe(this, FeedbackObserver(this, INITIAL_FLAG+1))
+        feedbackViewModel.failedState.observe(this, FeedbackObserver(this, INITIAL_FLAG))
+        feedbackViewModel.titleState.observe(this, FeedbackObserver(this, INITIAL_FLAG+1))
     }
 }
