@@ -16,6 +16,4 @@ open class ANRTrackingHandler(@JvmField val tracker: Tracker) {
     }
 }
 
-data class EventBase(val sessionId: String?, val time: Long, val screen: String?, val extra: Any?, val mask: Int)
-
 data class AnrEvent(val stackTrace: String, val activityName: String, val base: EventBase)
