@@ -3,7 +3,8 @@ package com.quameno.framework.presentation.ui.feedback
 import android.os.Looper
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
-import app.binding.FeedbackBindingImpl
+import androidx.databinding.DataBindingUtil
+import app.binding.FeedbackBinding
 import app.datasource.FeedbackApiImpl
 import app.datasource.UserDataSourceImpl
 import app.interactors.FeedbackRepositoryDeps
@@ -30,8 +31,7 @@ class FeedbackTest {
     private val services = StandInServices(activity).also { it.signIn() }
     private val viewModel = FeedbackViewModel(FeedbackRepositoryDeps(FeedbackApiImpl(services.service), Dispatchers.IO),
         UserRepositoryDeps(services.cache, UserDataSourceImpl(services.service, UserProfileMapper(), AssemblyMapper(), ReferMapper(), UserInfoMapper())))
-    // Built directly: the app's mapper (com.quameno.DataBinderMapperImpl) is not in the build yet.
-    private val binding = FeedbackBindingImpl(null, LayoutInflater.from(activity).inflate(R.layout.activity_feedback, null))
+    private val binding = DataBindingUtil.inflate<FeedbackBinding>(LayoutInflater.from(activity), R.layout.activity_feedback, null, false)
         .also { it.lifecycleOwner = activity; it.viewModel = viewModel }
 
     @After
