@@ -43,7 +43,11 @@ class UserNotificationDialogFragment : BaseDialogFragment(){
     private var notificationSwitch: SwitchCompat? = null
     private var fullProfileBtn: Button? = null
     private var completeProfileMsgTv: TextView? = null
-    private var isSubscribed :Boolean =false
+    @JvmField var isSubscribed :Boolean =false
+
+    companion object {
+        @JvmField val DEFAULT_VALUE: Int = 0
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.dialog_frag_user_notification, container, false)
@@ -113,7 +117,7 @@ class UserNotificationDialogFragment : BaseDialogFragment(){
                     val user = LoggedInUserSesssion.newInstance()?.loggedInUserData
                     user?.let {
                         val event = ProfileAnalytics.createEvent(5, analytics, it)
-                        analytics.tracker().logEvent("Push Notification subscribed", event)
+                        analytics.appAnalytics.trackEvent("Push Notification subscribed", event)
                     }
                     notificationSummaryTv?.text = view.context.resources.getString(R.string.notification_summary_on)
                     // Once on, the switch stops accepting taps, so it cannot be turned off from

@@ -27,7 +27,7 @@ import com.quameno.R
 import com.quameno.framework.datasource.network.model.ProfileStateEvent
 import com.quameno.framework.presentation.ui.profile.ProfileViewModel
 import com.quameno.business.domain.model.LoggedInUserSesssion
-import pager.IndicatorStrategy
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher as IndicatorStrategy
 import profile.ProfileAnalytics
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import analytics.UserPreferences
@@ -48,8 +48,8 @@ class VipIncompleteFragment : BaseFragment(),OnVipItemClickListener {
      */
     private fun showFaqSheet(jsonFileName: String) {
         val fragment = FaqFragment().apply {
-            this.json_file_name = jsonFileName
-            this.source_screen = "bottom_sheet"
+            this.jsonFileName = jsonFileName
+            this.sourceScreen = "bottom_sheet"
         }
         childFragmentManager.beginTransaction()
             .add(R.id.frag_bottom_sheet_faq, fragment)
@@ -67,19 +67,19 @@ class VipIncompleteFragment : BaseFragment(),OnVipItemClickListener {
             0 -> {
                 showFaqSheet("vip_level_vip.json")
                 // mContext!! requires the fragment to be attached when the click arrives.
-                mBinding.shareScore.secondaryIcon.setImageDrawable(
+                ((mBinding.shareScore as OptionsBinding).secondaryIcon as ImageView).setImageDrawable(
                     AppCompatResources.getDrawable(mContext!!, R.drawable.ic_leaderboard_vip)
                 )
             }
             1 -> {
                 showFaqSheet("vip_level_superstar.json")
-                mBinding.shareScore.secondaryIcon.setImageDrawable(
+                ((mBinding.shareScore as OptionsBinding).secondaryIcon as ImageView).setImageDrawable(
                     AppCompatResources.getDrawable(mContext!!, R.drawable.ic_leaderboard_superstar)
                 )
             }
             2 -> {
                 showFaqSheet("vip_level_icon.json")
-                mBinding.shareScore.secondaryIcon.setImageDrawable(
+                ((mBinding.shareScore as OptionsBinding).secondaryIcon as ImageView).setImageDrawable(
                     AppCompatResources.getDrawable(mContext!!, R.drawable.ic_leaderboard_icon)
                 )
             }
@@ -178,7 +178,7 @@ class VipIncompleteFragment : BaseFragment(),OnVipItemClickListener {
         val user = LoggedInUserSesssion.newInstance()?.loggedInUserData
         user?.let {
             val event = ProfileAnalytics.createEvent(5, analytics, it)
-            analytics.tracker().logEvent("Profile Incomplete", event)
+            analytics.appAnalytics.trackEvent("Profile Incomplete", event)
         }
 
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
@@ -189,13 +189,13 @@ class VipIncompleteFragment : BaseFragment(),OnVipItemClickListener {
         if (UserPreferences.PreferenceKey.IS_LOGGEDIN.getBoolean())
         { viewModel.loadProfile(ProfileStateEvent.GetUserProfileData) }
 
-        mBinding.downloadIcon.setOnClickListener(ViewClickHandler(this))
+        (mBinding.greetingsIv as View).setOnClickListener(ViewClickHandler(this))
 
         val callback = BottomSheetStateCallback()
 
         // The sheet view must be a direct CoordinatorLayout child with a BottomSheetBehavior. If
         // not, require throws IllegalArgumentException with the given message.
-        val bottomSheet = mBinding.shareScore.primaryIcon
+        val bottomSheet = (mBinding.shareScore as OptionsBinding).primaryIcon as View
         val params = bottomSheet.layoutParams
         require(params is CoordinatorLayout.LayoutParams) { "The view is not a child of CoordinatorLayout" }
         val sheetBehavior = params.behavior
@@ -208,7 +208,7 @@ class VipIncompleteFragment : BaseFragment(),OnVipItemClickListener {
         bottomSheetBehavior.addBottomSheetCallback(callback)
 
 
-        val viewPager = mBinding.thirtyDayScore as ViewPager2
+        val viewPager = mBinding.thirtyDayPerfScore as ViewPager2
         viewPager.adapter = VipLevelAdapter(this)
         // With both clipping flags off, neighbouring pages stay drawn in the pager's padding
         // instead of being cut at its edge.
@@ -218,12 +218,12 @@ class VipIncompleteFragment : BaseFragment(),OnVipItemClickListener {
         viewPager.offscreenPageLimit = 3
         // Opens on the first level without a scroll animation.
         viewPager.setCurrentItem(0, false)
-        mBinding.shareIcon.attachToPager(viewPager, IndicatorStrategy())
+        (mBinding.shareIv as ScrollingPagerIndicator).attachToPager(viewPager, IndicatorStrategy())
 
         // FAQ
         val faqFragment = FaqFragment().apply {
-            json_file_name = "reward_json.json"
-            source_screen = ""
+            jsonFileName = "reward_json.json"
+            sourceScreen = ""
         }
         // After recreation the child fragment manager may already hold a restored FAQ here. The
         // check keeps a second one from being added. The fragment built above is simply discarded
