@@ -30,8 +30,8 @@ class ReferClickListener (private val fragment: EarnFragment, private val positi
             }
             2 -> {
                 val activity = fragment.requireActivity()
-                ShareHelper.buildShareMessage(fragment.requireActivity(),(fragment.mBinding.divider as EditText).text.toString())
-                ShareHelper.shareOnTelegram(activity, "", "")
+                val message = ShareHelper.buildShareMessage(fragment.requireActivity(),(fragment.mBinding.divider as EditText).text.toString())
+                ShareHelper.shareOnTelegram(activity, message, "")
             }
             3 -> {
                 ShareHelper.shareToAll(fragment.requireActivity(), ShareHelper.buildShareMessage(fragment.requireActivity(),(fragment.mBinding.divider as EditText).text.toString()), "")
