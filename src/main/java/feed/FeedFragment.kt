@@ -149,7 +149,7 @@ class FeedFragment : BaseFragment(), BannerActionListener,
 
             var shortName =
                 if (this::bucketList.isInitialized) {
-                    if (bucketList.shortName.isNullOrEmpty()) bucketList.name else bucketList.shortName
+                    if (bucketList.shortName.isNullOrEmpty()) bucketList.shortName else bucketList.shortName
                 } else ""
 
             shareContent = "https://app.example/feed/$shortName"

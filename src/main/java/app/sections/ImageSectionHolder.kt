@@ -12,7 +12,7 @@ import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 
 class ImageSectionHolder(binding: FeedBinding, shareInterface: BannerActionListener) : RecyclerView.ViewHolder(binding.root) {
     val binding: FeedBinding = binding
-    val shareListener: BannerActionListener = shareInterface
+    @JvmField val shareListener: BannerActionListener = shareInterface
 
     fun bind(section: SectionListNetworkEntity, position: Int) {
         // Prefer the mobile URL, falling back to the creative URL

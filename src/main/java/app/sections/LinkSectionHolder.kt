@@ -11,7 +11,7 @@ import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 
 class LinkSectionHolder(binding: ListItemBinding, shareInterface: BannerActionListener) : RecyclerView.ViewHolder(binding.root) {
     val binding: ListItemBinding = binding
-    val shareListener: BannerActionListener = shareInterface
+    @JvmField val shareListener: BannerActionListener = shareInterface
 
     fun bind(section: SectionListNetworkEntity) {
         // Prefer the mobile URL, then the link URL, then the creative URL

@@ -13,7 +13,7 @@ import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
  */
 class LinkViewHolder(
     val binding: OptionsBinding,
-    val listener: LinkListener
+    @JvmField val listener: LinkListener
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     fun bind(entity: SectionListNetworkEntity) {
@@ -28,6 +28,9 @@ class LinkViewHolder(
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        // The first row's position, as ClickActionListener reads it.
+        const val VIEW_TYPE = DEFAULT_INDEX
     }
 
 }

@@ -15,7 +15,7 @@ import com.quameno.framework.util.RoundedView
 
 class TextSectionHolder(binding: FragmentProfileBinding, shareInterface: BannerActionListener) : RecyclerView.ViewHolder(binding.root) {
     val binding: FragmentProfileBinding = binding
-    val shareListener: BannerActionListener = shareInterface
+    @JvmField val shareListener: BannerActionListener = shareInterface
 
     fun bind(section: SectionListNetworkEntity, position: Int) {
         // Prefer the mobile URL, falling back to the creative URL
