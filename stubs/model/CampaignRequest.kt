@@ -12,5 +12,11 @@ class CampaignRequest(
     @JvmField val screenName: String?,
     @JvmField val appId: String
 ) {
+    val os: String
+        get() = platform
+
+    val authToken: String
+        get() = appId
+
     class TriggerEvent(@JvmField val name: String, @JvmField val time: String, @JvmField val attributes: org.json.JSONObject)
 }

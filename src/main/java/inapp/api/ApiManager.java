@@ -58,4 +58,9 @@ public class ApiManager {
         }
     }
 
+    /** The payload fetch as CampaignApiImpl calls it. */
+    public ApiResponse fetchCampaignPayload2(CampaignRequest request) {
+        return fetchCampaignPayload(request);
+    }
+
 }
