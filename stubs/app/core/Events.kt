@@ -51,6 +51,13 @@ class Identity
 class TimeInfoHandler
 
 class SessionHandler {
+    /** The handler's sessions and session states; none, as nothing starts the recorder. */
+    @JvmField
+    val sessions: kotlinx.coroutines.flow.Flow<Session?> = kotlinx.coroutines.flow.emptyFlow()
+
+    @JvmField
+    val sessionFlow: kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.emptyFlow()
+
     companion object {
         /** The current session; none, as nothing starts the recorder. */
         @JvmStatic

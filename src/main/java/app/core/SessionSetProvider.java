@@ -2,10 +2,9 @@ package app.core;
 
 import java.util.Set;
 
-import ci.FlowSource;
-import di.FlowBuffer;
-import di.FlowCollector;
-import ph.Session;
+import app.state.FlowSource;
+import app.flow.FlowBuffer;
+import app.flow.FlowCollector;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionSetProvider implements ItemsSource {
