@@ -8,4 +8,7 @@ object LogAspect {
 
     @JvmStatic
     fun toTag(aspect: Long): String = "0x" + java.lang.Long.toHexString(aspect)
+
+    @JvmStatic
+    fun format(aspect: Long): String = toTag(aspect)
 }
