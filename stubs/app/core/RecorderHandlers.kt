@@ -1,16 +1,10 @@
-// Stand-ins for the session recorder SDK's handlers that its copies here lack: folder sizes, identification and the task queue.
+// Stand-ins for the session recorder SDK's handlers that its copies here lack: folder sizes and the task queue.
 package app.core
 
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 
 data class FolderSize(val bytes: Long, val files: Long, val mask: Int)
-
-open class IdentificationHandler {
-    interface Listener {
-        fun handle()
-    }
-}
 
 open class TaskQueueHandler {
     @JvmField

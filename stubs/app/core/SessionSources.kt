@@ -14,6 +14,10 @@ interface ListenerProvider {
 class IdentificationHandler {
     @JvmField
     val eventTags = MutableStateFlow(EventTags(EventTags.EventTagKind.PUBLIC))
+
+    interface Listener {
+        fun handle()
+    }
 }
 
 class SessionMapper(val provider: SessionSetProvider) : (Any?) -> Session? {
