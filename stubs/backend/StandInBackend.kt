@@ -436,7 +436,10 @@ class StandInBackend(dataDir: File = findDataDir()) {
 
     private fun feed(call: Call) {
         val bucketId = call.path.substringAfter("/bucket/", "").ifEmpty { call.query["section_id"].orEmpty() }
-        val bucket = content["buckets"].asJsonArray.map { it.asJsonObject }.find { it["id"].asString == bucketId || it["short_name"].asString == bucketId }
+        val bucket = content["buckets"].asJsonArray.map { it.asJsonObject }.find {
+            // The feed's bucket chips ask by display name, the bucket lists by short name.
+            it["id"].asString == bucketId || it["short_name"].asString == bucketId || it["display_name"].asString == bucketId
+        }
         val items = if (bucket != null) bucket["items"].asJsonArray.map { id -> feedItems().first { it["id"].asInt == id.asInt } } else feedItems()
         val (list, more) = paged(items, call.query)
         reply(call.exchange, 200, obj("feed" to list, "result" to list, "suggested" to JsonArray(), "click_more" to more))
