@@ -1,4 +1,4 @@
-// Stand-ins for the session recorder SDK's handlers that its copies here lack: folder sizes, identification and the task queue.
+// Stand-ins for the session recorder SDK's handlers that its copies here lack: folder sizes, identification (with its event tags) and the task queue.
 package app.core
 
 import java.util.Queue
@@ -7,6 +7,10 @@ import java.util.concurrent.ConcurrentLinkedQueue
 data class FolderSize(val bytes: Long, val files: Long, val mask: Int)
 
 open class IdentificationHandler {
+    /** The tags identification adds to events. */
+    @JvmField
+    val eventTags = kotlinx.coroutines.flow.MutableStateFlow(app.tags.EventTags(app.tags.EventTags.EventTagKind.PUBLIC))
+
     interface Listener {
         fun handle()
     }

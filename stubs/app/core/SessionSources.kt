@@ -1,19 +1,11 @@
-// Stand-ins for the session recorder SDK's session sources: the provider of state listeners, the
-// identification handler's event tags, and the mappers from the handler's sessions to public
-// sessions and state listeners.
+// Stand-ins for the session recorder SDK's session sources: the provider of state listeners and the
+// mappers from the handler's sessions to public sessions and state listeners.
 package app.core
 
 import app.listener.StateListener
-import app.tags.EventTags
-import kotlinx.coroutines.flow.MutableStateFlow
 
 interface ListenerProvider {
     fun getListeners(): Set<StateListener>
-}
-
-class IdentificationHandler {
-    @JvmField
-    val eventTags = MutableStateFlow(EventTags(EventTags.EventTagKind.PUBLIC))
 }
 
 class SessionMapper(val provider: SessionSetProvider) : (Any?) -> Session? {
