@@ -1,5 +1,5 @@
 // Stand-ins for the session recorder SDK's ANR reporting: the handler the watchdog reports to, its
-// tracker (current activity, event sink) and the ANR event with its common event fields.
+// tracker (current activity, event sink) and the ANR event on the common event fields (EventBase).
 package app.core
 
 import android.app.Activity
@@ -15,7 +15,5 @@ open class ANRTrackingHandler(@JvmField val tracker: Tracker) {
         fun handleEvent(event: AnrEvent)
     }
 }
-
-data class EventBase(val sessionId: String?, val time: Long, val screen: String?, val extra: Any?, val mask: Int)
 
 data class AnrEvent(val stackTrace: String, val activityName: String, val base: EventBase)

@@ -25,4 +25,19 @@ public class BaseLogStorage {
     public File getRootDir() {
         return getRootDirectory();
     }
+
+    /** Writes a storage's size record; it keeps the last size written. */
+    public static class Writer {
+        public static final int DEFAULT_SIZE = 0;
+
+        private long written;
+
+        public void write(FolderSize size) {
+            written = size.getBytes();
+        }
+
+        public long currentSize(Writer writer) {
+            return writer.written;
+        }
+    }
 }

@@ -50,6 +50,11 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
 
     companion object {
         const val ZERO: Int = 0
+
+        /** A click ViewClickHandler routes here (its type 9): the see-all button's own click. */
+        fun handleClick(fragment: TrendingFragment, view: View) {
+            fragment.mBinding.seeAllBtn.performClick()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,10 +30,14 @@ import com.quameno.framework.presentation.ui.banner.ShareViewModel
 import ui.manifesto.CompletionListener
 
 class RingtoneFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapter.ItemListener {
-    private  var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 
     val viewModel: ShareViewModel by viewModels()
     private lateinit var ringToneAdapter: WidgetSectionAdapter
+
+    /** The rows' adapter once built; the see-all click (ViewClickHandler) redraws the rows with it. */
+    val mAdapter: WidgetSectionAdapter?
+        get() = if (this::ringToneAdapter.isInitialized) ringToneAdapter else null
     var mHomePageData: HomePageMappedData? = null
     var sourceType: String? = ""
     var selectedSection: SectionListNetworkEntity? = null
