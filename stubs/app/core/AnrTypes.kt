@@ -1,5 +1,5 @@
 // Stand-ins for the session recorder SDK's ANR reporting: the handler the watchdog reports to, its
-// tracker (current activity, event sink) and the ANR event with its common event fields.
+// tracker (current activity, event sink) and the ANR event on the common event fields (EventBase).
 package app.core
 
 import android.app.Activity
