@@ -26,10 +26,9 @@ public class BaseLogStorage {
         return getRootDirectory();
     }
 
-    /** Writes a storage's size record; it keeps the last size written. */
+    /** Writes folder sizes; keeps the last size written. */
     public static class Writer {
         public static final int DEFAULT_SIZE = 0;
-
         private long written;
 
         public void write(FolderSize size) {

@@ -35,7 +35,7 @@ class RingtoneFragment : BaseFragment(), BannerActionListener, WidgetSectionAdap
     val viewModel: ShareViewModel by viewModels()
     private lateinit var ringToneAdapter: WidgetSectionAdapter
 
-    /** The rows' adapter once built; the see-all click (ViewClickHandler) redraws the rows with it. */
+    /** The carousel's adapter once the rows are shown (See All redraws them before leaving). */
     val mAdapter: WidgetSectionAdapter?
         get() = if (this::ringToneAdapter.isInitialized) ringToneAdapter else null
     var mHomePageData: HomePageMappedData? = null
