@@ -154,8 +154,8 @@ class ViewClickHandler:View.OnClickListener{
                         currentClass.currentTrackId?.toLong()
                     )
                     currentClass.active=true
-                    currentClass.listener.onPlayingChanged(true)
-                    currentClass.listener.onPlaybackEnded()
+                    currentClass.listener.onPlaybackChanged(true)
+                    currentClass.listener.onPlaybackStopped()
                 }
             }
             4->{
