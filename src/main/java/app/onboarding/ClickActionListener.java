@@ -172,7 +172,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: {
                 SectionListNetworkEntity sectionListNetworkEntity = (SectionListNetworkEntity) this.target;
                 LinkViewHolder linkViewHolder = (LinkViewHolder) this.argument;
-                int viewType = LinkViewHolder.DEFAULT_INDEX;
+                int viewType = LinkViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(sectionListNetworkEntity, "$bannerDataItem");
                 Intrinsics.checkNotNullParameter(linkViewHolder, "this$0");
                 String title = sectionListNetworkEntity.getTitle();
@@ -190,7 +190,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The event is logged before the link is handed to the listener, so a crash in the
                 // listener still leaves the click counted.
                 firebaseAnalytics.logEvent("Banner_Clicks", bundle);
-                LinkViewHolder.LinkListener linkListener = linkViewHolder.getListener();
+                LinkViewHolder.LinkListener linkListener = linkViewHolder.listener;
                 String actionUrl = sectionListNetworkEntity.getActionUrl();
                 UrlData url = sectionListNetworkEntity.getUrl();
                 // A section with no URL object passes null as the second argument, not an empty
@@ -259,7 +259,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw null;
                 }
                 firebaseAnalytics.logEvent("Downloads", bundle3);
-                BannerActionListener bannerActionListener = textSectionHolder.getShareListener();
+                BannerActionListener bannerActionListener = textSectionHolder.shareListener;
                 // The section id is passed as its decimal string, for example 42 becomes "42".
                 String valueOf = String.valueOf(sectionListNetworkEntity3.getId());
                 String string2 = UserPreferences.PreferenceKey.NAME.getString();
@@ -296,7 +296,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     throw null;
                 }
                 firebaseAnalytics.logEvent("Downloads", bundle4);
-                BannerActionListener bannerActionListener2 = linkSectionHolder.getShareListener();
+                BannerActionListener bannerActionListener2 = linkSectionHolder.shareListener;
                 String valueOf2 = String.valueOf(sectionListNetworkEntity4.getId());
                 String string3 = UserPreferences.PreferenceKey.NAME.getString();
                 Intrinsics.checkNotNull(string3);
@@ -342,7 +342,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 firebaseAnalytics.logEvent("Downloads", bundle5);
                 // Unlike cases 4 and 5, this passes a fixed tag instead of the user's stored name,
                 // so no preference is needed.
-                imageSectionHolder.getShareListener().onBannerAction(String.valueOf(sectionListNetworkEntity5.getId()), "android-app-download");
+                imageSectionHolder.shareListener.onBannerAction(String.valueOf(sectionListNetworkEntity5.getId()), "android-app-download");
                 return;
             }
             // This handles actionId 8, the referral share popup.
