@@ -39,7 +39,7 @@ public final class NavigationObserver implements Observer {
                 if (result instanceof Result2.Success) {
                     // A Success whose body status is not 200 counts as a failed logout, and
                     // nothing is cleared.
-                    if (((UpdateUserProfile) ((Result2.Success) result).getData()).getStatus() != 200) {
+                    if (((UpdateUserProfile) ((Result2.Success) result).data).getStatus() != 200) {
                         activity.showLogoutFailedMessage();
                         return;
                     }

@@ -25,16 +25,19 @@ class FeedFilterFragment : Fragment(
     /**
      * The {@link OnQueryChangedListener} that is called when the query changes.
      */
+    @JvmField
     var listener: OnQueryChangedListener? = null
     
     /**
      * The {@link ArrayList} of {@link BucketList}s.
      */
+    @JvmField
     var buckets: ArrayList<BucketList>? = null
     
     /**
      * The {@link Boolean} indicating whether to show videos.
      */
+    @JvmField
     var showVideos: Boolean = false
     
     /**

@@ -20,7 +20,7 @@ import app.binding.FragmentProfileBinding;
 
 import java.util.ArrayList;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for three switches. kind 0 and 1 belong to FeedFilterFragment. Any other kind
@@ -36,7 +36,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 0: {
                 final FeedFilterFragment feedFilterFragment = (FeedFilterFragment) this.owner;
                 final int defaultFilterMode = FeedFilterFragment.DEFAULT_FILTER_MODE;
-                Intrinsics.k(feedFilterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedFilterFragment, "this$0");
                 final String navigation = "Navigation";
                 final Bundle bundle = new Bundle();
                 // Both feed switches log the same "Navigation" event with "All Post", whichever
@@ -46,10 +46,10 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 final FirebaseAnalytics appAnalytics2 = AnalyticsHelper.appAnalytics;
                 // A null analytics instance throws here, before the switch state is recorded.
                 if (appAnalytics2 == null) {
-                    Intrinsics.x("appAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                     throw null;
                 }
-                appAnalytics2.a(navigation, bundle);
+                appAnalytics2.logEvent(navigation, bundle);
                 // For kind 0, the switch state itself is the video flag.
                 feedFilterFragment.showVideos = isChecked;
                 // When checked, checkedLabel turns purple and uncheckedLabel turns gray. When
@@ -57,36 +57,36 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     final FragmentProfileBinding mBinding5 = feedFilterFragment.binding;
                     if (mBinding5 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding5.checkedLabel).setTextColor(a0.a_2.b(feedFilterFragment.requireActivity(), R.color.text_color_purple));
+                    ((TextView) mBinding5.checkedLabel).setTextColor(androidx.core.content.ContextCompat.getColor(feedFilterFragment.requireActivity(), R.color.text_color_purple));
                     final FragmentProfileBinding mBinding6 = feedFilterFragment.binding;
                     if (mBinding6 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding6.uncheckedLabel).setTextColor(a0.a_2.b(feedFilterFragment.requireActivity(), R.color.color_gray3));
+                    ((TextView) mBinding6.uncheckedLabel).setTextColor(androidx.core.content.ContextCompat.getColor(feedFilterFragment.requireActivity(), R.color.color_gray3));
                 } else {
                     final FragmentProfileBinding mBinding7 = feedFilterFragment.binding;
                     if (mBinding7 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding7.checkedLabel).setTextColor(a0.a_2.b(feedFilterFragment.requireActivity(), R.color.color_gray3));
+                    ((TextView) mBinding7.checkedLabel).setTextColor(androidx.core.content.ContextCompat.getColor(feedFilterFragment.requireActivity(), R.color.color_gray3));
                     final FragmentProfileBinding mBinding8 = feedFilterFragment.binding;
                     if (mBinding8 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding8.uncheckedLabel).setTextColor(a0.a_2.b(feedFilterFragment.requireActivity(), R.color.text_color_black));
+                    ((TextView) mBinding8.uncheckedLabel).setTextColor(androidx.core.content.ContextCompat.getColor(feedFilterFragment.requireActivity(), R.color.text_color_black));
                 }
                 // No query is sent until buckets has been set.
                 final ArrayList<BucketList> buckets2 = feedFilterFragment.buckets;
                 if (buckets2 != null) {
                     final FragmentProfileBinding mBinding9 = feedFilterFragment.binding;
                     if (mBinding9 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Assumes a tab is selected and that buckets has an entry at its position.
@@ -95,7 +95,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                     if (bucketList2 != null) {
                         final FragmentProfileBinding mBinding10 = feedFilterFragment.binding;
                         if (mBinding10 == null) {
-                            Intrinsics.x("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         FeedQueryModel feedQueryModel;
@@ -105,7 +105,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                             final boolean showVideos = feedFilterFragment.showVideos;
                             final FragmentProfileBinding mBinding11 = feedFilterFragment.binding;
                             if (mBinding11 == null) {
-                                Intrinsics.x("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             // filterMode is 1 when filterSwitch is off and 0 when it is on.
@@ -116,7 +116,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                             final boolean showVideos = feedFilterFragment.showVideos;
                             final FragmentProfileBinding mBinding11 = feedFilterFragment.binding;
                             if (mBinding11 == null) {
-                                Intrinsics.x("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             final int filterMode = !((Switch) mBinding11.filterSwitch).isChecked() ? 1 : 0;
@@ -134,20 +134,20 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             case 1: {
                 final FeedFilterFragment feedFilterFragment2 = (FeedFilterFragment) this.owner;
                 final int defaultFilterMode2 = FeedFilterFragment.DEFAULT_FILTER_MODE;
-                Intrinsics.k(feedFilterFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(feedFilterFragment2, "this$0");
                 final String navigation2 = "Navigation";
                 final Bundle bundle2 = new Bundle();
                 bundle2.putString("app_version", "2.7.2");
                 bundle2.putString(navigation2, "All Post");
                 final FirebaseAnalytics appAnalytics3 = AnalyticsHelper.appAnalytics;
                 if (appAnalytics3 == null) {
-                    Intrinsics.x("appAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("appAnalytics");
                     throw null;
                 }
-                appAnalytics3.a(navigation2, bundle2);
+                appAnalytics3.logEvent(navigation2, bundle2);
                 final FragmentProfileBinding mBinding10 = feedFilterFragment2.binding;
                 if (mBinding10 == null) {
-                    Intrinsics.x("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 // Here isChecked only picks the label colours. The video flag is read from
@@ -156,42 +156,42 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 if (isChecked) {
                     final FragmentProfileBinding mBinding11 = feedFilterFragment2.binding;
                     if (mBinding11 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding11.checkedLabel).setTextColor(a0.a_2.b(feedFilterFragment2.requireActivity(), R.color.text_color_purple));
+                    ((TextView) mBinding11.checkedLabel).setTextColor(androidx.core.content.ContextCompat.getColor(feedFilterFragment2.requireActivity(), R.color.text_color_purple));
                     final FragmentProfileBinding mBinding12 = feedFilterFragment2.binding;
                     if (mBinding12 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding12.uncheckedLabel).setTextColor(a0.a_2.b(feedFilterFragment2.requireActivity(), R.color.color_gray3));
+                    ((TextView) mBinding12.uncheckedLabel).setTextColor(androidx.core.content.ContextCompat.getColor(feedFilterFragment2.requireActivity(), R.color.color_gray3));
                 } else {
                     final FragmentProfileBinding mBinding13 = feedFilterFragment2.binding;
                     if (mBinding13 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding13.checkedLabel).setTextColor(a0.a_2.b(feedFilterFragment2.requireActivity(), R.color.color_gray3));
+                    ((TextView) mBinding13.checkedLabel).setTextColor(androidx.core.content.ContextCompat.getColor(feedFilterFragment2.requireActivity(), R.color.color_gray3));
                     final FragmentProfileBinding mBinding14 = feedFilterFragment2.binding;
                     if (mBinding14 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((TextView) mBinding14.uncheckedLabel).setTextColor(a0.a_2.b(feedFilterFragment2.requireActivity(), R.color.text_color_black));
+                    ((TextView) mBinding14.uncheckedLabel).setTextColor(androidx.core.content.ContextCompat.getColor(feedFilterFragment2.requireActivity(), R.color.text_color_black));
                 }
                 final ArrayList<BucketList> buckets3 = feedFilterFragment2.buckets;
                 if (buckets3 != null) {
                     final FragmentProfileBinding mBinding15 = feedFilterFragment2.binding;
                     if (mBinding15 == null) {
-                        Intrinsics.x("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     final BucketList bucketList3 = buckets3.get(((TabLayout) mBinding15.tabLayout).getSelectedTabPosition());
                     if (bucketList3 != null) {
                         final FragmentProfileBinding mBinding16 = feedFilterFragment2.binding;
                         if (mBinding16 == null) {
-                            Intrinsics.x("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         FeedQueryModel feedQueryModel2;
@@ -199,7 +199,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                             final boolean showVideos = feedFilterFragment2.showVideos;
                             final FragmentProfileBinding mBinding17 = feedFilterFragment2.binding;
                             if (mBinding17 == null) {
-                                Intrinsics.x("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             final int filterMode = !((Switch) mBinding17.filterSwitch).isChecked() ? 1 : 0;
@@ -208,7 +208,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                             final String displayName = bucketList3.getDisplay_name();
                             final FragmentProfileBinding mBinding17 = feedFilterFragment2.binding;
                             if (mBinding17 == null) {
-                                Intrinsics.x("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             // Reading videoSwitch again gives the value just stored in showVideos,
@@ -216,7 +216,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                             final boolean videoChecked = ((Switch) mBinding17.videoSwitch).isChecked();
                             final FragmentProfileBinding mBinding18 = feedFilterFragment2.binding;
                             if (mBinding18 == null) {
-                                Intrinsics.x("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             final int filterMode = !((Switch) mBinding18.filterSwitch).isChecked() ? 1 : 0;
@@ -233,7 +233,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             default: {
                 final UserNotificationDialogFragment userNotificationDialogFragment = (UserNotificationDialogFragment) this.owner;
                 final int defaultValue = UserNotificationDialogFragment.DEFAULT_VALUE;
-                Intrinsics.k(userNotificationDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(userNotificationDialogFragment, "this$0");
                 // Unchecking does nothing. Only turning the switch on leads to the settings
                 // screen.
                 if (isChecked) {
