@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import analytics.UserPreferences.PreferenceKey
 import com.quameno.QuameNoApplication
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val app: QuameNoApplication = ApplicationProvider.getApplicationContext()
+    private val app: QuameNoApplication = RuntimeEnvironment.getApplication() as QuameNoApplication
 
     @Before
     fun oneTask() {
@@ -62,8 +62,10 @@ class StartTest {
 
     @Test
     fun onboardingFollowsAfterThreeSeconds() {
+        val posted = android.os.SystemClock.uptimeMillis()
         val splash = launchSplash()
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        // Starting the splash runs its animations, which moves the clock on; wait to 2.5 s after it.
+        shadowOf(Looper.getMainLooper()).idleFor(posted + 2500 - android.os.SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
         assertNull(startedScreen(splash))
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertEquals(MainActivity::class.java.name, startedScreen(splash))
