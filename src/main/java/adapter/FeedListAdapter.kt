@@ -264,7 +264,7 @@ class FeedListAdapter(
                     ?: missingView(view, R.id.shareNum)
                 val shareTitle = ViewBindings.findChildViewById(view, R.id.shareTitle) as TextView?
                     ?: missingView(view, R.id.shareTitle)
-                val socialView = ViewBindings.findChildViewById(view, R.id.socialViewCl)
+                val socialView = ViewBindings.findChildViewById<View>(view, R.id.socialViewCl)
                     ?: missingView(view, R.id.socialViewCl)
                 val imageSection = ImageSection.bind(socialView)
                 val trendingBgIv = ViewBindings.findChildViewById(view, R.id.trendingBgIv) as ImageView?
@@ -295,7 +295,7 @@ class FeedListAdapter(
                     ?: missingView(view, R.id.shareNum)
                 val shareTitle = ViewBindings.findChildViewById(view, R.id.shareTitle) as TextView?
                     ?: missingView(view, R.id.shareTitle)
-                val socialView = ViewBindings.findChildViewById(view, R.id.socialViewCl)
+                val socialView = ViewBindings.findChildViewById<View>(view, R.id.socialViewCl)
                     ?: missingView(view, R.id.socialViewCl)
                 val imageSection = ImageSection.bind(socialView)
                 val trendingBgIv = ViewBindings.findChildViewById(view, R.id.trendingBgIv) as ImageView?
