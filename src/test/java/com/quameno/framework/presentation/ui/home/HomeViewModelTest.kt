@@ -1,30 +1,19 @@
 package com.quameno.framework.presentation.ui.home
 
-import analytics.UserPreferences
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-import api.MainApi
-import api.PageApi
-import app.cache.CacheDataSourceImpl
 import app.datasource.ActivityTrackApiImpl
 import app.datasource.NetworkDataSourceImpl
 import app.datasource.PledgeDataSourceImpl
 import app.interactors.ActivityTrackRepository
 import app.interactors.MainRepository
-import app.network.AppRetrofitServiceImpl
-import app.network.BackendSettings
+import app.network.StandInServices
 import app.result.Result2
-import backend.StandInBackend
-import com.google.gson.GsonBuilder
 import com.quameno.business.domain.model.HomePageData
-import com.quameno.framework.datasource.cache.database.QuameNoDataBase
 import com.quameno.framework.datasource.network.model.MainStateEvent
 import kotlinx.coroutines.Dispatchers
-import networking.RequestInterceptor
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,36 +22,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The home and explore pages the stand-in serves reach HomeViewModel's pageData as their sections. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private lateinit var backend: StandInBackend
-    private lateinit var db: QuameNoDataBase
+    private lateinit var services: StandInServices
     private lateinit var viewModel: HomeViewModel
 
     @Before
     fun start() {
-        backend = StandInBackend().start()
-        System.setProperty(BackendSettings.PROPERTY, backend.baseUrl)
-        UserPreferences.preferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        val client = OkHttpClient.Builder().addInterceptor(RequestInterceptor(context)).build()
-        val retrofit = Retrofit.Builder().client(client).baseUrl(networking.NetworkModule.baseUrl)
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create())).build()
-        val service = AppRetrofitServiceImpl(retrofit.create(MainApi::class.java), retrofit.create(PageApi::class.java))
-        db = Room.inMemoryDatabaseBuilder(context, QuameNoDataBase::class.java).allowMainThreadQueries().build()
-        val cache = analytics.CacheDataSourceImpl(CacheDataSourceImpl(db.quameNoDao()), null)
-        val repository = MainRepository(cache, NetworkDataSourceImpl(service, null), PledgeDataSourceImpl(service), Dispatchers.IO)
-        viewModel = HomeViewModel(repository, ActivityTrackRepository(ActivityTrackApiImpl(service)), SavedStateHandle())
+        services = StandInServices(context)
+        val repository = MainRepository(services.cache, NetworkDataSourceImpl(services.service, null), PledgeDataSourceImpl(services.service), Dispatchers.IO)
+        viewModel = HomeViewModel(repository, ActivityTrackRepository(ActivityTrackApiImpl(services.service)), SavedStateHandle())
     }
 
     @After
     fun stop() {
-        backend.stop()
-        db.close()
+        services.stop()
     }
 
     private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
