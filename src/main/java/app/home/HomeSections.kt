@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.banner.BannerFragment
 import app.greeting.GreetingFragment
+import app.mediaplayer.hilt.RingtoneFragment
+import app.share.TrendingFragment
+import app.ui.base.WhatsAppFragment
 import app.result.Result2
 import app.ui.feed.FeedFilterFragment
 import com.google.gson.Gson
@@ -16,6 +19,9 @@ import com.quameno.business.domain.model.HomePageMappedData
 import com.quameno.framework.datasource.network.model.GalleryDataNetworkEntity
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 import com.quameno.framework.presentation.ui.home.HomeFragment
+import testimonials.TestimonialsFragment
+import ui.manifesto.ManifestoFragment
+import winner.WinnerFragment
 
 /**
  * Turns a home page result into the home's section fragments: one HomePageMappedData per gallery
@@ -102,6 +108,12 @@ object HomeSections {
         when (item.galleryItem.sectionType) {
             "is_banner" -> BannerFragment().apply { homePageData = item }
             "greetings" -> GreetingFragment().apply { mHomePageData = item }
+            "trending" -> TrendingFragment().apply { mHomePageData = item }
+            "whatsapp" -> WhatsAppFragment().apply { mHomePageData = item }
+            "ringtones" -> RingtoneFragment().apply { mHomePageData = item }
+            "manifesto" -> ManifestoFragment().apply { homeData = item }
+            "testimonials" -> TestimonialsFragment().apply { mHomePageData = item }
+            "winner" -> WinnerFragment().apply { mHomePageData = item }
             else -> null
         }
 
@@ -109,6 +121,12 @@ object HomeSections {
         when (sectionType) {
             "is_banner" -> R.id.banner_frag
             "greetings" -> R.id.greeting_frag
+            "trending" -> R.id.trending_frag
+            "whatsapp" -> R.id.whatsapp_frag
+            "ringtones" -> R.id.ringtone_frag
+            "manifesto" -> R.id.banner_manifesto
+            "testimonials" -> R.id.testimonials_frag
+            "winner" -> R.id.leader_frag
             else -> null
         }
 

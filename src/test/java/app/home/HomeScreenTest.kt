@@ -1,22 +1,28 @@
 package app.home
 
-import analytics.UserPreferences.PreferenceKey
-import android.content.Context
 import android.os.Looper
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import app.banner.BannerFragment
-import app.network.BackendSettings
-import backend.StandInBackend
+import androidx.recyclerview.widget.RecyclerView
+import app.mediaplayer.hilt.RingtoneFragment
+import app.network.StandInServices
+import app.share.TrendingFragment
+import app.ui.base.WhatsAppFragment
+import app.ui.feed.FeedFilterFragment
+import feed.FeedFragment
+import testimonials.TestimonialsFragment
+import ui.manifesto.ManifestoFragment
+import winner.WinnerFragment
 import com.quameno.R
 import com.quameno.framework.presentation.fragment.PrivacyFragment
 import com.quameno.framework.presentation.fragment.TermsFragment
 import com.quameno.framework.presentation.ui.home.HomeFragment
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
+import com.quameno.framework.presentation.ui.pledge.PledgeFragment
+import com.quameno.framework.presentation.ui.quiz.QuizListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,31 +30,58 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab draws the stand-in's page; the drawer opens the privacy and terms pages. */
+/** The home and explore tabs draw the stand-in's pages, a banner opens its target; the drawer opens the privacy and terms pages. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
-    private lateinit var backend: StandInBackend
-    private lateinit var activity: NavigationActivity
-
-    @Before
-    fun start() {
-        backend = StandInBackend().start()
-        System.setProperty(BackendSettings.PROPERTY, backend.baseUrl)
-        activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-    }
+    private val services = StandInServices(RuntimeEnvironment.getApplication())
+    private val activity by lazy { Robolectric.buildActivity(NavigationActivity::class.java).setup().get() }
 
     @After
-    fun stop() {
-        backend.stop()
-    }
+    fun stop() = services.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
+    private fun <T> await(read: () -> T?): T {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
             Thread.sleep(20)
         }
-        assertTrue(done())
+        throw AssertionError("no result")
+    }
+
+    private fun homeFeed(): HomeFragment2 =
+        await { (current() as? HomeFragment)?.childFragmentManager?.findFragmentById(R.id.post_login_frag) as HomeFragment2? }
+
+    @Test
+    fun homeShowsTheBannersBucketsAndFeed() {
+        val home = homeFeed()
+        val banner = await { home.childFragmentManager.findFragmentById(R.id.banner_frag) as BannerFragment? }
+        assertEquals(listOf("Clean Streets Week", "Quiz Time"), banner.homePageData!!.sectionItem.map { it.title })
+        assertEquals(2, (home.childFragmentManager.findFragmentById(R.id.chip_frag) as FeedFilterFragment).buckets!!.size)
+        await { home.childFragmentManager.findFragmentById(R.id.feed_frag) as FeedFragment? }
+        await { banner.mBinding.bannerViewPager.currentItem.takeIf { it == 1 } } // the carousel moves on by itself
+    }
+
+    @Test
+    fun exploreShowsEachSectionKind() {
+        services.signIn()
+        activity.onNavigationItemSelected(activity.mBinding.navView.menu.findItem(R.id.nav_explore))
+        val explore = await { (current() as? HomeFragment)?.takeIf { it.tabIndex == 1 } }
+        val frames = listOf(R.id.ringtone_frag, R.id.trending_frag, R.id.whatsapp_frag, R.id.banner_manifesto, R.id.testimonials_frag, R.id.leader_frag)
+        val shown = await { frames.map { explore.childFragmentManager.findFragmentById(it) ?: return@await null } }
+        assertEquals(listOf(RingtoneFragment::class, TrendingFragment::class, WhatsAppFragment::class, ManifestoFragment::class,
+            TestimonialsFragment::class, WinnerFragment::class), shown.map { it::class })
+        assertEquals("Meena", (shown[4] as TestimonialsFragment).mBinding.userName.text.toString())
+    }
+
+    @Test
+    fun eachBannerOpensItsTarget() {
+        services.signIn()
+        val banner = await { homeFeed().childFragmentManager.findFragmentById(R.id.banner_frag) as BannerFragment? }
+        val pages = banner.mBinding.bannerViewPager.getChildAt(0) as RecyclerView
+        await { pages.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        assertEquals(QuizListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        await { pages.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        await { current() as? PledgeFragment }
     }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment

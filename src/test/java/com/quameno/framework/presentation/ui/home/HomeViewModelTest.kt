@@ -68,7 +68,8 @@ class HomeViewModelTest {
     @Test
     fun exploreHoldsOneSectionPerEntry() {
         val explore = page(MainStateEvent.GetExploreData, null)
-        assertEquals(listOf("ringtones", "wallpapers", "refer"), explore.gallery.map { it.json.sectionType })
-        assertEquals(listOf("Ringtones", "Wallpapers", "Refer and Earn"), explore.gallery.map { it.json.title })
+        assertEquals(listOf("ringtones", "wallpapers", "trending", "whatsapp", "manifesto", "testimonials", "winner", "refer"),
+            explore.gallery.map { it.json.sectionType })
+        assertEquals("Refer and Earn", explore.gallery.last().json.title)
     }
 }
