@@ -3,6 +3,7 @@ package app.home
 import android.os.Looper
 import android.widget.TextView
 import app.banner.BannerFragment
+import app.greeting.GreetingFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.mediaplayer.hilt.RingtoneFragment
 import app.network.StandInServices
@@ -66,11 +67,13 @@ class HomeScreenTest {
         services.signIn()
         activity.onNavigationItemSelected(activity.mBinding.navView.menu.findItem(R.id.nav_explore))
         val explore = await { (current() as? HomeFragment)?.takeIf { it.tabIndex == 1 } }
-        val frames = listOf(R.id.ringtone_frag, R.id.trending_frag, R.id.whatsapp_frag, R.id.banner_manifesto, R.id.testimonials_frag, R.id.leader_frag)
+        val frames = listOf(R.id.ringtone_frag, R.id.greeting_frag, R.id.trending_frag, R.id.whatsapp_frag,
+            R.id.banner_manifesto, R.id.testimonials_frag, R.id.leader_frag)
         val shown = await { frames.map { explore.childFragmentManager.findFragmentById(it) ?: return@await null } }
-        assertEquals(listOf(RingtoneFragment::class, TrendingFragment::class, WhatsAppFragment::class, ManifestoFragment::class,
+        assertEquals(listOf(RingtoneFragment::class, GreetingFragment::class, TrendingFragment::class, WhatsAppFragment::class, ManifestoFragment::class,
             TestimonialsFragment::class, WinnerFragment::class), shown.map { it::class })
-        assertEquals("Meena", (shown[4] as TestimonialsFragment).mBinding.userName.text.toString())
+        assertEquals(1, shown[4].requireView().findViewById<RecyclerView>(R.id.lst).childCount)
+        assertEquals("Meena", (shown[5] as TestimonialsFragment).mBinding.userName.text.toString())
     }
 
     @Test

@@ -68,7 +68,7 @@ class HomeViewModelTest {
     @Test
     fun exploreHoldsOneSectionPerEntry() {
         val explore = page(MainStateEvent.GetExploreData, null)
-        assertEquals(listOf("ringtones", "wallpapers", "trending", "whatsapp", "manifesto", "testimonials", "winner", "refer"),
+        assertEquals(listOf("ringtones", "wallpapers", "greetings", "trending", "whatsapp", "manifesto", "testimonials", "winner", "refer"),
             explore.gallery.map { it.json.sectionType })
         assertEquals("Refer and Earn", explore.gallery.last().json.title)
     }
