@@ -3,6 +3,8 @@ package app.auth
 import analytics.UserPreferences
 import analytics.UserPreferences.PreferenceKey
 import android.content.Context
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import android.os.Looper
 import android.view.View
 import app.network.BackendSettings
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 
 /** The login overlay of NavigationActivity: sign up or in with the code the stand-in sends. */
@@ -33,7 +36,11 @@ class SignInTest {
     fun start() {
         backend = StandInBackend().start()
         System.setProperty(BackendSettings.PROPERTY, backend.baseUrl)
-        RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName, Context.MODE_PRIVATE).edit().clear().commit()
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().clear().commit()
+        // An installed app always has a signer (AppSignatures hashes it); Robolectric's package has none.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+            Shadow.newInstanceOf(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("0a0b"))) }
     }
 
     @After
@@ -62,11 +69,95 @@ class SignInTest {
     private fun signUpAndAskForCode(auth: AuthFragment) {
         auth.mBinding.fullNameEditText.setText("Asha")
         auth.mBinding.phoneEditText.setText(mobile)
+        auth.mBinding.stateSelection.setSelection(1)
         auth.mBinding.signupButton.performClick()
         waitFor { auth.mBinding.enterOtpEditText.visibility == View.VISIBLE }
     }
 
+    private fun enterCode(auth: AuthFragment, code: String?) {
+        auth.mBinding.enterOtpEditText.setText(code)
+        auth.mBinding.signupButton.performClick()
+    }
 
+    /** Signs up on the screen and returns NavigationActivity as it opens again, logged in. */
+    private fun loggedIn(): NavigationActivity {
+        val (activity, auth) = openLogin()
+        signUpAndAskForCode(auth)
+        enterCode(auth, backend.sentCode(mobile))
+        waitFor { PreferenceKey.IS_LOGGEDIN.getBoolean() }
+        val next = shadowOf(activity).nextStartedActivity
+        assertTrue(activity.isFinishing)
+        return Robolectric.buildActivity(NavigationActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun signingUpWithNameNumberAndStateThenTheSentCodeLogsIn() {
+        val activity = loggedIn()
+        assertFalse(PreferenceKey.TOKEN.getString().isNullOrEmpty())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.login_layout).visibility)
+        assertEquals(2L, PreferenceKey.STATE.getLong())
+    }
+
+    @Test
+    fun anExistingUserSignsInFromTheToolbarsSignInLink() {
+        val signUp = java.net.URL(backend.baseUrl + "api/v1/user").openConnection() as java.net.HttpURLConnection
+        signUp.doOutput = true
+        signUp.outputStream.write("""{"name":"Asha","mobile":"$mobile","state_id":"1"}""".toByteArray())
+        assertEquals(200, signUp.responseCode)
+        val (activity, _) = openLogin()
+        activity.findViewById<View>(R.id.signinText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val auth = activity.supportFragmentManager.findFragmentById(R.id.login_layout) as AuthFragment
+        assertEquals(activity.getString(R.string.signin_now), auth.mBinding.signupButton.text.toString())
+        auth.mBinding.phoneEditText.setText(mobile)
+        auth.mBinding.signupButton.performClick()
+        waitFor { auth.mBinding.enterOtpEditText.visibility == View.VISIBLE }
+        enterCode(auth, backend.sentCode(mobile))
+        waitFor { PreferenceKey.IS_LOGGEDIN.getBoolean() }
+    }
+
+    @Test
+    fun aReferredVisitorIsOfferedSignUpInADialogOnHome() {
+        PreferenceKey.IS_FROM_REFERRAL_CODE.putBoolean(true)
+        val (activity, _) = openLogin()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        val auth = home.childFragmentManager.fragments.filterIsInstance<AuthFragment>().single()
+        assertTrue(auth.dialog!!.isShowing)
+        assertEquals(activity.getString(R.string.signup_now), auth.mBinding.signupButton.text.toString())
+    }
+
+    @Test
+    fun aWrongCodeShowsTheServersMessage() {
+        val (_, auth) = openLogin()
+        signUpAndAskForCode(auth)
+        enterCode(auth, "000000")
+        waitFor { auth.mBinding.errorText.visibility == View.VISIBLE }
+        assertEquals("The code is not right", auth.mBinding.errorText.text.toString())
+        assertFalse(PreferenceKey.IS_LOGGEDIN.getBoolean())
+    }
+
+    @Test
+    fun afterTheCountdownANewCodeCanBeSent() {
+        val (_, auth) = openLogin()
+        signUpAndAskForCode(auth)
+        val first = backend.sentCode(mobile)
+        assertEquals(View.GONE, auth.mBinding.resendCode.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        assertEquals(View.VISIBLE, auth.mBinding.resendCode.visibility)
+        auth.mBinding.resendCode.performClick()
+        waitFor { backend.sentCode(mobile) != first }
+    }
+
+    @Test
+    fun loggingOutFromTheDrawerClearsTheSession() {
+        val activity = loggedIn()
+        activity.onNavigationItemSelected(activity.mBinding.navView.menu.findItem(R.id.nav_logout))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.positiveDialogBtn).performClick()
+        waitFor { !PreferenceKey.IS_LOGGEDIN.getBoolean() }
+        assertTrue(PreferenceKey.TOKEN.getString().isNullOrEmpty())
+    }
 
     @Test
     fun anEmptyNameIsRefusedBeforeAnyCodeIsSent() {
