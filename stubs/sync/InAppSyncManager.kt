@@ -2,12 +2,12 @@
 package sync
 
 import app.pelrotro.task.RetryStrategy
-import inapp.api.RemoteRepository
+import inapp.api.CampaignApi
 import local.InAppLocalStorage
 
 class InAppSyncManager(
     @JvmField val localStorage: InAppLocalStorage,
-    val remoteRepository: RemoteRepository,
+    val remoteRepository: CampaignApi,
     val retryStrategy: RetryStrategy
 ) {
     fun getLastSyncTime(): Long = localStorage.lastSyncTime

@@ -133,13 +133,13 @@ public final class DeferredAction implements Runnable {
             case 0: {
                 // The tracker lock is taken before the flags lock. Other code that holds both
                 // should keep this order, otherwise the two paths can deadlock.
-                androidx.room.a_2 tracker = (androidx.room.a_2) target;
+                androidx.room.TrackerState tracker = (androidx.room.TrackerState) target;
                 synchronized (tracker) {
-                    tracker.f = false;
-                    androidx.room.a_2.b_2 stateFlags = tracker.h;
+                    tracker.initialized = false;
+                    androidx.room.TrackerState.TableStates stateFlags = tracker.observedTables;
                     synchronized (stateFlags) {
-                        Arrays.fill(stateFlags.b, false);
-                        stateFlags.d = true;
+                        Arrays.fill(stateFlags.triggerStates, false);
+                        stateFlags.needsSync = true;
                     }
                 }
                 break;

@@ -13,6 +13,6 @@ class ForceUpdateListener : ValueListener {
     }
 
     override fun onError(error: UploadError) {
-        TODO("Not yet implemented")
+        // A failed read leaves the saved version as it is.
     }
 }

@@ -4,7 +4,9 @@ import analytics.UserPreferences
 import app.common.Analytics
 import app.common.AnalyticsHelper
 import app.di.ComponentApplication
+import app.di.ForceUpdateListener
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.database.FirebaseDatabase
 import com.moe.pushlibrary.MoEHelper
 
 /**
@@ -25,6 +27,8 @@ class QuameNoApplication : ComponentApplication() {
         AnalyticsHelper.appAnalytics = firebaseAnalytics!!
         Analytics.appAnalytics = moEHelper!!
         UserPreferences.preferences = getSharedPreferences(packageName, MODE_PRIVATE)
+        // The published force-update version, which the splash's update gate reads.
+        FirebaseDatabase.getInstance().getReference("force_update").addValueEventListener(ForceUpdateListener())
         screenWidth = resources.displayMetrics.widthPixels
     }
 

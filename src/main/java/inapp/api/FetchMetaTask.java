@@ -36,7 +36,7 @@ public class FetchMetaTask extends BaseTask {
                 synchronized (ServiceHolder.class) {
                     syncManager = ServiceHolder.sdk;
                     if (syncManager == null) {
-                        syncManager = new InAppSyncManager(new InAppLocalStorage(context, sdkConfig), new RemoteRepository(),
+                        syncManager = new InAppSyncManager(new InAppLocalStorage(context, sdkConfig), new CampaignApiImpl(),
                                 new RetryStrategy(1));
                     }
                     ServiceHolder.sdk = syncManager;

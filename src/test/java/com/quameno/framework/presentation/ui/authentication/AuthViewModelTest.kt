@@ -1,8 +1,6 @@
 package com.quameno.framework.presentation.ui.authentication
 
 import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import app.datasource.AuthApiImpl
 import app.datasource.StateDataSourceImpl
@@ -10,6 +8,7 @@ import app.interactors.RepositoryDependencies
 import app.interactors.StateListSources
 import app.mapper.AuthMapper
 import app.network.StandInServices
+import app.network.await
 import app.result.Result2
 import com.quameno.framework.datasource.network.model.AuthStateEvent
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The sign-in screen's view model: the state list it asks for on opening, then sign-up and the code. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +38,6 @@ class AuthViewModelTest {
     @After
     fun stop() {
         services.stop()
-    }
-
-    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done(data.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return data.value
     }
 
     private fun send(event: AuthStateEvent, json: String): Result2<*>? {

@@ -1,8 +1,6 @@
 package com.quameno.framework.presentation.ui.home
 
 import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import app.datasource.ActivityTrackApiImpl
 import app.datasource.NetworkDataSourceImpl
@@ -10,6 +8,7 @@ import app.datasource.PledgeDataSourceImpl
 import app.interactors.ActivityTrackRepository
 import app.interactors.MainRepository
 import app.network.StandInServices
+import app.network.await
 import app.result.Result2
 import com.quameno.business.domain.model.HomePageData
 import com.quameno.framework.datasource.network.model.MainStateEvent
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The home and explore pages the stand-in serves reach HomeViewModel's pageData as their sections. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +38,6 @@ class HomeViewModelTest {
     @After
     fun stop() {
         services.stop()
-    }
-
-    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done(data.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return data.value
     }
 
     private fun page(event: MainStateEvent, params: HashMap<String, Any>?): HomePageData {

@@ -1,7 +1,6 @@
 package com.quameno.framework.presentation.ui.quiz
 
 import adapter.FaqQuizAdapter
-import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -11,6 +10,7 @@ import app.datasource.QuizListDataSourceImpl
 import app.interactors.QuizListSources
 import app.interactors.QuizSources
 import app.network.StandInServices
+import app.network.await
 import app.result.Result2
 import app.sections.BasicSectionHolder
 import com.quameno.R
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import state.UiState
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +31,6 @@ class QuizTest {
 
     @After
     fun stop() = services.stop()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
 
     @Test
     fun aQuizIsAnsweredAndTheServersScoreIsShown() {

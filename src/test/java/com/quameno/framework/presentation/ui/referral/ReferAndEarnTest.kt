@@ -1,12 +1,12 @@
 package com.quameno.framework.presentation.ui.referral
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.StandInServices
+import app.network.await
 import app.referral.ContactInviteFragment
 import app.referral.ReferDetailFragment
 import com.google.android.material.navigation.NavigationView
@@ -32,15 +32,6 @@ class ReferAndEarnTest {
 
     @After
     fun stop() = services.stop()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
 
     /** Opens Refer & Earn from the drawer and waits for its invite tab to show the user's link. */
     private fun openReferAndEarn(): ReferDetailFragment {

@@ -1,12 +1,12 @@
 package com.quameno.framework.presentation.ui.referral
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.datasource.ReferDataSourceImpl
 import app.interactors.ReferralDependencies
 import app.mapper.IntroMapper
 import app.mapper.ReferMapper
 import app.network.StandInServices
+import app.network.await
 import app.result.Result2
 import com.quameno.business.domain.model.ReferralContactData
 import com.quameno.business.domain.model.ReferralData
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The referral view model against the stand-in backend: each event's result reaches the LiveData
@@ -31,15 +30,6 @@ class ReferralViewModelTest {
 
     @After
     fun stop() = services.stop()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
 
     @Test
     fun twoInvitedContactsAreSentAndCounted() {

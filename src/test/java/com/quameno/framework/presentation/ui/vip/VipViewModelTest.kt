@@ -1,6 +1,5 @@
 package com.quameno.framework.presentation.ui.vip
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import app.datasource.AuthApiImpl
@@ -13,6 +12,7 @@ import app.interactors.RepositoryDependencies2
 import app.mapper.AuthMapper
 import app.mapper.VipMapper
 import app.network.StandInServices
+import app.network.await
 import app.result.Result2
 import com.quameno.business.domain.model.VipData
 import com.quameno.framework.datasource.network.model.TrackData
@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The VIP view model against the stand-in backend: leaderboard pages (with the offset the
@@ -49,19 +48,10 @@ class VipViewModelTest {
     fun stop() = services.stop()
 
     /** Runs the main looper until the LiveData holds a value that passes the check. */
-    private fun <T> awaitValue(data: LiveData<T>, check: (T?) -> Boolean): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (!check(data.value) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return data.value!!
-    }
-
     private fun page(offset: Int): VipData {
         viewModel.params["offset"] = offset
         viewModel.dispatchStateEvent(VipStateEvent.GetLeaderBoardDataPreLogin)
-        val state = awaitValue(viewModel.leaderBoardState) { it is Result2.Success && it.data.leader_board.firstOrNull()?.rank == offset + 1 }
+        val state = await(viewModel.leaderBoardState) { it is Result2.Success && it.data.leader_board.firstOrNull()?.rank == offset + 1 }
         return (state as Result2.Success).data
     }
 
@@ -88,7 +78,7 @@ class VipViewModelTest {
         val pledges = PledgeRepository(PledgeDataSourceImpl(services.service), Dispatchers.IO)
         runBlocking { PostTrackCall(pledges, TrackData(1, 11, "1", "Generate Pledge"))() }
         viewModel.dispatchStateEvent(VipStateEvent.GetYourRewardsDataPostLogin)
-        val rewards = awaitValue(viewModel.rewardsData) { it is Result2.Success } as Result2.Success
+        val rewards = await(viewModel.rewardsData) { it is Result2.Success } as Result2.Success
         assertEquals(1, rewards.data.results.size)
         assertEquals(true, rewards.data.results[0].certificate.contains("asset/pledge"))
     }

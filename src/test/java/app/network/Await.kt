@@ -1,0 +1,25 @@
+package app.network
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [data] holds a value [done] accepts (10 s at most); gives its value then. */
+fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done(data.value) && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return data.value
+}
+
+/** Runs the main looper until [read] gives a value (4 s at most). */
+fun <T> await(read: () -> T?): T {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("no result")
+}
