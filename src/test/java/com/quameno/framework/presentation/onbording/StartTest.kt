@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
 import analytics.UserPreferences.PreferenceKey
+import com.google.firebase.database.FirebaseDatabase
 import com.quameno.QuameNoApplication
 import com.quameno.R
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
@@ -49,8 +50,11 @@ class StartTest {
         shadowOf(from).nextStartedActivity?.component?.className
 
     @Test
-    fun savedUpdateTokenShowsAnUpdateDialogThatCannotBeDismissed() {
-        PreferenceKey.FORCE_UPDATE_TOKEN.putLong(132L)
+    fun aPublishedUpdateVersionShowsAnUpdateDialogThatCannotBeDismissed() {
+        // Published in the Realtime Database, it reaches the gate as the application starts.
+        FirebaseDatabase.getInstance().values["force_update"] = 132L
+        app.onCreate()
+        FirebaseDatabase.getInstance().values.remove("force_update")
         val splash = launchSplash()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
