@@ -29,6 +29,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.quameno.R
 
 import analytics.UserPreferences
+import app.network.BackendSettings
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -46,7 +47,7 @@ object MediaHelper {
     fun downloadImage(context: Activity, filename: String, downloadUrlOfImage: String, withToken: Boolean) {
         try {
             val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
-            val uri = Uri.parse(downloadUrlOfImage)
+            val uri = Uri.parse(BackendSettings.rebase(downloadUrlOfImage))
             if (dm != null) {
                 val request = DownloadManager.Request(uri).apply {
                     if (withToken) {
@@ -437,7 +438,7 @@ object MediaHelper {
     fun downloadAudio(activity: Activity, filename: String, downloadUrlOfImage: String) {
         try {
             val dm = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager?
-            val uri = Uri.parse(downloadUrlOfImage.replace(" ", "%20"))
+            val uri = Uri.parse(BackendSettings.rebase(downloadUrlOfImage).replace(" ", "%20"))
             if (dm != null) {
                 val request = DownloadManager.Request(uri).apply {
                     setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)

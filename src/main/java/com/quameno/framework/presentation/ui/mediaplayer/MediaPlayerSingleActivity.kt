@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.WidgetSectionAdapter
 import analytics.UserPreferences
+import app.auth.AuthFragment
 import app.banner.BannerActionListener
+import app.common.MediaHelper
+import app.common.ShareHelper
 import app.mediaplayer.hilt.MediaPlayerHiltActivity
 import app.result.Result2
 import com.google.gson.Gson
@@ -19,12 +22,14 @@ import com.quameno.business.domain.model.HomePageData
 import com.quameno.business.domain.model.ShareModel
 import com.quameno.framework.datasource.network.model.MainStateEvent
 import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
+import com.quameno.framework.presentation.ui.banner.ShareViewModel
 import com.quameno.framework.presentation.ui.home.HomeViewModel
 
 /**
  * The ringtone player: every ringtone of the explore page as a row, one playing at a time.
  * Opened from the home ringtone carousel's See All (source "Explore_Page"). A row tap pauses what
  * plays and redraws the list; the tapped row then asks for its track (onItemClick), which plays.
+ * A row's share and download buttons are counted with the backend first, as on the home carousel.
  */
 class MediaPlayerSingleActivity : MediaPlayerHiltActivity(), BannerActionListener, WidgetSectionAdapter.ItemListener {
 
@@ -33,6 +38,11 @@ class MediaPlayerSingleActivity : MediaPlayerHiltActivity(), BannerActionListene
     lateinit var ringtoneRv: RecyclerView
 
     val homeViewModel: HomeViewModel by viewModels()
+    val shareViewModel: ShareViewModel by viewModels()
+
+    /** The row whose share or download button was tapped last, and that button's source. */
+    private var selected: SectionListNetworkEntity? = null
+    private var shareSource: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +60,23 @@ class MediaPlayerSingleActivity : MediaPlayerHiltActivity(), BannerActionListene
             if (result is Result2.Success) showRingtones(result.data)
         }
         homeViewModel.setStateEvent(MainStateEvent.GetExploreData, null)
+        // The share is counted, then sent (a failed count still shares); a download is counted,
+        // checked with the backend and then handed to the download manager.
+        shareViewModel.primaryState.observe(this) { result ->
+            val ringtone = selected ?: return@observe
+            if (shareSource != "android-app-download") {
+                if (result !is Result2.Loading) ShareHelper.share(this, shareSource,
+                    "https://share.example/ringtone/" + ringtone.shortName.ifEmpty { ringtone.name }, ringtone.thumbnail?.url)
+            } else if (result is Result2.Success) {
+                shareViewModel.setDownloadUrl(ringtone.audio?.url ?: "")
+                shareViewModel.setStateEvent(MainStateEvent.GetDownloadFile)
+            }
+        }
+        shareViewModel.secondaryState.observe(this) { result ->
+            val ringtone = selected ?: return@observe
+            if (result is Result2.Success) MediaHelper.downloadAudio(this, ringtone.title,
+                "https://share.example/api/v1/image/download?s3_url=" + ringtone.audio?.url)
+        }
     }
 
     /** The explore page's "ringtones" section, one row each. */
@@ -86,6 +113,10 @@ class MediaPlayerSingleActivity : MediaPlayerHiltActivity(), BannerActionListene
     }
 
     override fun onBannerAction(action: String, actionType: String?) {
+        if (!UserPreferences.PreferenceKey.IS_LOGGEDIN.getBoolean()) return AuthFragment().show(supportFragmentManager, "")
+        selected = ringtones.firstOrNull { it.id.toString() == action } ?: return
+        shareSource = actionType
+        shareViewModel.setStateEvent(MainStateEvent.GetShareItem, hashMapOf("component_id" to action, "activity_name" to "Share Ringtone"))
     }
 
     override fun onShareRequested(model: ShareModel?, entityId: String?) {
