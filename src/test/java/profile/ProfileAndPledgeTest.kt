@@ -1,8 +1,6 @@
 package profile
 
 import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import app.datasource.PledgeDataSourceImpl
 import app.datasource.StateDataSourceImpl
@@ -15,6 +13,7 @@ import app.mapper.ReferMapper
 import app.mapper.UserInfoMapper
 import app.mapper.UserProfileMapper
 import app.network.StandInServices
+import app.network.await
 import app.result.Result2
 import com.quameno.framework.datasource.network.model.ProfileStateEvent
 import com.quameno.framework.presentation.ui.pledge.PledgeViewModel
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The profile and pledge jobs through their view models, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,23 +46,13 @@ class ProfileAndPledgeTest {
     @After
     fun stop() = services.stop()
 
-    /** Runs the main looper until the live data holds a value that is not Loading. */
-    private fun <T> settled(data: LiveData<T>, accept: (T) -> Boolean = { it !is Result2.Loading }): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            data.value?.takeIf(accept)?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no result")
-    }
-
     @Test
     fun aSavedProfileIsShownAgain() {
         profile.updateProfile("Asha Rao", "asha@example.org", "01/02/1990", "", "11", "1", "ABC1234567", 1)
         profile.sendEvent(ProfileStateEvent.UpdateUserProfile)
-        assertEquals(200, (settled(profile.profileUpdate) as Result2.Success).data.status)
+        assertEquals(200, (await(profile.profileUpdate) { it is Result2.Success } as Result2.Success).data.status)
         profile.loadProfile(ProfileStateEvent.GetUserProfileData)
-        val shown = (settled(profile.userProfile) { it is Result2.Success && it.data.name == "Asha Rao" } as Result2.Success).data
+        val shown = (await(profile.userProfile) { it is Result2.Success && it.data.name == "Asha Rao" } as Result2.Success).data
         assertEquals(listOf("asha@example.org", "01/02/1990", "ABC1234567"), listOf(shown.email, shown.dob, shown.epic_no))
         assertEquals(11, shown.district?.id)
     }
@@ -72,15 +60,15 @@ class ProfileAndPledgeTest {
     @Test
     fun anotherStateBringsItsAssemblies() {
         profile.requestData(ProfileStateEvent.GetAssemblyList, HashMap(), 2L)
-        val assemblies = settled(profile.assemblyList) as Result2.Success
+        val assemblies = await(profile.assemblyList) { it is Result2.Success } as Result2.Success
         assertEquals(listOf("Hill View", "Market Road"), assemblies.data.assemblyList!!.map { it.name })
     }
 
     @Test
     fun takingThePledgeIssuesTheCertificate() {
         val viewModel = PledgeViewModel(pledges)
-        settled(viewModel.pledgeResult) { it != null }
+        await(viewModel.pledgeResult) { it != null }
         viewModel.savePledge("1", "Generate Pledge")
-        assertEquals(true, settled(viewModel.isSuccess) { it == true })
+        assertEquals(true, await(viewModel.isSuccess) { it == true })
     }
 }
