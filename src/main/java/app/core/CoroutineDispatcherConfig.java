@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineId;
+
 public final class CoroutineDispatcherConfig {
 
     /**
@@ -17,11 +19,11 @@ public final class CoroutineDispatcherConfig {
             newContext = combined;
         }
 
-        SchedulerDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+        Dispatcher defaultDispatcher = Dispatchers.Default;
         if (combined != defaultDispatcher) {
-            int interceptorTag = hj.e_2.c;
+            kotlin.coroutines.ContinuationInterceptor.Key interceptorTag = kotlin.coroutines.ContinuationInterceptor.Key;
             // Add the default dispatcher only when no interceptor is present
-            if (combined.get(hj.e_2.b_2.s) == null) {
+            if (combined.get(interceptorTag) == null) {
                 newContext = newContext.plus(defaultDispatcher);
             }
         }

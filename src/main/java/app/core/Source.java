@@ -1,11 +1,11 @@
 package app.core;
 
-import app.core.l3_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 /**
  * A container whose items can be read through a channel.
  */
 public interface Source<E> extends Container<E> {
 
-    public l3_2<E> getItems();
+    public ReceiveChannel<E> getItems();
 }
