@@ -17,6 +17,10 @@ object LogFormatter {
     @JvmStatic
     fun stackTraceToString(throwable: Throwable?): String = Log.getStackTraceString(throwable)
 
+    /** A thread's current stack, one frame a line. */
+    @JvmStatic
+    fun stackTraceToString(thread: Thread): String = thread.stackTrace.joinToString("\n")
+
     @JvmStatic
     fun formatBytes(bytes: Long): String = "$bytes B"
 }

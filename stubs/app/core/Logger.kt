@@ -11,6 +11,9 @@ object Logger {
     object LogDecisionMap {
         @JvmField
         val switchMap = intArrayOf(1, 2, 0)
+
+        @JvmField
+        val SWITCH_MAP = switchMap
     }
 
     @JvmStatic

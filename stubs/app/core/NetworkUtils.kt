@@ -1,4 +1,4 @@
-// Stand-in for the session recorder SDK's helpers: object descriptions for toString() and error reports, the
+// Stand-in for the session recorder SDK's helpers: object descriptions for toString() and error reports, the root view and resource names of views, the
 // success test of an HTTP response, activity names, and events handed on (kept).
 package app.core
 
@@ -16,6 +16,13 @@ object NetworkUtils {
 
     @JvmStatic
     fun isSuccessful(response: Tagged): Boolean = response.id in 200..299
+
+    @JvmStatic
+    fun getRootView(activity: android.app.Activity): android.view.View = activity.window.decorView.rootView
+
+    @JvmStatic
+    fun resourceNameOf(view: android.view.View): String? =
+        if (view.id == android.view.View.NO_ID) null else try { view.resources.getResourceEntryName(view.id) } catch (e: RuntimeException) { null }
 
     @JvmStatic
     fun getActivityName(activity: android.app.Activity): String = activity.javaClass.simpleName

@@ -40,7 +40,7 @@ public final class TimeoutThreadPoolExecutor extends ThreadPoolExecutor {
         this.timeoutExecutor = new ScheduledThreadPoolExecutor(corePoolSize, new NamedThreadFactory("timeout"));
     }
 
-    public final void submitWithTimeout2(ResponseHandlers.ResponseHandler handler, Runnable runnable, long timeout, TimeUnit timeoutUnit) {
+    public final void submitWithTimeout2(RequestDispatcher.ResponseHandler handler, Runnable runnable, long timeout, TimeUnit timeoutUnit) {
         // Only the timeout executor is checked. After shutdown the call reports an event and
         // returns without running runnable or scheduling anything for handler.
         if (this.timeoutExecutor.isShutdown()) {

@@ -587,8 +587,8 @@ public final class TouchGestureDetector {
                     // Single tap.
                     final GestureEventListener gestureListener = (GestureEventListener) listener;
                     final TouchSnapshot snapshot = new TouchSnapshot(gestureListener.touchPoints(event), null, 2);
-                    final int tapX = CollectionsKt.first(snapshot.points).x;
-                    final int tapY = CollectionsKt.first(snapshot.points).y;
+                    final int tapX = CollectionsKt.first(snapshot.points).touchX;
+                    final int tapY = CollectionsKt.first(snapshot.points).touchY;
                     final Point point = new Point(tapX, tapY);
                     ((DefaultEventSink) gestureListener.eventSink).send("tap", snapshot);
                     final DefaultGestureBridge bridge = (DefaultGestureBridge) gestureListener.gestureBridge;

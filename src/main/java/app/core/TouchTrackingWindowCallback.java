@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.view.WindowCallbackWrapper;
+
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.WeakHashMap;

@@ -2,7 +2,7 @@ package app.metrics;
 
 import com.google.firebase.perf.metrics.Trace;
 
-import app.text.f0_2;
+
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public class TraceConverter
 
         final Map<String, String> attributes = this.trace.getAttributes();
         builder.s();
-        ((f0_2) t_2.G(builder.t)).putAll(attributes);
+        ((Map<String, String>) t_2.G(builder.t)).putAll(attributes);
         List<j_2> sessions;
         // Copies the sessions while holding the lock on trace.v and skips null entries. The list
         // passed on is therefore a fixed snapshot.

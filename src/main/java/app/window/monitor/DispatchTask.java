@@ -14,9 +14,9 @@ import messaging.MessageBus;
 import components.DeferredProvider;
 import components.ResultSink;
 
-import collections.CollectionUtilsKt;
-import collections.EmptyCollections;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import app.core.LogAspect;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,9 +64,9 @@ import events.EventHandler;
 import inject.DeferredValue;
 import inject.ValueHolder;
 
-import results.Outcome;
+import kotlin.Result;
 
-import outcomes.OutcomeFactory;
+import kotlin.ResultKt;
 
 /**
  * One Runnable carries a type code plus two untyped fields, and run() casts target and argument
@@ -211,11 +211,11 @@ public final class DispatchTask implements Runnable {
                         try {
                             Object windowManager = ReflectionHelper.getGlobal(activity);
                             if (windowManager == null) {
-                                roots = EmptyCollections.EMPTY;
+                                roots = EmptyList.INSTANCE;
                             } else {
                                 Object[] rootImpls = ReflectionHelper.getRoots(windowManager);
                                 if (rootImpls == null) {
-                                    roots = EmptyCollections.EMPTY;
+                                    roots = EmptyList.INSTANCE;
                                 } else {
                                     ArrayList shownViews = new ArrayList();
                                     for (Object rootImpl : rootImpls) {
@@ -226,9 +226,9 @@ public final class DispatchTask implements Runnable {
                                         try {
                                             rootObject = ReflectionHelper.getView(rootImpl);
                                         } catch (Throwable e) {
-                                            rootObject = OutcomeFactory.createFailure(e);
+                                            rootObject = ResultKt.createFailure(e);
                                         }
-                                        if (rootObject instanceof Outcome.Failure) {
+                                        if (rootObject instanceof Result.Failure) {
                                             rootObject = null;
                                         }
                                         View shownView = (View) rootObject;
@@ -241,10 +241,10 @@ public final class DispatchTask implements Runnable {
                                 }
                             }
                         } catch (Exception e) {
-                            roots = EmptyCollections.EMPTY;
+                            roots = EmptyList.INSTANCE;
                         }
                         // A mutable copy, because the decor view is removed from it next.
-                        List list = CollectionUtilsKt.toMutableList(roots);
+                        List list = CollectionsKt.toMutableList(roots);
                         // If peekDecorView returns null, no candidate matches and nothing is
                         // removed.
                         View decorView = activity.getWindow().peekDecorView();
@@ -268,7 +268,7 @@ public final class DispatchTask implements Runnable {
                         if (decorRoot != null) {
                             ((ArrayList) list).remove(decorRoot);
                         }
-                        ArrayList pairs = new ArrayList(IterablesKt.sizeOrDefault(list, 10));
+                        ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (View rootView : (ArrayList<View>) list) {
                             // The two lists are parallel: class name i is looked up together with
                             // field name i.
@@ -283,8 +283,8 @@ public final class DispatchTask implements Runnable {
                             }
                             pairs.add(new ViewWindowPair(rootView, window));
                         }
-                        List pairList = CollectionUtilsKt.toMutableList(pairs);
-                        ArrayList windowObjects = new ArrayList(IterablesKt.sizeOrDefault(pairList, 10));
+                        List pairList = CollectionsKt.toMutableList(pairs);
+                        ArrayList windowObjects = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairList, 10));
                         ArrayList<ViewWindowPair> cachedPairs = (ArrayList<ViewWindowPair>) pairList;
                         for (ViewWindowPair pair : cachedPairs) {
                             windowObjects.add(pair.window);
@@ -397,7 +397,7 @@ public final class DispatchTask implements Runnable {
                                         default:
                                             // A result value missing from the mapping throws, but
                                             // only on the logging path.
-                                            throw new NoWhenBranchMatchedException(8);
+                                            throw new NoWhenBranchMatchedException();
                                     }
                                     logger.log(32L, logLevel, "AutomaticEventDetectionHandler", "registerEventCallbacks() registering window event callbacks rootView = " + viewDescription + ", state = " + state + ", [logAspect: " + LogAspect.toTag(32L) + ']');
                                     break;

@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' provider of a value.
+package inject;
+
+public interface ValueHolder {
+    Object get();
+}
