@@ -22,6 +22,16 @@ class MoEHelper private constructor(val context: Context) {
 
     fun setUniqueId(uniqueId: String): MoEHelper = setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", uniqueId)
 
+    /** The context, under MoEngage's name as the in-app actions read it. */
+    @JvmField
+    val b: Context = context
+
+    /** setUserAttribute, under MoEngage's name. */
+    fun d(name: String, value: Any?): MoEHelper = setUserAttribute(name, value)
+
+    /** trackEvent, under MoEngage's name. */
+    fun e(name: String, properties: Properties): MoEHelper = trackEvent(name, properties)
+
     fun logoutUser() {
         userAttributes.clear()
     }
@@ -33,5 +43,9 @@ class MoEHelper private constructor(val context: Context) {
         @Synchronized
         fun getInstance(context: Context): MoEHelper =
             instance ?: MoEHelper(context.applicationContext ?: context).also { instance = it }
+
+        /** getInstance, under MoEngage's name. */
+        @JvmStatic
+        fun a(context: Context): MoEHelper = getInstance(context)
     }
 }

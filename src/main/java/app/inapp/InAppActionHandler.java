@@ -144,7 +144,7 @@ public class InAppActionHandler extends ColorConfig {
     public final void performCustom(InAppAction inAppAction, InAppCampaign inAppCampaign) {
         AppLog.verbose("InApp_5.1.00_ActionManager customAction() : will try to trigger a custom action callback");
         if (!(inAppAction instanceof CustomAction)) {
-            AppLog.verbose(android.support.v4.media.e_2.a("InApp_5.1.00_ActionManager customAction() : Not a valid custom action. Camapaign-id: ")
+            AppLog.verbose(new StringBuilder("InApp_5.1.00_ActionManager customAction() : Not a valid custom action. Camapaign-id: ")
                     .append(inAppCampaign.campaignId).toString());
         } else {
             final CustomAction customAction = (CustomAction) inAppAction;
@@ -164,15 +164,15 @@ public class InAppActionHandler extends ColorConfig {
     public final void performNavigate(Activity activity, InAppAction inAppAction, InAppCampaign inAppCampaign) throws ClassNotFoundException {
         AppLog.verbose("InApp_5.1.00_ActionManager navigateAction() : Will try to navigate user");
         if (!(inAppAction instanceof NavigationAction)) {
-            AppLog.verbose(android.support.v4.media.e_2.a("InApp_5.1.00_ActionManager navigateAction() : Not a valid navigation action. Campaign-id: ")
+            AppLog.verbose(new StringBuilder("InApp_5.1.00_ActionManager navigateAction() : Not a valid navigation action. Campaign-id: ")
                     .append(inAppCampaign.campaignId).toString());
             return;
         }
         NavigationAction navigationAction = (NavigationAction) inAppAction;
-        AppLog.verbose(android.support.v4.media.e_2.a("InApp_5.1.00_ActionManager navigateAction() : Navigation Action: ")
+        AppLog.verbose(new StringBuilder("InApp_5.1.00_ActionManager navigateAction() : Navigation Action: ")
                 .append(navigationAction.toString()).toString());
         if (CoreUtils.isNullOrEmpty(navigationAction.target)) {
-            AppLog.verbose(android.support.v4.media.e_2.a("InApp_5.1.00_ActionManager navigateAction() : Navigation url empty, aborting action. Campaign id: ")
+            AppLog.verbose(new StringBuilder("InApp_5.1.00_ActionManager navigateAction() : Navigation url empty, aborting action. Campaign id: ")
                     .append(inAppCampaign.campaignId).toString());
             return;
         }
