@@ -63,6 +63,13 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aPageThatFailsShowsTheNoDataView() {
+        services.backend.stop()
+        val home = homeFeed()
+        await { home.mBinding.layoutNoData.secondLayout.takeIf { it.isShown } }
+    }
+
+    @Test
     fun exploreShowsEachSectionKind() {
         services.signIn()
         activity.onNavigationItemSelected(activity.mBinding.navView.menu.findItem(R.id.nav_explore))
