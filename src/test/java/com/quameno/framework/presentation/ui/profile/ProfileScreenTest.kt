@@ -1,0 +1,118 @@
+package com.quameno.framework.presentation.ui.profile
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.network.StandInServices
+import com.google.android.material.navigation.NavigationView
+import com.quameno.R
+import com.quameno.framework.datasource.network.model.state.State
+import com.quameno.framework.presentation.ui.navigation.NavigationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.security.Permission
+
+/** The profile form, opened from the drawer of the signed-in app, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreenTest {
+    private val services = StandInServices(RuntimeEnvironment.getApplication()).also { it.signIn() }
+
+    @After
+    fun stop() = services.stop()
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no result")
+    }
+
+    /** Starts the app, opens the profile from the drawer and waits for the form and its lists. */
+    private fun openProfile(): ProfileFragment {
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
+        val profile = await {
+            activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .firstOrNull { it is ProfileFragment } as ProfileFragment?
+        }
+        await { profile.mBinding.stateSpinner.adapter?.takeIf { profile.mBinding.nameText.text.isNotEmpty() } }
+        return profile
+    }
+
+    private fun names(list: RecyclerView) = await {
+        shadowOf(Looper.getMainLooper()).idle()
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.assemblyName).text.toString() }.ifEmpty { null }
+    }
+
+    private fun pick(list: RecyclerView, name: String) {
+        await { names(list).takeIf { name in it } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.assemblyName).text == name }.performClick()
+    }
+
+    @Test
+    fun anotherStateShowsItsAssembliesAndDistricts() {
+        val form = openProfile().mBinding
+        form.labelFour.performClick()
+        form.stateSpinner.setSelection(1)
+        form.assemblyText.performClick()
+        form.districtText.performClick()
+        await { names(form.assemblyListView).takeIf { it == listOf("Hill View", "Market Road") } }
+        await { names(form.districtListView).takeIf { it == listOf("East District", "West District") } }
+    }
+
+    @Test
+    fun aSavedProfileIsShownWhenTheProfileIsOpenedAgain() {
+        val form = openProfile().mBinding
+        form.labelFour.performClick()
+        form.nameText.setText("Asha Rao")
+        form.emailText.setText("asha@example.org")
+        form.epicNoText.setText("ABC1234567")
+        form.stateSpinner.setSelection(1)
+        form.assemblyText.performClick()
+        pick(form.assemblyListView, "Market Road")
+        form.districtText.performClick()
+        pick(form.districtListView, "West District")
+        // A saved profile restarts the app (launch activity, then exit): the exit is caught here.
+        var exited = false
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) { exited = true; throw SecurityException("exit $status") }
+        })
+        try {
+            form.labelFour.performClick()
+            await { exited.takeIf { it } }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        val again = openProfile().mBinding
+        assertEquals(listOf("Asha Rao", "asha@example.org", "ABC1234567", "Market Road", "West District", 2L),
+            listOf(again.nameText, again.emailText, again.epicNoText, again.assemblyText, again.districtText).map { it.text.toString() } +
+                (again.stateSpinner.selectedItem as State).id)
+    }
+
+    @Test
+    fun aBadEpicNumberOrEmailIsRefusedAndNothingIsSent() {
+        val profile = openProfile()
+        val form = profile.mBinding
+        form.labelFour.performClick()
+        form.epicNoText.setText("AB12345")
+        form.labelFour.performClick()
+        assertEquals(profile.getString(R.string.please_enter_valid_voter_id), ShadowToast.getTextOfLatestToast())
+        form.epicNoText.setText("")
+        form.emailText.setText("asha@")
+        form.labelFour.performClick()
+        assertEquals(profile.getString(R.string.please_enter_valid_email), ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(profile.viewModel.profileUpdate.value)
+    }
+}
