@@ -2,14 +2,16 @@ package com.quameno.framework.presentation.ui.pledge
 
 import analytics.UserPreferences.PreferenceKey
 import android.app.DownloadManager
-import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import app.binding.MainLayoutBinding
 import app.network.StandInServices
+import app.network.await
 import app.pledge.ui.PledgeCertificateFragment
 import com.quameno.R
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import profile2.ProfileFragment2
 
 /** The pledge, opened in the signed-in app (as its home banner does), against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,18 +29,9 @@ class PledgeScreenTest {
     @After
     fun stop() = services.stop()
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
-
-    /** Opens the pledge in the signed-in app, takes it and waits for the certificate dialog. */
-    private fun takePledge(): PledgeCertificateFragment {
-        PreferenceKey.NAME.putString("Asha")
+    /** Opens the pledge in the signed-in app (with the name stored at sign-in, or none) and taps its button. */
+    private fun openPledge(name: String): PledgeFragment {
+        PreferenceKey.NAME.putString(name)
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         activity.navController.navigate(R.id.nav_pledge)
         val pledge = await {
@@ -46,8 +40,13 @@ class PledgeScreenTest {
         }
         await { pledge.binding.detailsText.text.takeIf { it.isNotEmpty() } }
         pledge.binding.submitButton.performClick()
-        return await { pledge.childFragmentManager.fragments.firstOrNull { it is PledgeCertificateFragment } as PledgeCertificateFragment? }
+        return pledge
     }
+
+    private fun certificate(pledge: PledgeFragment) =
+        await { pledge.childFragmentManager.fragments.firstOrNull { it is PledgeCertificateFragment } as PledgeCertificateFragment? }
+
+    private fun takePledge() = certificate(openPledge("Asha"))
 
     @Test
     fun takingThePledgeShowsTheCertificate() {
@@ -65,5 +64,16 @@ class PledgeScreenTest {
         val url = shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString()
         assertTrue(url.startsWith(services.backend.baseUrl) && url.endsWith("asset/pledge?downloadable=1"))
         await { services.backend.records.firstOrNull { it.second.contains("Download Pledge") } }
+    }
+
+    @Test
+    fun withoutAStoredNameThePledgeAsksForItFirst() {
+        val pledge = openPledge("")
+        val dialog = await { pledge.childFragmentManager.fragments.firstOrNull { it is ProfileFragment2 } as ProfileFragment2? }
+        await { dialog.profile }
+        (dialog.mBinding.nameEditText as EditText).setText("Asha Rao")
+        dialog.mBinding.submitButton.performClick()
+        certificate(pledge)
+        assertEquals("Asha Rao", PreferenceKey.NAME.getString())
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.StandInServices
+import app.network.await
 import com.google.android.material.navigation.NavigationView
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.state.State
@@ -28,16 +29,7 @@ class ProfileScreenTest {
     @After
     fun stop() = services.stop()
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
-
-    /** Starts the app, opens the profile from the drawer and waits for the form and its lists. */
+    /** Starts the app, opens the profile from the drawer and waits for the profile and the state list. */
     private fun openProfile(): ProfileFragment {
         val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
@@ -50,7 +42,6 @@ class ProfileScreenTest {
     }
 
     private fun names(list: RecyclerView) = await {
-        shadowOf(Looper.getMainLooper()).idle()
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.assemblyName).text.toString() }.ifEmpty { null }
     }
 
