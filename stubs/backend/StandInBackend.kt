@@ -404,7 +404,8 @@ class StandInBackend(dataDir: File = findDataDir()) {
         else -> v
     }
 
-    private fun paged(items: List<JsonObject>, query: Map<String, String>, size: Int = 10): Pair<JsonArray, Boolean> {
+    // Six to a page: the app moves its offset on by 6 for each further page (FeedFragment).
+    private fun paged(items: List<JsonObject>, query: Map<String, String>, size: Int = 6): Pair<JsonArray, Boolean> {
         val offset = query["offset"]?.toIntOrNull() ?: 0
         var list = items
         query["is_video"]?.takeIf { it == "true" }?.let { list = list.filter { it["is_video"]?.asBoolean == true } }

@@ -16,8 +16,8 @@ suspend fun FlowCollector<Result2<FeedData>>.fetchFeedData(url: String,
 										   bucketId: String,
 								 		   	postId: String?
 ){
-	// The same url and map give the same key, so cached and fresh results share one slot.
-	val saveKey = ShareHelper.buildCacheKey(url, map)
+	// The same url, bucket or post name and map give the same key, so cached and fresh results share one slot.
+	val saveKey = ShareHelper.buildCacheKey(url + "/" + postId.orEmpty(), map)
 	emit(Result2.Loading)
 	// Cached data is emitted before the network call, so collectors can show it at once.
 	var cacheData = feedRepository.database.getCacheData(saveKey, FeedDataNetworkEntity::class.java)

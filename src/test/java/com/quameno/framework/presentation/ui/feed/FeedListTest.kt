@@ -81,8 +81,8 @@ class FeedListTest {
 
     @Test
     fun theFeedTrendingAndABucketListTheStandInsPosts() {
-        assertEquals(5, load("feed", componentClass = "v3").size)
-        assertEquals(5, load("trending").size)
+        assertEquals(6, load("feed", componentClass = "v3").size)
+        assertEquals(6, load("trending").size)
         assertEquals(listOf("morning-greeting", "festival-wishes", "thank-you"), load("bucket", "greetings"))
     }
 }

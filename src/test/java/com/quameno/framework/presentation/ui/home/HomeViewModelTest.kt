@@ -51,7 +51,7 @@ class HomeViewModelTest {
         assertEquals(listOf("is_banner"), home.gallery.map { it.json.sectionType })
         assertEquals(listOf("Clean Streets Week", "Quiz Time"), home.sections[0].map { it.name })
         assertEquals(2, home.buckets!!.size)
-        assertEquals(5, home.feed!!.size)
+        assertEquals(6, home.feed!!.size)
     }
 
     @Test
