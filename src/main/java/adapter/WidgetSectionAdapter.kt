@@ -116,7 +116,7 @@ class WidgetSectionAdapter(private val widgetViewType: String,
         return when (widgetViewType) {
             "ringtones" -> {
                 if (headerTitle.isNullOrEmpty())
-                    bannerDataList.size + 1
+                    bannerDataList.size
                 else
                     Int.MAX_VALUE
             }

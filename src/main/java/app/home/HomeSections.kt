@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.banner.BannerFragment
 import app.greeting.GreetingFragment
+import app.mediaplayer.hilt.RingtoneFragment
 import app.result.Result2
 import app.ui.feed.FeedFilterFragment
 import com.google.gson.Gson
@@ -102,6 +103,7 @@ object HomeSections {
         when (item.galleryItem.sectionType) {
             "is_banner" -> BannerFragment().apply { homePageData = item }
             "greetings" -> GreetingFragment().apply { mHomePageData = item }
+            "ringtones" -> RingtoneFragment().apply { mHomePageData = item }
             else -> null
         }
 
@@ -109,6 +111,7 @@ object HomeSections {
         when (sectionType) {
             "is_banner" -> R.id.banner_frag
             "greetings" -> R.id.greeting_frag
+            "ringtones" -> R.id.ringtone_frag
             else -> null
         }
 

@@ -8,6 +8,8 @@ import app.binding.MainLayoutBinding
 import app.common.MediaHelper
 import app.network.StandInServices
 import app.sections.RingtoneViewHolder
+import com.quameno.R
+import com.quameno.framework.presentation.ui.navigation.NavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,12 +21,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
-/** The ringtone player as the home carousel's See All opens it, signed in, against the stand-in backend. */
+/** The ringtone player, reached from the explore tab's ringtone carousel, signed in, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class RingtonePlayerTest {
     private val services = StandInServices(RuntimeEnvironment.getApplication()).also { it.signIn() }
-    private val activity = Robolectric.buildActivity(MediaPlayerSingleActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), MediaPlayerSingleActivity::class.java).putExtra("source", "Explore_Page")).setup().get()
+    private val activity by lazy {
+        Robolectric.buildActivity(MediaPlayerSingleActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MediaPlayerSingleActivity::class.java).putExtra("source", "Explore_Page")).setup().get()
+    }
 
     @After
     fun stop() = services.stop()
@@ -42,9 +46,20 @@ class RingtonePlayerTest {
     private fun row() = await { activity.ringtoneRv.findViewHolderForAdapterPosition(0) as RingtoneViewHolder? }
 
     @Test
+    fun theExploreTabsRingtonesSeeAllOpensThePlayer() {
+        val home = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        home.onNavigationItemSelected(home.mBinding.navView.menu.findItem(R.id.nav_explore))
+        await { home.findViewById<View>(R.id.ringtone_frag)?.findViewById<View>(R.id.seeAllBtn) }.performClick()
+        val player = shadowOf(home).nextStartedActivity
+        assertEquals(MediaPlayerSingleActivity::class.java.name, player.component!!.className)
+        assertEquals("Explore_Page", player.getStringExtra("source"))
+    }
+
+    @Test
     fun aTappedRingtonePlaysAndStopsOnTheNextTap() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
         (row().binding.container as View).performClick()
+        assertEquals(1, activity.ringtoneRv.adapter!!.itemCount)
         await { activity.mediaPlayer!!.isPlaying.takeIf { it } }
         (row().binding.container as View).performClick()
         await { activity.mediaPlayer!!.isPlaying.takeIf { !it } }
