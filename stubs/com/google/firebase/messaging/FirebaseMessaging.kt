@@ -4,6 +4,14 @@ package com.google.firebase.messaging
 class FirebaseMessaging private constructor() {
     var isAutoInitEnabled = false
 
+    /** The auto-init setting as Firebase's topic sync reads it (c.b()). */
+    @JvmField
+    val c = AutoInit()
+
+    inner class AutoInit {
+        fun b(): Boolean = isAutoInitEnabled
+    }
+
     companion object {
         private val instance = FirebaseMessaging()
 

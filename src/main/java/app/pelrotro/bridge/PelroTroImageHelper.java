@@ -41,7 +41,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Set;
 
-import keys.Hashable;
+import com.bumptech.glide.load.Key;
 
 import app.logging.AppLog;
 
@@ -58,8 +58,8 @@ import inapp.sdk.InAppModule;
 
 import sync.ExecutionGuard;
 
-import util.HexUtils;
-import util.LruCache;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.LruCache;
 
 /**
  * Behaviour depends on the delegate's runtime type; each method casts delegate to the type it
@@ -250,18 +250,18 @@ public class PelroTroImageHelper implements ExecutionGuard.GuardedWork, FeedMapp
      * The cache lock is held only for lookup and put, not while hashing, so two threads missing
      * the same key may both compute it.
      */
-    public String sha256Hash(Hashable hashable) {
-        LruCache<Hashable, String> cache = (LruCache<Hashable, String>) delegate;
+    public String sha256Hash(Key hashable) {
+        LruCache<Key, String> cache = (LruCache<Key, String>) delegate;
         String hash;
         synchronized (cache) {
-            hash = (String) cache.entries.get(hashable);
+            hash = (String) cache.get(hashable);
         }
         if (hash == null) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                hashable.update(messageDigest);
-                hash = HexUtils.encode(messageDigest.digest());
-            } catch (UnsupportedEncodingException e) {
+                hashable.updateDiskCacheKey(messageDigest);
+                hash = Util.sha256BytesToHex(messageDigest.digest());
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
@@ -309,7 +309,7 @@ public class PelroTroImageHelper implements ExecutionGuard.GuardedWork, FeedMapp
     // 1: hash cache, 7: main-thread handler, otherwise the in-app handler if its module is present
     public PelroTroImageHelper(int type) {
         if (type == 1) {
-            delegate = new LruCache<Hashable, String>(1000);
+            delegate = new LruCache<Key, String>(1000);
             return;
         } else if (type == 7) {
             delegate = new Handler(Looper.getMainLooper());
