@@ -1,6 +1,8 @@
 package app.home
 
+import android.app.DownloadManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.banner.BannerFragment
 import app.greeting.GreetingFragment
@@ -69,11 +71,15 @@ class HomeScreenTest {
         await { home.mBinding.layoutNoData.secondLayout.takeIf { it.isShown } }
     }
 
-    @Test
-    fun exploreShowsEachSectionKind() {
+    private fun openExplore(): HomeFragment {
         services.signIn()
         activity.onNavigationItemSelected(activity.mBinding.navView.menu.findItem(R.id.nav_explore))
-        val explore = await { (current() as? HomeFragment)?.takeIf { it.tabIndex == 1 } }
+        return await { (current() as? HomeFragment)?.takeIf { it.tabIndex == 1 } }
+    }
+
+    @Test
+    fun exploreShowsEachSectionKind() {
+        val explore = openExplore()
         val frames = listOf(R.id.ringtone_frag, R.id.greeting_frag, R.id.trending_frag, R.id.whatsapp_frag,
             R.id.banner_manifesto, R.id.testimonials_frag, R.id.leader_frag)
         val shown = await { frames.map { explore.childFragmentManager.findFragmentById(it) ?: return@await null } }
@@ -81,6 +87,16 @@ class HomeScreenTest {
             TestimonialsFragment::class, WinnerFragment::class), shown.map { it::class })
         assertEquals(1, shown[4].requireView().findViewById<RecyclerView>(R.id.lst).childCount)
         assertEquals("Meena", (shown[5] as TestimonialsFragment).mBinding.userName.text.toString())
+    }
+
+    @Test
+    fun aGreetingIsDownloaded() {
+        val explore = openExplore()
+        val rows = await { explore.childFragmentManager.findFragmentById(R.id.greeting_frag)?.view?.findViewById<RecyclerView>(R.id.greetingRv) }
+        rows.scrollBy(rows.width, 0) // past the header card to the greeting
+        await { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.downloadNowBtn) }.find { it.isShown } }.performClick()
+        val request = shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(0)
+        assertEquals("${services.backend.baseUrl}api/v1/creative/download?creative_id=101", shadowOf(request).uri.toString())
     }
 
     @Test
