@@ -3,6 +3,7 @@ package app.auth
 import analytics.UserPreferences
 import analytics.UserPreferences.PreferenceKey
 import android.content.Context
+import android.content.Intent
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
@@ -11,6 +12,7 @@ import app.network.BackendSettings
 import backend.StandInBackend
 import com.quameno.R
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
+import com.quameno.framework.presentation.ui.quiz.QuizActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,22 +100,43 @@ class SignInTest {
         assertEquals(2L, PreferenceKey.STATE.getLong())
     }
 
-    @Test
-    fun anExistingUserSignsInFromTheToolbarsSignInLink() {
+    private fun registered() {
         val signUp = java.net.URL(backend.baseUrl + "api/v1/user").openConnection() as java.net.HttpURLConnection
         signUp.doOutput = true
         signUp.outputStream.write("""{"name":"Asha","mobile":"$mobile","state_id":"1"}""".toByteArray())
         assertEquals(200, signUp.responseCode)
-        val (activity, _) = openLogin()
-        activity.findViewById<View>(R.id.signinText).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val auth = activity.supportFragmentManager.findFragmentById(R.id.login_layout) as AuthFragment
-        assertEquals(activity.getString(R.string.signin_now), auth.mBinding.signupButton.text.toString())
+    }
+
+    private fun signInWithCode(auth: AuthFragment) {
         auth.mBinding.phoneEditText.setText(mobile)
         auth.mBinding.signupButton.performClick()
         waitFor { auth.mBinding.enterOtpEditText.visibility == View.VISIBLE }
         enterCode(auth, backend.sentCode(mobile))
         waitFor { PreferenceKey.IS_LOGGEDIN.getBoolean() }
+    }
+
+    @Test
+    fun anExistingUserSignsInFromTheToolbarsSignInLink() {
+        registered()
+        val (activity, _) = openLogin()
+        activity.findViewById<View>(R.id.signinText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val auth = activity.supportFragmentManager.findFragmentById(R.id.login_layout) as AuthFragment
+        assertEquals(activity.getString(R.string.signin_now), auth.mBinding.signupButton.text.toString())
+        signInWithCode(auth)
+    }
+
+    @Test
+    fun signingInFromAQuizClosesTheDialogAndStartsTheQuiz() {
+        registered()
+        val start = Intent(RuntimeEnvironment.getApplication(), QuizActivity::class.java).putExtra("extra_quiz_id", "1")
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java, start).setup().get()
+        quiz.findViewById<View>(R.id.startQuizBtn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val auth = quiz.supportFragmentManager.fragments.filterIsInstance<AuthFragment>().single()
+        signInWithCode(auth)
+        waitFor { quiz.questionList.isNotEmpty() }
+        assertFalse(auth.isAdded)
     }
 
     @Test

@@ -93,6 +93,8 @@ class QuizActivity : BaseActivity(), AuthFragment.Callback, QuizResultDialog.Res
     }
 
     override fun onOtpReady() {
+        // The sign-in dialog closes once the code is verified, as NavigationActivity hides its overlay.
+        supportFragmentManager.fragments.filterIsInstance<AuthFragment>().forEach { it.dismiss() }
         startQuiz()
     }
 
