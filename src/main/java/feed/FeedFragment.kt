@@ -285,6 +285,8 @@ class FeedFragment : BaseFragment(), BannerActionListener,
     private fun reloadFeed(shouldRefresh: Boolean) {
         if (shouldRefresh) {
             populateFeed(ArrayList())
+            feedList.clear()
+            seenIds.clear()
 
             scrollOffset = 0
             loadFeedData()

@@ -55,6 +55,9 @@ class FeedObserver(
                     }else if(feedData.result?.isNotEmpty()== true){
                         newList = feedData.result
                     }
+                    // The server's page follows the cached copy of it: only posts not listed yet are added.
+                    @Suppress("UNCHECKED_CAST")
+                    (newList as ArrayList<FeedListNetworkEntity>).removeAll { item -> fragment.feedList.any { it.id == item.id } }
                     // Unchecked cast, so element types are only checked when an item is read.
                     @Suppress("UNCHECKED_CAST")
                     fragment.feedList.addAll(newList as ArrayList<FeedListNetworkEntity>)

@@ -4,6 +4,7 @@ import android.widget.GridView
 import android.widget.TextView
 import app.network.StandInServices
 import app.network.await
+import app.result.Result2
 import com.quameno.R
 import com.quameno.framework.presentation.ui.feed.FeedListActivity
 import feed.FeedFragment
@@ -25,20 +26,33 @@ class BucketFeedTest {
     @After
     fun stop() = services.stop()
 
-    /** Taps the bucket at [position] and returns the opened list's title and its first [count] posts. */
-    private fun open(position: Int, count: Int): Pair<String, List<String?>> {
+    /** Taps the bucket at [position]: its feed list opens. */
+    private fun open(position: Int): FeedListActivity {
         val grid = activity.findViewById<GridView>(R.id.bucketGrid)
         await { grid.adapter }.getView(position, null, grid).performClick()
-        val list = Robolectric.buildActivity(FeedListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val feed = list.supportFragmentManager.findFragmentById(R.id.feedContainer) as FeedFragment
-        val posts = await { feed.feedList.map { it.name }.takeIf { it.size >= count } }
-        return list.findViewById<TextView>(R.id.toolBarTitle).text.toString() to posts
+        return Robolectric.buildActivity(FeedListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
     }
+
+    private val FeedListActivity.feed get() = supportFragmentManager.findFragmentById(R.id.feedContainer) as FeedFragment
+
+    /** The title and the first [count] posts listed. */
+    private fun FeedListActivity.shown(count: Int) =
+        findViewById<TextView>(R.id.toolBarTitle).text.toString() to await { feed.feedList.map { it.name }.takeIf { it.size >= count } }
 
     @Test
     fun eachBucketOpensItsOwnFeedList() {
-        assertEquals("Greetings" to listOf("morning-greeting", "festival-wishes", "thank-you"), open(0, 3))
+        assertEquals("Greetings" to listOf("morning-greeting", "festival-wishes", "thank-you"), open(0).shown(3))
         // The second bucket lists its own posts, not the page kept for the first.
-        assertEquals("Videos" to listOf("tree-planting", "water-saving"), open(1, 2))
+        assertEquals("Videos" to listOf("tree-planting", "water-saving"), open(1).shown(2))
+    }
+
+    @Test
+    fun aBucketOpenedAgainListsEachPostOnce() {
+        open(0).shown(3)
+        val feed = open(0).feed
+        // The kept page shows first, then the server's.
+        val kept = await(feed.feedViewModel.feedData) { it is Result2.Success }
+        await(feed.feedViewModel.feedData) { it !== kept }
+        assertEquals(listOf("morning-greeting", "festival-wishes", "thank-you"), feed.feedList.map { it.name })
     }
 }
