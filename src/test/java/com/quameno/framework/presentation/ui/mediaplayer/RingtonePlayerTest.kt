@@ -2,11 +2,12 @@ package com.quameno.framework.presentation.ui.mediaplayer
 
 import android.app.DownloadManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainLayoutBinding
 import app.common.MediaHelper
 import app.network.StandInServices
+import app.network.await
 import app.sections.RingtoneViewHolder
 import com.quameno.R
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
@@ -33,22 +34,18 @@ class RingtonePlayerTest {
     @After
     fun stop() = services.stop()
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
 
     /** The row of the explore page's one ringtone, Anthem Tune. */
     private fun row() = await { activity.ringtoneRv.findViewHolderForAdapterPosition(0) as RingtoneViewHolder? }
 
+    /** The explore tab of the signed-in home, as the bottom bar's Explore opens it. */
+    private fun explore() = Robolectric.buildActivity(NavigationActivity::class.java).setup().get().also {
+        it.onNavigationItemSelected(it.mBinding.navView.menu.findItem(R.id.nav_explore))
+    }
+
     @Test
     fun theExploreTabsRingtonesSeeAllOpensThePlayer() {
-        val home = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
-        home.onNavigationItemSelected(home.mBinding.navView.menu.findItem(R.id.nav_explore))
+        val home = explore()
         await { home.findViewById<View>(R.id.ringtone_frag)?.findViewById<View>(R.id.seeAllBtn) }.performClick()
         val player = shadowOf(home).nextStartedActivity
         assertEquals(MediaPlayerSingleActivity::class.java.name, player.component!!.className)
@@ -65,19 +62,32 @@ class RingtonePlayerTest {
         await { activity.mediaPlayer!!.isPlaying.takeIf { !it } }
     }
 
-    @Test
-    fun aRingtoneIsSharedToWhatsAppAndDownloaded() {
-        val buttons = row().binding.mainLayout as MainLayoutBinding
+    /** The row's WhatsApp button shares the ringtone's link; its download button enqueues the tune. */
+    private fun sharedAndDownloaded(row: RingtoneViewHolder) {
+        val buttons = row.binding.mainLayout as MainLayoutBinding
         (buttons.trailing as View).performClick()
         val intent = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals("com.whatsapp", intent.`package`)
         assertEquals("https://share.example/ringtone/anthem-tune", intent.getStringExtra(Intent.EXTRA_TEXT))
 
         (buttons.primary as View).performClick()
-        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        val downloads = shadowOf(row.itemView.context.getSystemService(DownloadManager::class.java))
         await { downloads.requestCount.takeIf { it > 0 } }
         val request = shadowOf(downloads.getRequest(MediaHelper.fileDownloadId))
         assertTrue(request.uri.toString().startsWith(services.backend.baseUrl))
         assertTrue(request.uri.toString().endsWith("tune-41.mp3"))
+    }
+
+    @Test
+    fun aRingtoneIsSharedToWhatsAppAndDownloadedFromThePlayer() = sharedAndDownloaded(row())
+
+    @Test
+    fun aRingtoneIsSharedToWhatsAppAndDownloadedFromTheExploreCarousel() {
+        val home = explore()
+        val carousel = await { home.findViewById<View>(R.id.ringtone_frag)?.findViewById<RecyclerView>(R.id.ringRv)?.takeIf { it.childCount > 0 } }
+        // The carousel opens on its banner card; the ringtone is the next one.
+        val next = carousel.getChildViewHolder(carousel.getChildAt(0)).bindingAdapterPosition + 1
+        carousel.scrollToPosition(next)
+        sharedAndDownloaded(await { carousel.findViewHolderForAdapterPosition(next) as RingtoneViewHolder? })
     }
 }
