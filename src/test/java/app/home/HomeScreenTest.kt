@@ -97,6 +97,7 @@ class HomeScreenTest {
         await { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.downloadNowBtn) }.find { it.isShown } }.performClick()
         val request = shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(0)
         assertEquals("${services.backend.baseUrl}api/v1/creative/download?creative_id=101", shadowOf(request).uri.toString())
+        assertTrue(shadowOf(request).requestHeaders.any { it.first == "Authorization" && it.second.startsWith("Bearer ") })
     }
 
     @Test
