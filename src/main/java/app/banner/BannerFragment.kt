@@ -170,7 +170,7 @@ class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapte
                     mainActivity.run {
                         // Pops back to home first so the target screen sits directly above home.
                         navController.popBackStack(R.id.nav_home, false)
-                        navController.navigate(R.id.nav_quameno_vip_program, null, null)
+                        navController.navigate(vipDestination(), null, null)
                         checkVipMenuItem()
                     }
                 }

@@ -116,7 +116,7 @@ class VipIncompleteFragment : BaseFragment(),OnVipItemClickListener {
             ?: missingView(rootView, R.id.invitationSectionIv)
         // Left uncast because it serves as the parent for the two lookups below. Those search
         // inside the sheet, not from the root.
-        val layoutBottomSheetVip = ViewLookup.findChildViewById(rootView, R.id.layout_bottom_sheet_vip)
+        val layoutBottomSheetVip = ViewLookup.findChildViewById<View>(rootView, R.id.layout_bottom_sheet_vip)
             ?: missingView(rootView, R.id.layout_bottom_sheet_vip)
         val bottomSheet = layoutBottomSheetVip as ConstraintLayout
         val bottomSheetIv = ViewLookup.findChildViewById(layoutBottomSheetVip, R.id.bottomSheetIv) as ImageView?

@@ -54,6 +54,7 @@ import app.navigation.listeners.NavigationObserver
 import app.navigation.listeners.NavigationResultListener
 import app.navigation.listeners.NoOpClickListener
 import app.banner.ProfileStateObserver
+import com.quameno.business.domain.model.LoggedInUserSesssion
 import analytics.UserPreferences.PreferenceKey
 
 import java.util.UUID
@@ -97,6 +98,10 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
     fun checkExploreMenuItem() {
         mBinding.appBarMain.mainContent.bottomNavigation.menu.findItem(R.id.nav_explore).isChecked = true
     }
+
+    /** The VIP page: VipCompleteUserFragment once the profile is filled in full, else VipIncompleteFragment. */
+    fun vipDestination() = if (LoggedInUserSesssion.newInstance()?.loggedInUserData?.percentage_filled == 100)
+        R.id.nav_vip_complete else R.id.nav_quameno_vip_program
 
     fun checkVipMenuItem() {
         mBinding.appBarMain.mainContent.bottomNavigation.menu.findItem(R.id.nav_quameno_vip_program).isChecked = true
@@ -221,6 +226,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
             R.id.nav_explore,
             R.id.nav_profile,
             R.id.nav_quameno_leaderboard,
+            R.id.nav_vip_complete,
             R.id.nav_quameno_vip_program)).setOpenableLayout(mBinding.drawerLayout).build()
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         NavigationUI.setupWithNavController(mBinding.navView, navController)
@@ -408,7 +414,7 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
                 val activeNetworkInfo = connectivityManager.activeNetworkInfo
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected) {
                     navController.popBackStack(R.id.nav_home, false)
-                    navController.navigate(R.id.nav_quameno_vip_program, null, null)
+                    navController.navigate(vipDestination(), null, null)
                     checkVipMenuItem()
                 } else {
                     Toast.makeText(this@NavigationActivity,

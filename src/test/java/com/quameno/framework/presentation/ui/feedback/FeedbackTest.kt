@@ -1,21 +1,10 @@
 package com.quameno.framework.presentation.ui.feedback
 
 import android.os.Looper
-import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
-import app.binding.FeedbackBinding
-import app.datasource.FeedbackApiImpl
-import app.datasource.UserDataSourceImpl
-import app.interactors.FeedbackRepositoryDeps
-import app.interactors.UserRepositoryDeps
-import app.mapper.AssemblyMapper
-import app.mapper.ReferMapper
-import app.mapper.UserInfoMapper
-import app.mapper.UserProfileMapper
+import android.view.View
 import app.network.StandInServices
+import com.google.android.material.textfield.TextInputLayout
 import com.quameno.R
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,16 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** The feedback screen, as the home banner opens it for a signed-in user, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val services = StandInServices(activity).also { it.signIn() }
-    private val viewModel = FeedbackViewModel(FeedbackRepositoryDeps(FeedbackApiImpl(services.service), Dispatchers.IO),
-        UserRepositoryDeps(services.cache, UserDataSourceImpl(services.service, UserProfileMapper(), AssemblyMapper(), ReferMapper(), UserInfoMapper())))
-    private val binding = DataBindingUtil.inflate<FeedbackBinding>(LayoutInflater.from(activity), R.layout.activity_feedback, null, false)
-        .also { it.lifecycleOwner = activity; it.viewModel = viewModel }
+    private val services = StandInServices(RuntimeEnvironment.getApplication()).also { it.signIn() }
+    private val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+    private val message = activity.findViewById<TextInputLayout>(R.id.til_suggestion)
 
     @After
     fun stop() = services.stop()
@@ -47,17 +35,19 @@ class FeedbackTest {
 
     @Test
     fun feedbackIsSentAndThanked() {
-        viewModel.messageText.value = "More quizzes please"
-        binding.submitButton.performClick()
-        idleUntil { viewModel.isSubmitted.value == true }
-        assertEquals(true, viewModel.isSubmitted.value)
+        message.editText!!.setText("More quizzes please")
+        activity.mBinding.submitButton.performClick()
+        // The thank-you panel takes the form's place.
+        idleUntil { activity.mBinding.containerLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.mBinding.scrollView.visibility)
         assertTrue(services.backend.records.any { it.first == "feedback" && it.second.contains("More quizzes please") })
     }
 
     @Test
     fun anEmptyMessageIsRefused() {
-        binding.submitButton.performClick()
-        assertEquals(true, viewModel.isFailed.value)
+        activity.mBinding.submitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.feedback_empty_message), message.error)
         assertTrue(services.backend.records.none { it.first == "feedback" })
     }
 }

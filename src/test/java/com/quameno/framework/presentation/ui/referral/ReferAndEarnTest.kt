@@ -1,6 +1,16 @@
 package com.quameno.framework.presentation.ui.referral
 
 import android.content.Intent
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.IntentFilter
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import org.robolectric.shadows.ShadowContentResolver
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -70,5 +80,36 @@ class ReferAndEarnTest {
         val chooser = await { shadowOf(activity).nextStartedActivity }
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.contains(detail.mBinding.referUrlText.text.toString()))
+    }
+
+    /** Two contacts picked from the phone's contacts are invited; the recommendation tab then lists both. */
+    @Test
+    fun twoPickedContactsAreInvitedAndCounted() {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, columns: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(columns).apply { addRow(arrayOf("91234 5678" + uri.lastPathSegment, "Friend " + uri.lastPathSegment)) }
+            override fun getType(uri: Uri) = null
+            override fun insert(uri: Uri, values: ContentValues?) = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        // The phone's contacts app: its picker answers ACTION_PICK with the picked row's URI.
+        val picker = ComponentName("com.android.contacts", "Picker")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(picker)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(picker, IntentFilter(Intent.ACTION_PICK, Phone.CONTENT_TYPE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val detail = openReferAndEarn()
+        detail.mBinding.inviteNowButton.performClick()
+        val invite = await { detail.childFragmentManager.fragments.firstOrNull { it is ContactInviteFragment } as ContactInviteFragment? }
+        for (i in 0..1) {
+            if (i == 1) invite.mBinding.addContactItemTv.performClick()
+            val pick = await { shadowOf(activity).nextStartedActivityForResult }
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, "$i")))
+        }
+        invite.mBinding.sendInvitationBtn.performClick()
+        await { (invite.view == null).takeIf { it } }
+        activity.findViewById<TabLayout>(R.id.referTabLayout).getTabAt(1)!!.select()
+        val list = await { activity.findViewById<RecyclerView>(R.id.referListRv)?.takeIf { it.adapter?.itemCount == 2 } }
+        assertEquals(2, list.adapter!!.itemCount)
     }
 }
