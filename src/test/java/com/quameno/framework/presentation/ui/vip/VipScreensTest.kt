@@ -17,6 +17,7 @@ import app.interactors.PostTrackCall
 import app.interactors.RepositoryDependencies
 import app.mapper.AuthMapper
 import app.network.StandInServices
+import app.network.await
 import com.quameno.R
 import com.quameno.business.domain.model.LoggedInUserSesssion
 import com.quameno.framework.datasource.network.model.TrackData
@@ -45,15 +46,6 @@ class VipScreensTest {
 
     @After
     fun stop() = services.stop()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
 
     private fun current() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
