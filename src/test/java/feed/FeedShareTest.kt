@@ -2,12 +2,12 @@ package feed
 
 import android.app.DownloadManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.imageSection
 import app.network.StandInServices
+import app.network.await
 import app.sections.ShareViewHolder2
 import com.quameno.R
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
@@ -29,15 +29,6 @@ class FeedShareTest {
 
     @After
     fun stop() = services.stop()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
 
     private fun feedIn(manager: FragmentManager): FeedFragment? =
         manager.fragments.firstNotNullOfOrNull { it as? FeedFragment ?: feedIn(it.childFragmentManager) }

@@ -6,6 +6,7 @@ import app.banner.BannerFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.mediaplayer.hilt.RingtoneFragment
 import app.network.StandInServices
+import app.network.await
 import app.share.TrendingFragment
 import app.ui.base.WhatsAppFragment
 import app.ui.feed.FeedFilterFragment
@@ -38,15 +39,6 @@ class HomeScreenTest {
 
     @After
     fun stop() = services.stop()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
 
     private fun homeFeed(): HomeFragment2 =
         await { (current() as? HomeFragment)?.childFragmentManager?.findFragmentById(R.id.post_login_frag) as HomeFragment2? }

@@ -14,9 +14,9 @@ fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
     return data.value
 }
 
-/** Runs the main looper until [read] gives a value (4 s at most). */
+/** Runs the main looper until [read] gives a value (6 s at most). */
 fun <T> await(read: () -> T?): T {
-    repeat(200) {
+    repeat(300) {
         shadowOf(Looper.getMainLooper()).idle()
         read()?.let { return it }
         Thread.sleep(20)

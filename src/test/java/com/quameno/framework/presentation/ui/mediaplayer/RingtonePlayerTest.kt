@@ -2,11 +2,11 @@ package com.quameno.framework.presentation.ui.mediaplayer
 
 import android.app.DownloadManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.binding.MainLayoutBinding
 import app.common.MediaHelper
 import app.network.StandInServices
+import app.network.await
 import app.sections.RingtoneViewHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,15 +28,6 @@ class RingtonePlayerTest {
 
     @After
     fun stop() = services.stop()
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no result")
-    }
 
     /** The row of the explore page's one ringtone, Anthem Tune. */
     private fun row() = await { activity.ringtoneRv.findViewHolderForAdapterPosition(0) as RingtoneViewHolder? }
