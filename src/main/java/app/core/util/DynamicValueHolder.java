@@ -4,28 +4,28 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import resource.ResourceResult;
+import com.bumptech.glide.load.engine.Resource;
 
 import transform.ValueTransformer;
 
-import cache.RecordCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.google.firebase.perf.internal.RemoteConfigManager;
 
 import defaults.DefaultValues;
 
-import decoder.StreamDecoderFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import columns.ColumnSet;
 
 import config.ConfigSource;
 
-import listeners.ErrorListener;
-import listeners.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import database.DatabaseLoader;
 
-import request.RequestHolder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
 import pairs.ClassPair;
 
@@ -48,15 +48,15 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * One class playing many roles, selected by kind. obj's type depends on kind: 1 RecordCache, 2
+ * One class playing many roles, selected by kind. obj's type depends on kind: 1 BitmapPool, 2
  * Map, 3 ConfigSource, 4 CountDownLatch, 5 Context, 6 RemoteConfigManager, 7 Field, 8 defaults, 9
  * list. Calling a method meant for another role fails with ClassCastException.
  */
 public class DynamicValueHolder implements
    Interceptor,
    DatabaseLoader.LoaderCallback,
-   SuccessListener,
-   ErrorListener,
+   OnSuccessListener,
+   OnFailureListener,
    ValueTransformer
 {
     public static DynamicValueHolder instance;
@@ -110,7 +110,7 @@ public class DynamicValueHolder implements
     @Override
     public void onSuccess(Object o) {
         switch (kind) {
-            // Kind 4. The latch starts at 1, so the first success releases waiters. onError counts
+            // Kind 4. The latch starts at 1, so the first success releases waiters. onFailure counts
             // down as well, so waiters are freed on either outcome.
             case 4:
                 ((CountDownLatch) this.obj).countDown();
@@ -123,7 +123,7 @@ public class DynamicValueHolder implements
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onFailure(Exception exc) {
         ((CountDownLatch) this.obj).countDown();
     }
 
@@ -169,9 +169,9 @@ public class DynamicValueHolder implements
     }
 
     @Override
-    public ResourceResult decode(Object obj, int i, int i2) {
+    public Resource decode(Object obj, int i, int i2) {
         // Kind 1. obj is used as the cache for the decoder.
-        return StreamDecoderFactory.create(((RequestHolder) obj).next(), (RecordCache) this.obj);
+        return BitmapResource.obtain(((GifDecoder) obj).getNextFrame(), (BitmapPool) this.obj);
     }
 
     public DynamicValueHolder(Map obj) {
@@ -184,7 +184,7 @@ public class DynamicValueHolder implements
         obj = configSource;
     }
 
-    public DynamicValueHolder(RecordCache obj) {
+    public DynamicValueHolder(BitmapPool obj) {
         kind = 1;
         this.obj = obj;
     }
