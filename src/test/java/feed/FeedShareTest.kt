@@ -30,7 +30,6 @@ class FeedShareTest {
     @After
     fun stop() = services.stop()
 
-
     private fun feedIn(manager: FragmentManager): FeedFragment? =
         manager.fragments.firstNotNullOfOrNull { it as? FeedFragment ?: feedIn(it.childFragmentManager) }
 

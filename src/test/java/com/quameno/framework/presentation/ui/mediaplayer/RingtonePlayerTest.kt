@@ -34,7 +34,6 @@ class RingtonePlayerTest {
     @After
     fun stop() = services.stop()
 
-
     /** The row of the explore page's one ringtone, Anthem Tune. */
     private fun row() = await { activity.ringtoneRv.findViewHolderForAdapterPosition(0) as RingtoneViewHolder? }
 
