@@ -51,13 +51,13 @@ class HomeViewModelTest {
         assertEquals(listOf("is_banner"), home.gallery.map { it.json.sectionType })
         assertEquals(listOf("Clean Streets Week", "Quiz Time"), home.sections[0].map { it.name })
         assertEquals(2, home.buckets!!.size)
-        assertEquals(5, home.feed!!.size)
+        assertEquals(6, home.feed!!.size)
     }
 
     @Test
     fun exploreHoldsOneSectionPerEntry() {
         val explore = page(MainStateEvent.GetExploreData, null)
-        assertEquals(listOf("ringtones", "wallpapers", "trending", "whatsapp", "manifesto", "testimonials", "winner", "refer"),
+        assertEquals(listOf("ringtones", "wallpapers", "greetings", "trending", "whatsapp", "manifesto", "testimonials", "winner", "refer"),
             explore.gallery.map { it.json.sectionType })
         assertEquals("Refer and Earn", explore.gallery.last().json.title)
     }
