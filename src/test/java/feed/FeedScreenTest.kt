@@ -62,6 +62,7 @@ class FeedScreenTest {
     @Test
     fun aPostOpensItsDetailWithThePostOnTop() {
         val feed = homeFeed()
+        feed.mBinding.feedRv.scrollToPosition(1)
         val row = await { feed.mBinding.feedRv.findViewHolderForAdapterPosition(1) as ShareViewHolder2? }
         row.binding.contentLayout.performClick()
         val detail = Robolectric.buildActivity(DetailFeedActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
