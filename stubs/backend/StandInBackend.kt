@@ -9,6 +9,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
@@ -419,7 +420,7 @@ class StandInBackend(dataDir: File = findDataDir()) {
                 val e = it.asJsonObject
                 result.add(e["key"].asString, obj("display_name" to e["display_name"].asString,
                     "banner" to JsonArray().also { b -> b.add(obj("url" to obj("url" to link(e["banner"].asString)))) },
-                    "result" to linked(e["result"])))
+                    "result" to if (e["key"].asString == "refer") JsonPrimitive(userOf(call.exchange)?.let { referralLink(it) } ?: "") else linked(e["result"])))
             }
         } else {
             val (feed, more) = paged(feedItems(), call.query)

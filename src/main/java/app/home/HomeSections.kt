@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.banner.BannerFragment
 import app.greeting.GreetingFragment
 import app.mediaplayer.hilt.RingtoneFragment
+import app.referral.ReferralCodeFragment
 import app.share.TrendingFragment
 import app.ui.base.WhatsAppFragment
 import app.result.Result2
@@ -42,6 +43,11 @@ object HomeSections {
                     val section = sectionFragment(item) ?: return@forEach
                     val frame = frameOf(item.galleryItem.sectionType) ?: return@forEach
                     replace(fragment.childFragmentManager, frame, section)
+                }
+                // The refer entry is kept as its result's JSON text: a string's text is the link.
+                (value.data as? HomePageData)?.referral_code?.let { code ->
+                    replace(fragment.childFragmentManager, R.id.referral_frag,
+                        ReferralCodeFragment().apply { referralCode = code.removeSurrounding("\"") })
                 }
             }
             is Result2.Error -> fragment.setContentVisible(false)

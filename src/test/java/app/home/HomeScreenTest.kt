@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import app.banner.BannerFragment
 import app.greeting.GreetingFragment
+import app.referral.ReferralCodeFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.mediaplayer.hilt.RingtoneFragment
 import app.network.StandInServices
@@ -79,6 +80,8 @@ class HomeScreenTest {
             TestimonialsFragment::class, WinnerFragment::class), shown.map { it::class })
         assertEquals(1, shown[4].requireView().findViewById<RecyclerView>(R.id.lst).childCount)
         assertEquals("Meena", (shown[5] as TestimonialsFragment).mBinding.userName.text.toString())
+        val refer = explore.childFragmentManager.findFragmentById(R.id.referral_frag) as ReferralCodeFragment
+        assertTrue(refer.mBinding.referUrlText.text.startsWith("${services.backend.baseUrl}invite?referred_by="))
     }
 
     @Test
