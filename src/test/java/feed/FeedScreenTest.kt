@@ -5,10 +5,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
 import adapter.contentLayout
 import app.network.StandInServices
 import app.network.await
+import app.network.find
 import app.share.TrendingFragment
 import app.sections.ShareViewHolder2
 import com.quameno.R
@@ -32,10 +32,6 @@ class FeedScreenTest {
 
     @After
     fun stop() = services.stop()
-
-    private fun <T> find(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
-        if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type)
-    }
 
     private fun homeFeed(): FeedFragment {
         val feed = await { find(activity.supportFragmentManager, FeedFragment::class.java) }

@@ -3,11 +3,11 @@ package feed
 import android.app.DownloadManager
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.imageSection
 import app.network.StandInServices
 import app.network.await
+import app.network.find
 import app.sections.ShareViewHolder2
 import com.quameno.R
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
@@ -30,12 +30,9 @@ class FeedShareTest {
     @After
     fun stop() = services.stop()
 
-    private fun feedIn(manager: FragmentManager): FeedFragment? =
-        manager.fragments.firstNotNullOfOrNull { it as? FeedFragment ?: feedIn(it.childFragmentManager) }
-
     /** The first post's row (Good Morning) once the home feed lists it. */
     private fun firstPost(): ShareViewHolder2 =
-        await { feedIn(activity.supportFragmentManager)?.view?.findViewById<RecyclerView>(R.id.feedRv)?.findViewHolderForAdapterPosition(0) as ShareViewHolder2? }
+        await { find(activity.supportFragmentManager, FeedFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.feedRv)?.findViewHolderForAdapterPosition(0) as ShareViewHolder2? }
 
     private fun started(icon: View): Intent {
         icon.performClick()
@@ -45,7 +42,7 @@ class FeedShareTest {
     @Test
     fun eachShareIconSendsThePostLinkToItsApp() {
         val icons = firstPost().binding.imageSection
-        val link = "https://app.example/feed/" + feedIn(activity.supportFragmentManager)!!.feedList[0].shortName
+        val link = "https://app.example/feed/" + find(activity.supportFragmentManager, FeedFragment::class.java)!!.feedList[0].shortName
         for ((icon, app) in listOf<Pair<View, String>>(icons.closeIcon to "com.whatsapp", icons.fbIcon to "com.facebook.orca", icons.twitterIcon to "com.twitter.android")) {
             val intent = started(icon)
             assertEquals(app, intent.`package`)

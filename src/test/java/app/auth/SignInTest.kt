@@ -9,6 +9,7 @@ import android.content.pm.SigningInfo
 import android.os.Looper
 import android.view.View
 import app.network.BackendSettings
+import app.network.waitFor
 import backend.StandInBackend
 import com.quameno.R
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
@@ -48,15 +49,6 @@ class SignInTest {
     @After
     fun stop() {
         backend.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
     }
 
     private fun openLogin(): Pair<NavigationActivity, AuthFragment> {

@@ -3,6 +3,7 @@ package com.quameno.framework.presentation.ui.feedback
 import android.os.Looper
 import android.view.View
 import app.network.StandInServices
+import app.network.waitFor
 import com.google.android.material.textfield.TextInputLayout
 import com.quameno.R
 import org.junit.After
@@ -25,20 +26,12 @@ class FeedbackTest {
     @After
     fun stop() = services.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun feedbackIsSentAndThanked() {
         message.editText!!.setText("More quizzes please")
         activity.mBinding.submitButton.performClick()
         // The thank-you panel takes the form's place.
-        idleUntil { activity.mBinding.containerLayout.visibility == View.VISIBLE }
+        waitFor { activity.mBinding.containerLayout.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.mBinding.scrollView.visibility)
         assertTrue(services.backend.records.any { it.first == "feedback" && it.second.contains("More quizzes please") })
     }

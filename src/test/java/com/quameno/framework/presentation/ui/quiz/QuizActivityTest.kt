@@ -1,12 +1,12 @@
 package com.quameno.framework.presentation.ui.quiz
 
 // Draft (not validated: needs QuameNoApplication + app/di in the build). Replaces QuizTest then.
-import android.os.Looper
 import android.widget.Button
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.StandInServices
+import app.network.waitFor
 import com.quameno.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,25 +25,21 @@ class QuizActivityTest {
     @After
     fun stop() = services.stop()
 
-    private fun await(done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
-    }
-
     @Test
     fun aQuizFromTheListIsAnsweredAndTheServersScoreIsShown() {
         val list = Robolectric.buildActivity(QuizListActivity::class.java).setup().get()
-        await { list.quizAdapter.itemCount > 0 }
+        waitFor { list.quizAdapter.itemCount > 0 }
         list.mBinding.greetingRv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.start).performClick()
         val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         quiz.findViewById<Button>(R.id.startQuizBtn).performClick()
-        await { quiz.questionList.isNotEmpty() }
+        waitFor { quiz.questionList.isNotEmpty() }
         val questions = quiz.findViewById<RecyclerView>(R.id.quizQuestionRv)
         for (i in 0 until quiz.questionList.size) {
             val group = questions.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<RadioGroup>(R.id.quizRg)
             group.check(group.getChildAt(1).id)
         }
         quiz.findViewById<Button>(R.id.submitQuizBtn).performClick()
-        await { ShadowDialog.getLatestDialog() != null }
+        waitFor { ShadowDialog.getLatestDialog() != null }
         assertEquals("आपके 10 अंक जीते हैं", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.result_txt).text.toString())
     }
 }
