@@ -1,21 +1,21 @@
 package com.cyvazo.android.job.worker.record;
 
-import app.core.ie_2;
+import app.core.AppModule;
 
-import oj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.reflect.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds no state, so one INSTANCE serves cacheProvider; each f() asks ie_2.a_6.h() again.
+ * Holds no state, so one INSTANCE serves cacheProvider; each invoke() asks AppModule.INSTANCE.getPageCacheStore() again.
  */
-public final class LazyCacheProvider extends j_2 implements a_2 {
+public final class LazyCacheProvider extends Lambda implements Function0 {
 
     public static final LazyCacheProvider INSTANCE = new LazyCacheProvider();
 
     @Override
-    public Object f() {
-        return ie_2.a_6.h();
+    public Object invoke() {
+        return AppModule.INSTANCE.getPageCacheStore();
     }
 
     public LazyCacheProvider() {

@@ -1,21 +1,21 @@
 package com.cyvazo.android.job.worker.record;
 
-import app.core.ie_2;
+import app.core.AppModule;
 
-import oj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.reflect.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds no state, so one INSTANCE serves loggerProvider; each f() asks ie_2.a_6.q() again.
+ * Holds no state, so one INSTANCE serves loggerProvider; each invoke() asks AppModule.INSTANCE.getAppCache() again.
  */
-public final class LazyLoggerProvider extends j_2 implements a_2 {
+public final class LazyLoggerProvider extends Lambda implements Function0 {
 
     public static final LazyLoggerProvider INSTANCE = new LazyLoggerProvider();
 
     @Override
-    public Object f() {
-        return ie_2.a_6.q();
+    public Object invoke() {
+        return AppModule.INSTANCE.getAppCache();
     }
 
     public LazyLoggerProvider() {

@@ -1,21 +1,21 @@
 package com.cyvazo.android.job.worker.record;
 
-import app.core.ie_2;
+import app.core.AppModule;
 
-import oj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.reflect.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds no state, so one INSTANCE serves storeProvider; each f() asks ie_2.a_6.n() again.
+ * Holds no state, so one INSTANCE serves storeProvider; each invoke() asks AppModule.INSTANCE.getPageSource() again.
  */
-public final class LazyStoreProvider extends j_2 implements a_2 {
+public final class LazyStoreProvider extends Lambda implements Function0 {
 
     public static final LazyStoreProvider INSTANCE = new LazyStoreProvider();
 
     @Override
-    public Object f() {
-        return ie_2.a_6.n();
+    public Object invoke() {
+        return AppModule.INSTANCE.getPageSource();
     }
 
     public LazyStoreProvider() {

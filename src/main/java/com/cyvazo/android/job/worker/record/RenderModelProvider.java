@@ -1,21 +1,21 @@
 package com.cyvazo.android.job.worker.record;
 
-import app.core.ie_2;
+import app.core.AppModule;
 
-import oj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.reflect.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Backs lazyRenderModel; the job casts its value to se_2, so f() must return one.
+ * Backs lazyRenderModel; the job casts its value to TaskQueueHandler, so invoke() must return one.
  */
-public final class RenderModelProvider extends j_2 implements a_2 {
+public final class RenderModelProvider extends Lambda implements Function0 {
 
     public static final RenderModelProvider INSTANCE = new RenderModelProvider();
 
     @Override
-    public Object f() {
-        return ie_2.a_6.j();
+    public Object invoke() {
+        return AppModule.INSTANCE.getSearchIndex();
     }
 
     public RenderModelProvider() {
