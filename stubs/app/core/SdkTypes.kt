@@ -13,9 +13,9 @@ interface SessionTracker
 
 class ResultValue
 
-class SessionConfig2
+class SessionConfig2(@JvmField val sessionHandler: SessionHandler, @JvmField val sessionEventTracker: SessionEventTracker)
 
-class NativeScreenshotHandler {
+class NativeScreenshotHandler(@JvmField val configurationHandler: ConfigurationHandler) {
     @JvmField
     var bitmap: android.graphics.Bitmap? = null
 

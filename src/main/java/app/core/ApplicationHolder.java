@@ -56,7 +56,7 @@ public final class ApplicationHolder {
         public ConfiguredComponents invoke() {
             AppModule module = AppModule.INSTANCE;
             UserSession userSession = (UserSession) AppModule.userSession.getValue();
-            AppRepository repository = (AppRepository) AppModule.repository.getValue();
+            ListenerProvider repository = (ListenerProvider) AppModule.repository.getValue();
             ItemsSource sessionHolder = (ItemsSource) AppModule.sessionHolder.getValue();
             EmptyMarker networkClient = (EmptyMarker) AppModule.networkClient.getValue();
             ScreenRegistry pageLoader = (ScreenRegistry) AppModule.pageLoader.getValue();

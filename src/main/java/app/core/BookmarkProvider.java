@@ -9,9 +9,9 @@ public final class BookmarkProvider extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       AppModule module;
-      // Builds the SessionSetProvider2 held by repository from linkResolver, pageLoader and the
+      // Builds the SessionStateSource held by repository from linkResolver, pageLoader and the
       // MetricsCollector.
-      return new SessionSetProvider2((module = AppModule.INSTANCE).getLinkResolver(), module.getPageLoader(), module.getDataBuilder());
+      return new SessionStateSource((module = AppModule.INSTANCE).getLinkResolver(), module.getPageLoader(), module.getDataBuilder());
    }
 
    public BookmarkProvider() {

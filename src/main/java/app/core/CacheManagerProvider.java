@@ -21,7 +21,7 @@ public final class CacheManagerProvider extends Lambda implements Function0 {
       // Builds the ClosedSessionRecordHandler held by renderer, which ConfigProvider passes to
       // SessionHandler, so none of these eight inputs may need getPageLoader. Compared with
       // ViewModelProvider, it adds events and bookmarkStore.
-      return new ClosedSessionRecordHandler(appCache, dispatcherProvider, pageSource, downloadManager, events, pageCacheStore, searchIndex, bookmarkStore);
+      return new ClosedSessionRecordHandler(appCache, dispatcherProvider, pageSource, downloadManager, pageCacheStore, events, searchIndex, bookmarkStore);
    }
 
    public CacheManagerProvider() {
