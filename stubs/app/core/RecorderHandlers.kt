@@ -26,7 +26,7 @@ open class IdentificationHandler {
 /** One record to render: its session, its index in the session, and whether the session is closed. */
 data class RenderingData(val sessionId: String, val recordIndex: Int, val sessionIsClosed: Boolean, val visitorId: String)
 
-open class TaskQueueHandler {
+open class TaskQueueHandler(val apiClient: ApiClient, val sessionTable: SessionTable) {
     @JvmField
     val queue: Queue<Stoppable> = ConcurrentLinkedQueue()
 
