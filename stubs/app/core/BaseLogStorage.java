@@ -1,4 +1,4 @@
-// Stand-in for the session recorder SDK's log storage base: the storage root, which the recorder's start sets, and the limits a storage is built with.
+// Stand-in for the session recorder SDK's log storage base: the storage root, which the recorder's start sets, the limits a storage is built with and the check against them.
 package app.core;
 
 import java.io.File;
@@ -24,6 +24,33 @@ public class BaseLogStorage {
 
     public File getRootDir() {
         return getRootDirectory();
+    }
+
+    /** Whether the storage's folder is under its size cap and its share of the free space; one without limits always is. */
+    public boolean hasEnoughSpace() {
+        if (config == null) {
+            return true;
+        }
+        File folder = new File(config.getPath());
+        long used = sizeOf(folder);
+        File existing = folder;
+        while (existing != null && !existing.exists()) {
+            existing = existing.getParentFile();
+        }
+        long free = existing == null ? 0L : existing.getUsableSpace();
+        return used < config.getMaxSize() && used < (long) (free * config.getFreeSpaceShare());
+    }
+
+    private static long sizeOf(File file) {
+        File[] children = file.listFiles();
+        if (children == null) {
+            return file.length();
+        }
+        long size = 0L;
+        for (File child : children) {
+            size += sizeOf(child);
+        }
+        return size;
     }
 
     /** Writes folder sizes; keeps the last size written. */

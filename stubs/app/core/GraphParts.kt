@@ -43,7 +43,7 @@ class ConfigurationHandlerImpl : ConfigurationHandler() {
 class SessionManager
 
 /** The recorder's configuration as the project-key check reads it: screen classes and the stored key. */
-class FeatureProvider : ConfigurationHandler() {
+open class FeatureProvider : ConfigurationHandler() {
     class ClassSet<T> {
         @JvmField
         val classes: MutableSet<Class<out T>> = HashSet()
@@ -53,7 +53,14 @@ class FeatureProvider : ConfigurationHandler() {
         @JvmField
         var key: String? = null
 
+        /** The committed key before and after each commit. */
+        val changes = kotlinx.coroutines.flow.MutableStateFlow(StatefulPreference<String, String>(null, null))
+
+        /** The committed key. */
+        val value: String? get() = changes.value.current()
+
         fun commit() {
+            changes.value = StatefulPreference(changes.value.current(), key)
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the session recorder SDK's helpers: object descriptions for toString() and error reports, the root view and resource names of views, the
-// success test of an HTTP response, activity names, and events handed on (kept).
+// success test of an HTTP response, whether a network is usable, activity names, and events handed on (kept).
 package app.core
 
 import android.util.Log
@@ -23,6 +23,12 @@ object NetworkUtils {
     @JvmStatic
     fun resourceNameOf(view: android.view.View): String? =
         if (view.id == android.view.View.NO_ID) null else try { view.resources.getResourceEntryName(view.id) } catch (e: RuntimeException) { null }
+
+    /** A network that reaches the internet and was validated as doing so. */
+    @JvmStatic
+    fun isValid(capabilities: android.net.NetworkCapabilities): Boolean =
+        capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
+            capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 
     @JvmStatic
     fun getActivityName(activity: android.app.Activity): String = activity.javaClass.simpleName

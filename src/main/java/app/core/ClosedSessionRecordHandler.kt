@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlin.coroutines.CoroutineContext
+import app.core.UploadItem as JobType
 
 /**
  * Holds closed sessions until both a project key and a session configuration exist, then schedules

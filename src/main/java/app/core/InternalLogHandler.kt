@@ -8,15 +8,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
+import app.core.FileUtilKt as FileUtil
+import app.core.UploadItem.UploadInternalLog
 
 internal class InternalLogHandler(
-    private val storage: DataSink,
+    private val storage: InternalLogStorageHandler,
     private val sdkInfo: SdkInfoProvider,
     private val deviceInfo: ScreenMetricsSource,
     private val appInfo: AppInfo,
     private val jobManager: JobManager,
-    private val configurationHandler: ConfigurationHandler,
-    private val dispatcher: DispatcherProvider
+    private val configurationHandler: ConfigurationHandler2,
+    private val dispatcher: DispatcherProvider2
 ) : SdkComponent, CoroutineScope {
 
     /**
@@ -189,7 +191,7 @@ internal class InternalLogHandler(
                     )
                     else -> {}
                 }
-                FileUtil.write(storage.getLogDir(), internalLogsPart, append)
+                FileUtil.writeString(storage.getLogDir(), internalLogsPart, append)
             } else {
                 if (Logger.check(8388608L, false, LogLevel.WARN) == Logger.Decision.ALLOWED) {
                     Logger.log(

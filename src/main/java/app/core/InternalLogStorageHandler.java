@@ -33,7 +33,7 @@ public final class InternalLogStorageHandler extends BaseLogStorage implements D
         return (File) logDir.getValue();
     }
 
-    public void deleteInternalLogs2() {
+    public void deleteInternalLogs() {
         // Deletion happens before logging, so the logged file description shows the state after
         // deletion.
         FileUtilKt.deleteRecursively(getLogDir());

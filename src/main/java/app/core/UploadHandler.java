@@ -126,6 +126,8 @@ public interface UploadHandler {
 
     Database getDatabase();
 
+    java.util.List<kotlinx.coroutines.Deferred<Result2<Unit>>> collectRequestsForAllRecords(SessionScope receiver, SessionJobData sessionJobData);
+
     SessionStore getStorage();
 
     boolean isRetryable(Result2.Failure failure);

@@ -4,6 +4,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import app.core.FileUtilKt.exists as fileExists
 
 /**
  * The default methods delegate to UploadSessionDefaults, so implementers can override one step and
