@@ -22,11 +22,7 @@ class HttpSource(val environment: Environment)
 
 class SearchSettingsStub
 
-class Flag(@JvmField val value: Boolean)
-
 class SessionScheduler
-
-class SimplificationHandler
 
 class RestClientHolder(val requestFactory: RequestFactory)
 
@@ -34,10 +30,19 @@ class SdkLifecycleHandler
 
 open class ConfigurationHandler
 
-class ConfigurationHandlerImpl : ConfigurationHandler() {
+open class ConfigurationHandlerImpl : ConfigurationHandler() {
     /** The recorder's feature bits; none are on. */
     @JvmField
     val featureFlags = java.util.concurrent.atomic.AtomicLong(0)
+
+    /** The recorder's settings as the wireframe renderer reads them: its rendering mode. */
+    @JvmField
+    val settings = Settings()
+
+    class Settings {
+        @JvmField
+        var mode = "native"
+    }
 }
 
 class SessionManager

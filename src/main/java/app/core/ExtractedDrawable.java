@@ -9,6 +9,10 @@ public final class ExtractedDrawable {
     
     public final boolean isImageViewDrawable;
 
+    public ExtractedDrawable(Drawable drawable) {
+        this(drawable, false);
+    }
+
     public ExtractedDrawable(Drawable drawable, boolean isImageViewDrawable) {
         this.drawable = drawable;
         this.isImageViewDrawable = isImageViewDrawable;
@@ -25,6 +29,11 @@ public final class ExtractedDrawable {
         this.isImageViewDrawable = isImageViewDrawable;
     }
     
+    /** An ImageView's image is drawn in front of its background. */
+    public boolean isForeground() {
+        return this.isImageViewDrawable;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -4,10 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
+import android.view.SurfaceView
+import android.view.TextureView
 import android.view.View
+import android.view.WindowManager
+import android.webkit.WebView
 import android.widget.CheckedTextView
 import android.widget.ImageView
 import android.widget.Space
@@ -17,6 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.blueprint.BlueprintShape
+import app.core.RectUtils.toRectF
 import app.bridge.BridgeInterfaceHandler
 import app.layout.appendSkeletonShapes
 import app.layout.appendViewShapes
@@ -37,7 +43,7 @@ class WireframeRenderer(
     val bridgeInterfaceHandler: BridgeInterfaceHandler
 ) : SdkComponent {
 
-    override val label: String get() = WireframeRenderer::class.java.canonicalName ?: ""
+    override fun getLabel(): String = WireframeRenderer::class.java.canonicalName ?: ""
     /**
      * Throws ClassCastException unless the handler is a ConfigurationHandlerImpl.
      */
@@ -46,7 +52,7 @@ class WireframeRenderer(
     /**
      * A new callback object is built on every read.
      */
-    override val settings: LifecycleCallbacks get() = object : LifecycleCallbacks {
+    override fun getSettings(): LifecycleCallbacks = object : LifecycleCallbacks {
         override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
             fragmentAttached = false
         }
@@ -110,7 +116,7 @@ class WireframeRenderer(
                     "blueprint" -> AppModule.defaultOptions.value
                     "icon_blueprint" -> AppModule.preferences.value
                     else -> throw Exception("Cannot obtain non native handler for \"$mode\" rendering mode")
-                }
+                } as Palette
 
                 // Only the first root is filled with the root paint; later roots are drawn as
                 // overlays on the same canvas.
@@ -332,6 +338,17 @@ class WireframeRenderer(
         } catch (e: Exception) {
             emptyList()
         }
+
+        /** A window that dims what lies behind it (a dialog) darkens the roots drawn before it. */
+        private fun drawRoot(root: ViewRoot, canvas: Canvas) {
+            val params = root.view.layoutParams as? WindowManager.LayoutParams ?: return
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+        }
+
+        /** Views that draw their content themselves (web pages, video and camera surfaces) are drawn whole. */
+        private fun shouldDraw(view: View): Boolean = view is WebView || view is SurfaceView || view is TextureView
 
         private const val ANDROID_ACTION_MENU_ICON = "mIcon"
         private const val OVERFLOW_BUTTON_DRAWABLE = "mDrawable"

@@ -9,6 +9,10 @@ public abstract class VisualBounds {
 
     public abstract RectF getBounds();
 
+    public RectF getRect() {
+        return getBounds();
+    }
+
     /**
      * Keeps opacity and color apart from the rectangle, so a filled area keeps both.
      */
@@ -16,6 +20,8 @@ public abstract class VisualBounds {
         public final RectF bounds;
         public final float alpha;
         public final int color;
+        /** 0 paints a plain rectangle. */
+        public float cornerRadius;
 
         public ColorBounds(RectF bounds, float alpha, int color) {
             this.bounds = bounds;
