@@ -14,6 +14,12 @@ public final class EventTracker {
         this.eventContext = eventContext;
     }
 
+    /** As the object graph builds it: events are made in the context of the session event tracker. */
+    public EventTracker(SessionEventTracker client, SearchSettingsStub searchSettings, ViewHierarchyCollector collector,
+            SessionConfig2 sessionConfig, SearchService searchService) {
+        this(client);
+    }
+
     public static final class EventQueue {
         public final List<TrackedEvent> events = new ArrayList<>();
 

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 data class FolderSize(val bytes: Long, val files: Long, val mask: Int)
 
-open class IdentificationHandler {
+open class IdentificationHandler(val scheduler: SessionScheduler, val flags: app.flags.FlagSet) {
     /** The tags identification adds to events. */
     @JvmField
     val eventTags = kotlinx.coroutines.flow.MutableStateFlow(app.tags.EventTags(app.tags.EventTags.EventTagKind.PUBLIC))

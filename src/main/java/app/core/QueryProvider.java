@@ -8,8 +8,8 @@ public final class QueryProvider extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Builds the ViewRouter held by viewRouter from Environment and the JobSchedulerApi.
-      return new ViewRouter(Environment.INSTANCE, AppModule.INSTANCE.getAppCache());
+      // Builds the SessionStorage held by viewRouter from Environment and the JobSchedulerApi.
+      return new SessionStorage(Environment.INSTANCE, AppModule.INSTANCE.getAppCache());
    }
 
    public QueryProvider() {

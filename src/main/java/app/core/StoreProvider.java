@@ -13,7 +13,7 @@ public final class StoreProvider extends Lambda implements Function0 {
       AppModule module;
       // Java evaluates arguments left to right, so getCacheStore, getClient and getHttpSource
       // resolve before pageFactory, imageCache and getSettings.
-      return new SessionStorage((module = AppModule.INSTANCE).getCacheStore(), module.getClient(), module.getHttpSource(), (PageFactory)((Lazy)AppModule.pageFactory).getValue(), module.getDataBuilder(), (SessionEventTracker2)((Lazy)AppModule.imageCache).getValue(), module.getSettings());
+      return new UserSession((module = AppModule.INSTANCE).getCacheStore(), module.getClient(), module.getHttpSource(), (PageFactory)((Lazy)AppModule.pageFactory).getValue(), module.getDataBuilder(), (SessionEventTracker2)((Lazy)AppModule.imageCache).getValue(), module.getSettings());
    }
 
    public StoreProvider() {
