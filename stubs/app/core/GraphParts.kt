@@ -22,11 +22,7 @@ class HttpSource(val environment: Environment)
 
 class SearchSettingsStub
 
-class Flag(@JvmField val value: Boolean)
-
 class SessionScheduler
-
-class SimplificationHandler
 
 class RestClientHolder(val requestFactory: RequestFactory)
 
@@ -34,16 +30,25 @@ class SdkLifecycleHandler
 
 open class ConfigurationHandler
 
-class ConfigurationHandlerImpl : ConfigurationHandler() {
+open class ConfigurationHandlerImpl : ConfigurationHandler() {
     /** The recorder's feature bits; none are on. */
     @JvmField
     val featureFlags = java.util.concurrent.atomic.AtomicLong(0)
+
+    /** The recorder's settings as the wireframe renderer reads them: its rendering mode. */
+    @JvmField
+    val settings = Settings()
+
+    class Settings {
+        @JvmField
+        var mode = "native"
+    }
 }
 
 class SessionManager
 
 /** The recorder's configuration as the project-key check reads it: screen classes and the stored key. */
-class FeatureProvider : ConfigurationHandler() {
+open class FeatureProvider : ConfigurationHandler() {
     class ClassSet<T> {
         @JvmField
         val classes: MutableSet<Class<out T>> = HashSet()
@@ -53,7 +58,14 @@ class FeatureProvider : ConfigurationHandler() {
         @JvmField
         var key: String? = null
 
+        /** The committed key before and after each commit. */
+        val changes = kotlinx.coroutines.flow.MutableStateFlow(StatefulPreference<String, String>(null, null))
+
+        /** The committed key. */
+        val value: String? get() = changes.value.current()
+
         fun commit() {
+            changes.value = StatefulPreference(changes.value.current(), key)
         }
     }
 
