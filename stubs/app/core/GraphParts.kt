@@ -12,7 +12,20 @@ class Downloader
 
 class SessionRecordIdStorage2
 
-class SessionTable
+/** The stored sessions' record indexes: an uploaded record or a failed render is deleted, a finished session goes whole. */
+class SessionTable : Database {
+    @JvmField
+    val storage = StorageHandler()
+    private val records = HashMap<String, MutableSet<Int>>()
+
+    fun deleteRecord(sessionId: String, recordIndex: Int) {
+        synchronized(records) { records[sessionId]?.remove(recordIndex) }
+    }
+
+    fun deleteSession(sessionId: String) {
+        synchronized(records) { records.remove(sessionId) }
+    }
+}
 
 class ViewHierarchyCollector2
 

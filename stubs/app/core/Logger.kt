@@ -16,6 +16,12 @@ object Logger {
         val SWITCH_MAP = switchMap
     }
 
+    /** The same branch map under the name a Kotlin `when` over a Decision compiles to. */
+    object WhenMappings {
+        @JvmField
+        val `$SwitchMap$oh$Logger$Decision` = LogDecisionMap.switchMap
+    }
+
     @JvmStatic
     fun check(aspect: Long, sensitive: Boolean, level: LogLevel): Decision = Decision.ALLOWED
 

@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import wh.a_2;
-import xh.b_2;
 
 /**
  * Upload contract: the handler supplies the database, the store and the retry rule that
@@ -25,7 +23,7 @@ public interface UploadHandler {
             final class UploadResultCallback extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object object) {
-                    Result2 uploadResult = (Result2) object;
+                    Result2<Unit> uploadResult = (Result2<Unit>) object;
                     LogLevel severity = LogLevel.DEBUG;
                     Intrinsics.checkNotNullParameter(uploadResult, "it");
                     if (uploadResult instanceof Result2.Success) {
@@ -38,8 +36,8 @@ public interface UploadHandler {
                         switch (Logger.WhenMappings.$SwitchMap$oh$Logger$Decision[decision.ordinal()]) {
                             case 1: {
                                 StringBuilder builder = new StringBuilder();
-                                b_2.a(new StringBuilder().append("onSuccess() deleting record with: sessionId = ")
-                                        .append(request.sessionId).append(", recordIndex = "), request.recordIndex, builder,
+                                builder.append(new StringBuilder().append("onSuccess() deleting record with: sessionId = ")
+                                        .append(request.sessionId).append(", recordIndex = ").append(request.recordIndex)).append(
                                         ", [logAspect: ");
                                 logger.log(4194304L, severity, "UploadRecordBase",
                                         builder.append(LogAspect.toTag(4194304L)).append(']').toString());
@@ -53,7 +51,7 @@ public interface UploadHandler {
                         Database database = uploadHandler.getDatabase();
                         String sessionId = request.sessionId;
                         int recordIndex = request.recordIndex;
-                        ((SessionStorage) database).deleteRecord(sessionId, recordIndex);
+                        ((SessionTable) database).deleteRecord(sessionId, recordIndex);
                         result.invoke(uploadResult);
                     } else if (uploadResult instanceof Result2.Failure) {
                         // When isRetryable returns true the session may be deleted. When it
@@ -62,7 +60,7 @@ public interface UploadHandler {
                         if (handler.isRetryable((Result2.Failure) uploadResult)) {
                             Database database = handler.getDatabase();
                             String sessionId = data.sessionId;
-                            SessionStorage storage = (SessionStorage) database;
+                            SessionTable storage = (SessionTable) database;
                             Intrinsics.checkNotNullParameter(sessionId, "sessionId");
                             Logger logger = Logger.INSTANCE;
                             Logger.Decision decision = logger.check(4194304L, false, severity);
@@ -70,8 +68,8 @@ public interface UploadHandler {
                             switch (switchMap[decision.ordinal()]) {
                                 case 1:
                                     logger.log(4194304L, severity, "SessionStorage",
-                                            a_2.a("deleteSessionIfPossible() called with: sessionId = ", sessionId,
-                                            new StringBuilder(), ", [logAspect: ", 4194304L, ']'));
+                                            new StringBuilder().append("deleteSessionIfPossible() called with: sessionId = ").append(sessionId)
+                                            .append(", [logAspect: ").append(LogAspect.toTag(4194304L)).append(']').toString());
                                     break;
                                 default:
                                     break;
@@ -82,8 +80,8 @@ public interface UploadHandler {
                                 switch (switchMap[logger.check(4194304L, false, severity).ordinal()]) {
                                     case 1:
                                         logger.log(4194304L, severity, "SessionStorage",
-                                                a_2.a("deleteSessionIfPossible() deleting sessionId = ", sessionId,
-                                                new StringBuilder(), ", [logAspect: ", 4194304L, ']'));
+                                                new StringBuilder().append("deleteSessionIfPossible() deleting sessionId = ").append(sessionId)
+                                                .append(", [logAspect: ").append(LogAspect.toTag(4194304L)).append(']').toString());
                                         break;
                                     default:
                                         break;
@@ -131,4 +129,60 @@ public interface UploadHandler {
     boolean isRetryable(Result2.Failure failure);
 
     void process(RecordUploadRequest data, Function1<? super Result2<Unit>, Unit> action);
+}
+
+/**
+ * Uploads the recorder's stored records: each goes through the session store, and the session
+ * table drops it once it is uploaded. Records the server failed on are kept for a later try.
+ */
+final class UploadWorker implements UploadHandler {
+    public final SessionRecordIdStorage sessionRecordIdStorage;
+    public final DispatcherProvider2 dispatcherProvider;
+    public final ConnectionChecker connectionChecker;
+    public final SessionStore sessionStore;
+    public final SessionDatabase sessionDatabase;
+    public final SessionTable sessionTable;
+    public final java.util.List<UploadItem.UploadRecord> failedRecords = new java.util.ArrayList<>();
+    public int uploadedRecords;
+
+    public UploadWorker(SessionRecordIdStorage sessionRecordIdStorage, DispatcherProvider2 dispatcherProvider,
+            ConnectionChecker connectionChecker, SessionStore sessionStore, SessionDatabase sessionDatabase,
+            SessionTable sessionTable) {
+        this.sessionRecordIdStorage = sessionRecordIdStorage;
+        this.dispatcherProvider = dispatcherProvider;
+        this.connectionChecker = connectionChecker;
+        this.sessionStore = sessionStore;
+        this.sessionDatabase = sessionDatabase;
+        this.sessionTable = sessionTable;
+    }
+
+    @Override
+    public Database getDatabase() {
+        return this.sessionTable;
+    }
+
+    @Override
+    public SessionStore getStorage() {
+        return this.sessionStore;
+    }
+
+    @Override
+    public boolean isRetryable(Result2.Failure failure) {
+        return UploadSupport.isRetryableFailure(this, failure);
+    }
+
+    @Override
+    public void process(RecordUploadRequest data, Function1<? super Result2<Unit>, Unit> action) {
+        UploadSupport.handleResult(this, data, action);
+    }
+
+    public synchronized void onUploadFailed(UploadItem.UploadRecord record) {
+        this.failedRecords.add(record);
+    }
+
+    public static void onUploadSucceeded(UploadWorker worker) {
+        synchronized (worker) {
+            worker.uploadedRecords++;
+        }
+    }
 }

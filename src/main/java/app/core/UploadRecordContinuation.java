@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * completion.
  */
 @DebugMetadata(c = "com.cyvazo.android.job.worker.OldUploadWorker$uploadRecord$1", f = "OldUploadWorker.kt", l = {}, m = "invokeSuspend")
-public final class UploadRecordContinuation extends SuspendLambda implements Function2 {
+public final class UploadRecordContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UploadWorker worker;
    public final UploadItem.UploadRecord record;
 
@@ -55,14 +55,14 @@ public final class UploadRecordContinuation extends SuspendLambda implements Fun
 
       @Override
       public Object invoke(Object value) {
-         Result result = (Result) value;
+         Result2 result = (Result2) value;
 
          Intrinsics.checkParameterIsNotNull(result, "it");
          // A failure is reported for this record only when the worker says it cannot be retried;
          // retryable failures take no action here.
-         if (result instanceof Result.Failure && !this.worker.isRetryable((Result.Failure) result)) {
+         if (result instanceof Result2.Failure && !this.worker.isRetryable((Result2.Failure) result)) {
             this.worker.onUploadFailed(this.record);
-         } else if (result instanceof Result.Success) {
+         } else if (result instanceof Result2.Success) {
             UploadWorker.onUploadSucceeded(this.worker);
          }
 

@@ -1,7 +1,6 @@
 package app.core;
 
 import app.window.monitor.StringFormatter;
-import app.text.StringBuilderHelper;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,26 +13,26 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class UploadResultCallback extends Lambda implements Function1 {
    public final StartState state;
-   public final Function1<Result<Unit>, Unit> callback;
+   public final Function1<Result2<Unit>, Unit> callback;
 
-   public UploadResultCallback(StartState state, Function1<? super Result<Unit>, Unit> callback) {
+   public UploadResultCallback(StartState state, Function1<? super Result2<Unit>, Unit> callback) {
       super(1);
       this.state = state;
-      this.callback = (Function1<Result<Unit>, Unit>) (Function1) callback;
+      this.callback = (Function1<Result2<Unit>, Unit>) (Function1) callback;
    }
 
    @Override
    public Object invoke(Object value) {
-      Result result = (Result) value;
+      Result2 result = (Result2) value;
       LogLevel level = LogLevel.DEBUG;
       Intrinsics.checkParameterIsNotNull(result, "it");
-      if (result instanceof Result.Success) {
+      if (result instanceof Result2.Success) {
          Logger logger = Logger.INSTANCE;
          // Only builds and writes the message when the logger accepts this aspect and level
          switch (logger.check(8388608L, false, level)) {
             case ALLOWED:
                logger.log(8388608L, level, "UploadInternalLogBase",
-                     StringBuilderHelper.create("upload(): successful", ", [logAspect: ").append(LogAspect.toTag(8388608L)).append(']').toString());
+                     new StringBuilder().append("upload(): successful").append(", [logAspect: ").append(LogAspect.toTag(8388608L)).append(']').toString());
                break;
             default:
                break;
@@ -41,14 +40,14 @@ public final class UploadResultCallback extends Lambda implements Function1 {
 
          ((InternalLogUploader) this.state).getHandler().getDatabase();
          this.callback.invoke(result);
-      } else if (result instanceof Result.Failure) {
+      } else if (result instanceof Result2.Failure) {
          Logger logger = Logger.INSTANCE;
          switch (logger.check(8388608L, false, level)) {
             case ALLOWED: {
                StringBuilder builder = new StringBuilder();
-               Result.Failure failure = (Result.Failure) result;
+               Result2.Failure failure = (Result2.Failure) result;
                Object[] args = new Object[3];
-               args[0] = failure.code;
+               args[0] = failure.responseCode;
                ResponseError response = failure.error;
                String placeholder = "-";
                String responseText;
@@ -62,7 +61,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
                }
                args[1] = responseText;
                Exception exception = failure.exception;
-               args[2] = exception != null ? ExceptionUtils.describe(exception) : placeholder;
+               args[2] = exception != null ? LogFormatter.describeThrowable(exception) : placeholder;
                // Copies exactly the three filled slots to match the three placeholders in the
                // template.
                String failureText = String.format("Result.Failure(code = %d, error = %s, exception = %s)", Arrays.copyOf(args, 3));
@@ -77,7 +76,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
          }
 
          StartState state = this.state;
-         Result.Failure failure = (Result.Failure) result;
+         Result2.Failure failure = (Result2.Failure) result;
          // Only client errors get the extra unrecoverable-failure log; the callback still runs for
          // every failure.
          if (((InternalLogUploader) state).isClientError(failure)) {
@@ -86,7 +85,7 @@ public final class UploadResultCallback extends Lambda implements Function1 {
             switch (logger.check(8388608L, false, level)) {
                case ALLOWED:
                   logger.log(8388608L, level, "UploadInternalLogBase",
-                        StringBuilderHelper.create("upload(): failed and cannot be recovered -> deleting internal logs", ", [logAspect: ").append(LogAspect.toTag(8388608L)).append(']').toString());
+                        new StringBuilder().append("upload(): failed and cannot be recovered -> deleting internal logs").append(", [logAspect: ").append(LogAspect.toTag(8388608L)).append(']').toString());
                   break;
                default:
                   break;
@@ -101,4 +100,14 @@ public final class UploadResultCallback extends Lambda implements Function1 {
 
       return Unit.INSTANCE;
    }
+}
+
+/**
+ * The internal-log upload job: the handler whose database the upload clears, and which failures
+ * are the client's own (those are not tried again).
+ */
+interface InternalLogUploader extends StartState {
+    UploadHandler getHandler();
+
+    boolean isClientError(Result2.Failure failure);
 }
