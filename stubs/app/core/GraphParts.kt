@@ -2,6 +2,8 @@
 // handler holders build or hold: type-only holders, as nothing starts the recorder.
 package app.core
 
+import java.io.File
+
 class SensitivityHandler
 
 class Clock {
@@ -12,18 +14,22 @@ class Downloader
 
 class SessionRecordIdStorage2
 
-/** The stored sessions' record indexes: an uploaded record or a failed render is deleted, a finished session goes whole. */
+/**
+ * The stored sessions as the upload and render handlers delete them: each session's records are files
+ * named by their index (a video with .mp4) under sessions/<session id>.
+ */
 class SessionTable : Database {
     @JvmField
     val storage = StorageHandler()
-    private val records = HashMap<String, MutableSet<Int>>()
+
+    fun sessionDir(sessionId: String) = File(File(BaseLogStorage.getRootDirectory(), "sessions"), sessionId)
 
     fun deleteRecord(sessionId: String, recordIndex: Int) {
-        synchronized(records) { records[sessionId]?.remove(recordIndex) }
+        sessionDir(sessionId).listFiles()?.filter { it.nameWithoutExtension == recordIndex.toString() }?.forEach { it.delete() }
     }
 
     fun deleteSession(sessionId: String) {
-        synchronized(records) { records.remove(sessionId) }
+        sessionDir(sessionId).deleteRecursively()
     }
 }
 

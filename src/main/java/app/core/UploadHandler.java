@@ -134,10 +134,11 @@ public interface UploadHandler {
 }
 
 /**
- * Uploads the recorder's stored records: each goes through the session store, and the session
- * table drops it once it is uploaded. Records the server failed on are kept for a later try.
+ * Uploads the recorder's stored records (UploadSession: one upload a record file the session
+ * database holds): each goes through the session store, and the session table drops it once it
+ * is uploaded. Records the server failed on are kept for a later try.
  */
-final class UploadWorker implements UploadHandler {
+final class UploadWorker implements UploadSession {
     public final SessionRecordIdStorage sessionRecordIdStorage;
     public final DispatcherProvider2 dispatcherProvider;
     public final ConnectionChecker connectionChecker;
@@ -156,6 +157,11 @@ final class UploadWorker implements UploadHandler {
         this.sessionStore = sessionStore;
         this.sessionDatabase = sessionDatabase;
         this.sessionTable = sessionTable;
+    }
+
+    @Override
+    public SessionStorageHandler getSessionStorageHandler() {
+        return this.sessionDatabase;
     }
 
     @Override
