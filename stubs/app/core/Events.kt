@@ -50,7 +50,18 @@ class Identity
 
 class TimeInfoHandler
 
-class SessionHandler {
+/** The handler of sessions, built from the recorder's graph parts. */
+class SessionHandler(
+    @JvmField val orientationScaler: OrientationScaler,
+    @JvmField val trackingHandler: EventMetadataHolder,
+    @JvmField val defaultHeaders: Headers,
+    @JvmField val loaderCache: LoaderCache,
+    @JvmField val closedSessionRecordHandler: SessionScope,
+    @JvmField val configurationHandler: ConfigurationHandler,
+    @JvmField val sessionTable: SessionTable,
+    @JvmField val visitorHandler: ValueProvider<String>,
+    @JvmField val metrics: MetricsCollector
+) {
     /** The handler's sessions and session states; none, as nothing starts the recorder. */
     @JvmField
     val sessions: kotlinx.coroutines.flow.Flow<Session?> = kotlinx.coroutines.flow.emptyFlow()

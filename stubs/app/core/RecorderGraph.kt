@@ -1,9 +1,10 @@
 // Stand-ins for the session recorder SDK's graph parts that AppModule's providers build (visitor id, record
-// storage, settings, REST client and service, tracking handlers and the user API): each keeps what it is built
-// from; nothing starts the recorder.
+// storage, open-session records, settings, REST client and service, tracking handlers and the user API): each
+// keeps what it is built from; nothing starts the recorder.
 package app.core
 
 import kotlinx.coroutines.Job
+import java.io.File
 import java.util.UUID
 
 /** The visitor handler (built as DownloadManager): hands out the visitor id, made once per process. */
@@ -16,12 +17,30 @@ class DownloadManager(
     override fun provide(): String = visitorId
 }
 
-/** The session record storage. */
+/** The session record storage: each session's records are files named by their index under sessions/<session id>. */
 class SessionDatabase(
     @JvmField val sessionTable: SessionTable,
     @JvmField val visitorHandler: DownloadManager,
     @JvmField val sessionConfigStore: SessionConfigStore,
     @JvmField val recordIdStorage: SessionRecordIdStorage
+) : SessionStorageHandler {
+    private fun sessionDir(sessionId: String) = File(File(BaseLogStorage.getRootDirectory(), "sessions"), sessionId)
+
+    override fun getRecordIndexes(sessionId: String): List<Int> =
+        sessionDir(sessionId).list().orEmpty().mapNotNull { SessionFileParser.parseIndex(null, it) }.distinct().sorted()
+
+    override fun getRecordFile(isVideo: Boolean, sessionId: String, recordIndex: Int): File =
+        File(sessionDir(sessionId), if (isVideo) "$recordIndex.mp4" else recordIndex.toString())
+}
+
+/** The handler of open sessions' records (built as LoaderCache). */
+class LoaderCache(
+    @JvmField val jobManager: JobSchedulerApi,
+    @JvmField val dispatcher: DispatcherProvider2,
+    @JvmField val configurationHandler: ConfigurationHandler,
+    @JvmField val visitorHandler: ValueProvider<String>,
+    @JvmField val sessionStorageHandler: SessionStorageHandler,
+    @JvmField val taskQueueHandler: TaskQueueHandler
 )
 
 class SessionEventTracker2(
