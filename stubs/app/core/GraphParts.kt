@@ -12,7 +12,20 @@ class Downloader
 
 class SessionRecordIdStorage2
 
-class SessionTable
+/** The stored sessions' record indexes: an uploaded record or a failed render is deleted, a finished session goes whole. */
+class SessionTable : Database {
+    @JvmField
+    val storage = StorageHandler()
+    private val records = HashMap<String, MutableSet<Int>>()
+
+    fun deleteRecord(sessionId: String, recordIndex: Int) {
+        synchronized(records) { records[sessionId]?.remove(recordIndex) }
+    }
+
+    fun deleteSession(sessionId: String) {
+        synchronized(records) { records.remove(sessionId) }
+    }
+}
 
 class ViewHierarchyCollector2
 
@@ -22,11 +35,7 @@ class HttpSource(val environment: Environment)
 
 class SearchSettingsStub
 
-class Flag(@JvmField val value: Boolean)
-
 class SessionScheduler
-
-class SimplificationHandler
 
 class RestClientHolder(val requestFactory: RequestFactory)
 
@@ -34,10 +43,19 @@ class SdkLifecycleHandler
 
 open class ConfigurationHandler
 
-class ConfigurationHandlerImpl : ConfigurationHandler() {
+open class ConfigurationHandlerImpl : ConfigurationHandler() {
     /** The recorder's feature bits; none are on. */
     @JvmField
     val featureFlags = java.util.concurrent.atomic.AtomicLong(0)
+
+    /** The recorder's settings as the wireframe renderer reads them: its rendering mode. */
+    @JvmField
+    val settings = Settings()
+
+    class Settings {
+        @JvmField
+        var mode = "native"
+    }
 }
 
 class SessionManager
