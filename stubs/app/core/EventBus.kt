@@ -10,7 +10,14 @@ class EventBus(
     val deviceInfo: DeviceInfo,
     val screenMetrics: ScreenMetrics,
     val sdkInfo: SdkInfo
-) {
+) : SessionStore {
     /** The records handed over for upload, in order. */
     val records: MutableList<RecordUploadRequest> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** Keeps the record; with nothing sent there is no response (code -1), so the stored record stays. */
+    override fun upload(data: RecordUploadRequest, result: (Result2<Unit>) -> Unit) {
+        records.add(data)
+        @Suppress("UNCHECKED_CAST")
+        result(Result2.Failure(-1, null, IllegalStateException("not sent"), 2) as Result2<Unit>)
+    }
 }

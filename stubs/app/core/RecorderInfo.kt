@@ -1,9 +1,9 @@
-// Stand-ins for the session recorder SDK's fixed descriptions of the device, its screen and the SDK itself,
-// which its internal logs are tagged with and its uploads carry.
+// Stand-ins for the session recorder SDK's fixed descriptions of the device (with the app on it), its screen
+// and the SDK itself, which its internal logs are tagged with and its uploads carry.
 package app.core
 
-object DeviceInfo
+object DeviceInfo : AppInfo
 
-object ScreenMetrics
+object ScreenMetrics : ScreenMetricsSource
 
-object SdkInfo
+object SdkInfo : SdkInfoProvider

@@ -21,7 +21,7 @@ public final class StateStoreProvider extends Lambda implements Function0 {
       // Builds the InternalLogHandler returned by getStateCache. It needs getAppCache and
       // getPageSource, so the JobSchedulerApi graph is resolved first. The device, screen and SDK
       // objects are fixed singletons.
-      return new InternalLogHandler(stateStore, deviceInfo, screenMetrics, sdkInfo, appCache, pageSource, dispatcherProvider);
+      return new InternalLogHandler(stateStore, sdkInfo, screenMetrics, deviceInfo, appCache, pageSource, dispatcherProvider);
    }
 
    public StateStoreProvider() {
