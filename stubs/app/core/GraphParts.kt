@@ -48,7 +48,7 @@ open class ConfigurationHandlerImpl : ConfigurationHandler() {
 class SessionManager
 
 /** The recorder's configuration as the project-key check reads it: screen classes and the stored key. */
-open class FeatureProvider : ConfigurationHandler() {
+open class FeatureProvider : ConfigurationHandlerImpl() {
     class ClassSet<T> {
         @JvmField
         val classes: MutableSet<Class<out T>> = HashSet()

@@ -19,7 +19,7 @@ class ConfigurationHandler2(
     @JvmField val sessionConfigStore: SessionConfigStore,
     @JvmField val environment: Environment,
     @JvmField val sessionTable: SessionTable,
-    @JvmField val sessionDatabase: Any
+    @JvmField val sessionDatabase: SessionDatabase
 ) : FeatureProvider() {
     private val configuration = MutableStateFlow<JSONObject?>(null)
 
