@@ -29,17 +29,17 @@ interface AppInfo {
     val userAgent: String? get() = System.getProperty("http.agent")
     val userid: String? get() = null
     val timezone: String get() = TimeZone.getDefault().id
-    val bundleId: String? get() = android.app.ActivityThread.currentApplication()?.packageName
+    val bundleId: String? get() = ApplicationHolder.getApplication().packageName
     val appVersionCode: Long? get() = packageInfo()?.longVersionCode
     val appVersionName: String? get() = packageInfo()?.versionName
     val isEmulator: Boolean get() = Build.FINGERPRINT.startsWith("generic") || Build.HARDWARE == "goldfish" || Build.HARDWARE == "ranchu"
     val isRooted: Boolean get() = File("/system/bin/su").exists() || File("/system/xbin/su").exists()
     val language: String get() = Locale.getDefault().language
-    val totalMemory: Long? get() = android.app.ActivityThread.currentApplication()
+    val totalMemory: Long? get() = ApplicationHolder.getApplication()
         ?.let { (it.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).let { am -> ActivityManager.MemoryInfo().also(am::getMemoryInfo).totalMem } }
     val totalHeapMemory: Long get() = Runtime.getRuntime().maxMemory()
 
-    private fun packageInfo() = android.app.ActivityThread.currentApplication()?.let { it.packageManager.getPackageInfo(it.packageName, 0) }
+    private fun packageInfo() = ApplicationHolder.getApplication().let { it.packageManager.getPackageInfo(it.packageName, 0) }
 }
 
 /** The screen. */

@@ -34,7 +34,7 @@ interface JobManager {
 class JobSchedulerApi(
     @JvmField val application: Application,
     @JvmField val recordIdStorage: SessionRecordIdStorage,
-    @JvmField val worker: Any,
+    @JvmField val worker: UploadWorker,
     @JvmField val configurationHandler: ConfigurationHandler2
 ) : JobManager {
     @JvmField

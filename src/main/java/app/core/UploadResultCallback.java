@@ -101,13 +101,3 @@ public final class UploadResultCallback extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 }
-
-/**
- * The internal-log upload job: the handler whose database the upload clears, and which failures
- * are the client's own (those are not tried again).
- */
-interface InternalLogUploader extends StartState {
-    UploadHandler getHandler();
-
-    boolean isClientError(Result2.Failure failure);
-}
