@@ -22,11 +22,12 @@ import app.common.MediaHelper
 import app.binding.CircularProgressAltBinding
 import app.binding.CircularProgressBinding
 import app.binding.MainLayoutBinding
-import i8.t0_2
+import androidx.viewbinding.ViewBindings
+import androidx.appcompat.content.res.AppCompatResources
 import analytics.UserPreferences
 import app.sections.AudioSectionHolder
 import app.sections.PlaybackCompletionListener
-import sections.ProgressUpdater
+import app.sections.ProgressUpdater2 as ProgressUpdater
 import app.sections.ShareModelClickListener
 import app.util.CoreUtils
 
@@ -42,7 +43,7 @@ class RingtoneAdapter(
     val ringtones: ArrayList<SectionListNetworkEntity>,
     val player: MediaPlayer?,
     val listener: ItemActionListener?,
-    val playbackController: BannerActionListener?,
+    val playbackController: BannerActionListener,
     val source: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), AudioSectionHolder.AudioSectionListener {
 
@@ -96,10 +97,10 @@ class RingtoneAdapter(
         // check below matches that row.
         if (holderType.source == "from_dynamic_link") {
             holderType.autoPlay = holderType.itemPosition == 0
-            homepagePosition.put(0L)
+            homepagePosition.putLong(0L)
         }
         // Start playback right away for the item stored as the homepage position
-        if (holderType.itemPosition?.toLong() == homepagePosition.get() && holderType.autoPlay) {
+        if (holderType.itemPosition?.toLong() == homepagePosition.getLong() && holderType.autoPlay) {
             // isPlaying must be set, because null throws. A row already marked playing is reset
             // rather than started a second time.
             if (!item.isPlaying!!) {
@@ -107,12 +108,12 @@ class RingtoneAdapter(
                 // branch is still attached.
                 if (isNetworkConnected(holderType.itemView.context)) {
                     holderType.progressBar.isEnabled = true
-                    holderType.playIcon.setImageDrawable(f.a_2.b(holderType.itemView.context, R.drawable.pause_icon))
+                    holderType.playIcon.setImageDrawable(AppCompatResources.getDrawable(holderType.itemView.context, R.drawable.pause_icon))
                     // Marked before the callback. A later bind of this row then finds isPlaying
                     // true and takes the resetPlayback branch.
                     item.isPlaying = true
-                    holderType.sectionListener.onShareClick(
-                        homepagePosition.get(),
+                    holderType.sectionListener?.onShareClick(
+                        homepagePosition.getLong(),
                         item.audio?.url ?: "",
                         holderType.itemView,
                         holderType
@@ -166,18 +167,18 @@ class RingtoneAdapter(
                     parent,
                     false
                 )
-                val playIcon = t0_2.e(view, R.id.playIcon) as ImageView?
+                val playIcon = ViewBindings.findChildViewById(view, R.id.playIcon) as ImageView?
                 if (playIcon != null) {
-                    val seekBar = t0_2.e(view, R.id.seekBar) as CircularProgressBar?
+                    val seekBar = ViewBindings.findChildViewById(view, R.id.seekBar) as CircularProgressBar?
                     if (seekBar != null) {
-                        val socialViewCl: View? = t0_2.e(view, R.id.socialViewCl)
+                        val socialViewCl: View? = ViewBindings.findChildViewById(view, R.id.socialViewCl)
                         if (socialViewCl != null) {
                             val socialBinding = MainLayoutBinding.bind(socialViewCl)
-                            val whatsAppBgIv = t0_2.e(view, R.id.whatsAppBgIv) as ImageView?
+                            val whatsAppBgIv = ViewBindings.findChildViewById(view, R.id.whatsAppBgIv) as ImageView?
                             if (whatsAppBgIv != null) {
-                                val whatsAppIv = t0_2.e(view, R.id.whatsAppIv) as ImageView?
+                                val whatsAppIv = ViewBindings.findChildViewById(view, R.id.whatsAppIv) as ImageView?
                                 if (whatsAppIv != null) {
-                                    val whatsAppWidgetCv = t0_2.e(view, R.id.whatsAppWidgetCv) as RoundedView?
+                                    val whatsAppWidgetCv = ViewBindings.findChildViewById(view, R.id.whatsAppWidgetCv) as RoundedView?
                                     if (whatsAppWidgetCv != null) {
                                         val binding = CircularProgressAltBinding(
                                             view as ConstraintLayout,
@@ -215,18 +216,18 @@ class RingtoneAdapter(
                     parent,
                     false
                 )
-                val playIcon = t0_2.e(view, R.id.playIcon) as ImageView?
+                val playIcon = ViewBindings.findChildViewById(view, R.id.playIcon) as ImageView?
                 if (playIcon != null) {
-                    val seekBar = t0_2.e(view, R.id.seekBar) as CircularProgressBar?
+                    val seekBar = ViewBindings.findChildViewById(view, R.id.seekBar) as CircularProgressBar?
                     if (seekBar != null) {
-                        val socialViewCl: View? = t0_2.e(view, R.id.socialViewCl)
+                        val socialViewCl: View? = ViewBindings.findChildViewById(view, R.id.socialViewCl)
                         if (socialViewCl != null) {
                             val socialBinding = MainLayoutBinding.bind(socialViewCl)
-                            val whatsAppBgIv = t0_2.e(view, R.id.whatsAppBgIv) as ImageView?
+                            val whatsAppBgIv = ViewBindings.findChildViewById(view, R.id.whatsAppBgIv) as ImageView?
                             if (whatsAppBgIv != null) {
-                                val whatsAppIv = t0_2.e(view, R.id.whatsAppIv) as ImageView?
+                                val whatsAppIv = ViewBindings.findChildViewById(view, R.id.whatsAppIv) as ImageView?
                                 if (whatsAppIv != null) {
-                                    val whatsAppWidgetCv = t0_2.e(view, R.id.whatsAppWidgetCv) as RoundedView?
+                                    val whatsAppWidgetCv = ViewBindings.findChildViewById(view, R.id.whatsAppWidgetCv) as RoundedView?
                                     if (whatsAppWidgetCv != null) {
                                         val binding = CircularProgressBinding(
                                             view as ConstraintLayout,

@@ -209,6 +209,12 @@ public final class MainLayoutBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
+    /** bindShareOptions under the name RingtoneAdapter calls. */
+    @NonNull
+    public static MainLayoutBinding bind(@NonNull View view) {
+        return bindShareOptions(view);
+    }
+
     /**
      * Builds variant 1 using the same lookup rule as bindShareOptions. The root must be a
      * CoordinatorLayout and is stored as both rootView and frameLayout.

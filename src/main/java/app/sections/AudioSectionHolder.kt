@@ -94,7 +94,7 @@ class AudioSectionHolder(
     interface AudioSectionListener {
         fun onDownloadClick(index: Long?)
 
-        fun onShareClick(index: Long?, whatsAppChat: String?, contentLayout: View?, holder: AudioSectionHolder?)
+        fun onShareClick(index: Long?, whatsAppChat: String, contentLayout: View, holder: AudioSectionHolder)
         fun onPlaybackEnded()
         fun onPlayingChanged(isPlaying: Boolean)
     }
@@ -103,6 +103,24 @@ class AudioSectionHolder(
      * Posted on seekBar and removed again from it in resetPlayback.
      */
     var progressRunnable: Runnable? = null
+
+    // The names RingtoneAdapter binds these under.
+    var itemPosition: Int?
+        get() = isSuccess
+        set(value) { isSuccess = value }
+    var autoPlay: Boolean
+        get() = isReady
+        set(value) { isReady = value }
+    var currentPosition: Float?
+        get() = progress
+        set(value) { progress = value }
+    val backgroundImage: ImageView get() = whatsAppBg
+    val thumbnailImage: ImageView get() = whatsAppIcon
+    val primaryActionView: ImageView get() = downloadImage
+    val secondaryActionView: ImageView get() = shareView
+    val progressBar: CircularProgressBar get() = seekBar
+    val playIcon: ImageView get() = low
+    val sectionListener: AudioSectionListener? get() = listener
 
     companion object {
         const val TYPE: Int = 0
