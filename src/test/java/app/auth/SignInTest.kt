@@ -48,6 +48,7 @@ class SignInTest {
 
     @After
     fun stop() {
+        app.network.pauseOpenScreens()
         backend.stop()
     }
 

@@ -4,6 +4,9 @@ import analytics.UserPreferences
 import analytics.UserPreferences.PreferenceKey
 import android.content.Context
 import androidx.room.Room
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import api.MainApi
 import api.PageApi
 import app.cache.CacheDataSourceImpl
@@ -54,7 +57,16 @@ class StandInServices(context: Context) {
     }
 
     fun stop() {
+        pauseOpenScreens()
         backend.stop()
         db.close()
     }
 }
+
+/**
+ * Pauses the screens a test leaves open, as leaving the app does: a home banner's timer would
+ * otherwise keep posting carousel scrolls to the main looper in later tests, whose frames move
+ * Robolectric's clock on.
+ */
+fun pauseOpenScreens() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+    .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnPause(it) }
