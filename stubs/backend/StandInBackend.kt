@@ -18,6 +18,7 @@ import java.net.URLDecoder
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class StandInBackend(dataDir: File = findDataDir()) {
 
@@ -41,7 +42,7 @@ class StandInBackend(dataDir: File = findDataDir()) {
     private var server: HttpServer? = null
 
     /** What was recorded: feedback, tracking, activities, engagement, creatives, downloads. */
-    val records = ArrayList<Pair<String, String>>()
+    val records = CopyOnWriteArrayList<Pair<String, String>>()
     /** Tokens older than this are refused with 401. */
     var tokenLifetimeMillis = 30L * 24 * 3600 * 1000
     var clock: () -> Long = System::currentTimeMillis
