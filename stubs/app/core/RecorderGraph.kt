@@ -24,13 +24,11 @@ class SessionDatabase(
     @JvmField val sessionConfigStore: SessionConfigStore,
     @JvmField val recordIdStorage: SessionRecordIdStorage
 ) : SessionStorageHandler {
-    private fun sessionDir(sessionId: String) = File(File(BaseLogStorage.getRootDirectory(), "sessions"), sessionId)
-
     override fun getRecordIndexes(sessionId: String): List<Int> =
-        sessionDir(sessionId).list().orEmpty().mapNotNull { SessionFileParser.parseIndex(null, it) }.distinct().sorted()
+        sessionTable.sessionDir(sessionId).list().orEmpty().mapNotNull { SessionFileParser.parseIndex(null, it) }.distinct().sorted()
 
     override fun getRecordFile(isVideo: Boolean, sessionId: String, recordIndex: Int): File =
-        File(sessionDir(sessionId), if (isVideo) "$recordIndex.mp4" else recordIndex.toString())
+        File(sessionTable.sessionDir(sessionId), if (isVideo) "$recordIndex.mp4" else recordIndex.toString())
 }
 
 /** The handler of open sessions' records (built as LoaderCache). */

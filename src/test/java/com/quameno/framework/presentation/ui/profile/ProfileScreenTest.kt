@@ -37,7 +37,9 @@ class ProfileScreenTest {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
                 .firstOrNull { it is ProfileFragment } as ProfileFragment?
         }
-        await { profile.mBinding.stateSpinner.adapter?.takeIf { profile.mBinding.nameText.text.isNotEmpty() } }
+        // The selected state's assemblies and districts have arrived too, the last lists the screen asks for as it opens.
+        await { profile.mBinding.stateSpinner.adapter?.takeIf { profile.mBinding.nameText.text.isNotEmpty() &&
+            profile.assemblies.isNotEmpty() && profile.districts.isNotEmpty() } }
         return profile
     }
 
