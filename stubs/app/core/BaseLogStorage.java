@@ -37,7 +37,7 @@ public class BaseLogStorage {
         while (existing != null && !existing.exists()) {
             existing = existing.getParentFile();
         }
-        long free = existing == null ? 0L : existing.getUsableSpace();
+        long free = existing == null ? 0L : FileUtilKt.getFreeMemory(existing);
         return used < config.getMaxSize() && used < (long) (free * config.getFreeSpaceShare());
     }
 

@@ -4,8 +4,6 @@ package app.core
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -30,7 +28,7 @@ open class TaskQueueHandler(val apiClient: ApiClient, val sessionTable: SessionT
     @JvmField
     val queue: Queue<Stoppable> = ConcurrentLinkedQueue()
 
-    private val renderScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val renderScope = CoroutineScope(DispatcherHolder.dispatcherProvider.context())
 
     private val renderResults = MutableSharedFlow<Pair<Boolean, RenderingData>>()
 

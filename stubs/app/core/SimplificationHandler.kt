@@ -34,7 +34,8 @@ class SimplificationHandler {
             view.imageMatrix.mapRect(rect)
             rect.offset(view.paddingLeft.toFloat(), view.paddingTop.toFloat())
         }
-        rect.offset(screenOrigin(view, 0).toFloat(), screenOrigin(view, 1).toFloat())
+        val origin = screenOrigin(view)
+        rect.offset(origin[0].toFloat(), origin[1].toFloat())
         val bounds = Rect()
         rect.round(bounds)
         return if (Rect.intersects(bounds, visibleBounds) && bounds.intersect(area)) bounds else null
@@ -44,8 +45,9 @@ class SimplificationHandler {
     fun textShapes(view: TextView, area: Rect, isVisiblePart: Boolean): List<BlueprintShape> {
         val layout = view.layout ?: return emptyList()
         val shapes = ArrayList<BlueprintShape>()
-        val left = screenOrigin(view, 0) + view.totalPaddingLeft - view.scrollX
-        val top = screenOrigin(view, 1) + view.totalPaddingTop - view.scrollY
+        val origin = screenOrigin(view)
+        val left = origin[0] + view.totalPaddingLeft - view.scrollX
+        val top = origin[1] + view.totalPaddingTop - view.scrollY
         TextLayoutUtilsKt.emitTextRects(layout, view.maxLines) { run ->
             val bounds = Rect(run.bounds).apply { offset(left, top) }
             if (bounds.intersect(area)) shapes.add(BlueprintShape(run.color, RectF(bounds), true, isVisiblePart))
@@ -53,5 +55,5 @@ class SimplificationHandler {
         return shapes
     }
 
-    private fun screenOrigin(view: View, axis: Int): Int = IntArray(2).also { view.getLocationOnScreen(it) }[axis]
+    private fun screenOrigin(view: View): IntArray = IntArray(2).also { view.getLocationOnScreen(it) }
 }
