@@ -1,14 +1,9 @@
+// Stand-in for the recorder SDK's UploadWorker. Uploads the recorder's stored records (UploadSession: one upload a record file the session database holds): each goes through the session store, and the session table drops it once it is uploaded. Records the server failed on are kept for a later try.
 package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/**
- * Stand-in for the recorder SDK's UploadWorker. Uploads the recorder's stored records
- * (UploadSession: one upload a record file the session database holds): each goes through the
- * session store, and the session table drops it once it is uploaded. Records the server failed on
- * are kept for a later try.
- */
 public final class UploadWorker implements UploadSession {
     public final SessionRecordIdStorage sessionRecordIdStorage;
     public final DispatcherProvider2 dispatcherProvider;

@@ -106,7 +106,7 @@ public abstract class HiltBaseFragment extends DialogFragment implements Generat
       super.onAttach(activity);
       ContextWrapper wrapper = componentContext;
       boolean sameActivity;
-      // A wrapper built for a different activity yields false here, which s_2.h receives along
+      // A wrapper built for a different activity yields false here, which checkState receives along
       // with the message.
       if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;

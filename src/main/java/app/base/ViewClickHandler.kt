@@ -112,7 +112,7 @@ class ViewClickHandler:View.OnClickListener{
                     // the holder as ready.
                     currentClass.isReady = true
                     val i: Int? = currentClass.isSuccess
-                    // A null lastState is passed on as null, not as 0.
+                    // A null isSuccess is passed on as null, not as 0.
                     currentClass.listener?.onDownloadClick(i?.toLong())
                     if (currentClass.source == "from_dynamic_link") {
                         // For the dynamic-link source, the position is reset after the download

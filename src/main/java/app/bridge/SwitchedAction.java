@@ -166,6 +166,6 @@ public final class SwitchedAction implements Function1<Object, Object>, OnFailur
 
     @Override
     public void accept(ValueHolder t) {
-        // The fallback is read and nothing else happens, so the holder's value is never consumed.
+        // Nothing happens here, so the holder's value is never consumed.
     }
 }

@@ -246,7 +246,7 @@ public final class FileUtilKt {
                 try {
                     content = kotlin.io.TextStreamsKt.readText(inputStreamReader);
                 } catch (Throwable t) {
-                    // li.a_2.i runs on the failure path as well as the success path, before the
+                    // closeFinally runs on the failure path as well as the success path, before the
                     // throwable is rethrown.
                     kotlin.io.CloseableKt.closeFinally(inputStreamReader, t);
                     // Only Exceptions are caught below; an Error rethrown here leaves readText.

@@ -87,8 +87,8 @@ public final class SectionShareListener implements View.OnClickListener {
                 analyticsEvent.addAttribute("source", "trending_page");
                 analyticsEvent.addAttribute("share_type", "share_type_certificate");
                 MoEHelper moEHelper = Analytics.appAnalytics;
-                // When appAnalytics is null, the download callback is never reached: e_2.x runs
-                // and then throw null raises NullPointerException.
+                // When appAnalytics is null, the download callback is never reached:
+                // throwUninitializedPropertyAccessException throws.
                 if (moEHelper != null) {
                     moEHelper.trackEvent("Post downloaded", analyticsEvent);
                     galleryViewHolder6.shareCallback.onShare(String.valueOf(sectionListNetworkEntity6.getId()), "android-app-download");

@@ -67,7 +67,7 @@ class ProfileFragment : BaseFragment2(), AssemblyAdapter.OnAssemblySelectedListe
     val calendar = Calendar.getInstance()
 
     /**
-     * The shimmer is always stopped. Exactly one of scrollContainer and the header's secondaryView
+     * The shimmer is always stopped. Exactly one of scrollContainer and the header's secondLayout
      * is visible afterwards.
      */
     fun showContent(isContent: Boolean) {

@@ -1,6 +1,5 @@
 package com.quameno.framework.presentation.ui.quiz
 
-// Draft (not validated: needs QuameNoApplication + app/di in the build). Replaces QuizTest then.
 import android.widget.Button
 import android.widget.RadioGroup
 import android.widget.TextView
