@@ -1,7 +1,8 @@
 // Stand-in for the QuameNo backend (the app's server can't be had): a plain JDK HTTP server that
 // serves the app's endpoints and download URLs, doing the work in memory. Places come from
-// places.json and content from content.json beside this file; one-time codes are printed, as an
-// SMS gateway would send them. Start: see README.md ("The stand-in backend").
+// places.json, content from content.json and the files the code's URLs name from files/, beside
+// this file; one-time codes are printed, as an SMS gateway would send them. Start: see README.md
+// ("The stand-in backend").
 package backend
 
 import com.google.gson.Gson
@@ -36,6 +37,8 @@ class StandInBackend(dataDir: File = findDataDir()) {
 
     private val places = JsonParser.parseString(File(dataDir, "places.json").readText()).asJsonObject
     private val content = JsonParser.parseString(File(dataDir, "content.json").readText()).asJsonObject
+    /** The files the code's own download URLs name (report, audiobook, banners), by their path under files/. */
+    private val files = File(dataDir, "files").let { root -> root.walk().filter { it.isFile }.associateBy { it.relativeTo(root).invariantSeparatorsPath } }
     private val users = ConcurrentHashMap<String, User>()
     private val codes = ConcurrentHashMap<String, String>()
     private val sessions = ConcurrentHashMap<String, Session>()
@@ -81,6 +84,7 @@ class StandInBackend(dataDir: File = findDataDir()) {
             decode(parts[0]) to decode(parts.getOrElse(1) { "" })
         }
         val call = Call(exchange.requestMethod, path, query, exchange.requestBody.readBytes(), exchange)
+        files[path]?.takeIf { call.method == "GET" }?.let { return send(exchange, contentTypes[it.extension] ?: "application/octet-stream", it.readBytes()) }
         val user = userOf(exchange)
         val open = when {
             path.startsWith("api/v1/user/") && path.substringAfterLast('/') in listOf("sign_in", "verify_otp", "resend_otp") -> true
@@ -460,10 +464,13 @@ class StandInBackend(dataDir: File = findDataDir()) {
         record("download", call.path + "?" + call.query)
         val name = call.query["s3_url"].orEmpty()
         val stored = users.values.find { "profile-${it.id}.png" == name }?.profileImage
-        val bytes = stored ?: PLACEHOLDER_PNG
-        call.exchange.responseHeaders.add("Content-Type", "image/png")
-        call.exchange.sendResponseHeaders(200, bytes.size.toLong())
-        call.exchange.responseBody.use { it.write(bytes) }
+        send(call.exchange, "image/png", stored ?: PLACEHOLDER_PNG)
+    }
+
+    private fun send(exchange: HttpExchange, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     // Helpers ------------------------------------------------------------------------------------
@@ -501,6 +508,8 @@ class StandInBackend(dataDir: File = findDataDir()) {
     private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
 
     companion object {
+        private val contentTypes = mapOf("pdf" to "application/pdf", "mp3" to "audio/mpeg", "png" to "image/png")
+
         private val PLACEHOLDER_PNG: ByteArray = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")
 

@@ -11,6 +11,7 @@ import com.quameno.R
 import com.quameno.framework.datasource.network.model.quiz.Result
 import app.common.ImageTransform
 import app.common.MediaHelper
+import app.network.BackendSettings
 import app.binding.BaseScreenBinding
 import app.onboarding.ClickActionListener
 
@@ -44,7 +45,7 @@ class QuizAdapter(val context: Context) :
         val rightContext = binding?.rightImage?.context
         val bannerUrl = item.quiz_banner.url
         // Falls back to a default banner when the quiz has none
-        val imageUrl = if (bannerUrl.isNullOrBlank()) "https://cdn.example/quiz-detail-banner-1.png" else bannerUrl
+        val imageUrl = if (bannerUrl.isNullOrBlank()) BackendSettings.rebase("https://cdn.example/quiz-detail-banner-1.png") else bannerUrl
         val requestBuilder = Glide.with(rightContext!!).load(imageUrl)
         requestBuilder.transform(ImageTransform(rightContext))
         requestBuilder.placeholder(R.drawable.placeholder_bg)

@@ -272,7 +272,7 @@ object MediaHelper {
             // A null or blank URL is replaced by a fixed banner image, so the view always gets a
             // real image request.
             val finalUrl = if (url.isNullOrBlank()) {
-                "https://media.example/quiz-detail-banner-1.png"
+                BackendSettings.rebase("https://media.example/quiz-detail-banner-1.png")
             } else {
                 url
             }

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
 import android.widget.TextView
+import app.network.BackendSettings
 import com.quameno.R
 import com.quameno.business.domain.model.LoggedInUserData
 import com.quameno.business.domain.model.UserTierDescData
@@ -77,7 +78,7 @@ object ShareHelper {
     /** The image at imageUrl saved to the gallery, for sharing as a stream; null without a URL. */
     fun getImageUri(activity: Activity, imageUrl: String?): Uri? {
         if (imageUrl.isNullOrEmpty()) return null
-        val bitmap = URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it) } ?: return null
+        val bitmap = URL(BackendSettings.rebase(imageUrl)).openStream().use { BitmapFactory.decodeStream(it) } ?: return null
         val path = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, "share", null)
         return path?.let { Uri.parse(it) }
     }

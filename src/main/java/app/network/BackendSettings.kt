@@ -11,7 +11,8 @@ object BackendSettings {
 
     private val namedHosts = listOf(
         "https://backend.example/", "https://app.example/", "https://share.example/",
-        "https://downloads.example/", "https://media-host.example/", "https://portal.example/"
+        "https://downloads.example/", "https://media-host.example/", "https://portal.example/",
+        "https://reports.example/", "https://media.example/", "https://assets.example/", "https://cdn.example/"
     )
 
     val baseUrl: String get() = System.getProperty(PROPERTY) ?: STAND_IN

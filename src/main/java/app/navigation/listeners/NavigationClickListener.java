@@ -22,6 +22,7 @@ import app.binding.ToolbarScreenBinding;
 import app.common.Analytics;
 import app.common.AnalyticsHelper;
 import app.common.MediaHelper;
+import app.network.BackendSettings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -74,7 +75,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     DownloadManager downloadManager = (DownloadManager) activity.getSystemService("download");
                     // Spaces in the URL are replaced with %20 before parsing. This literal has
                     // none, so it passes through unchanged.
-                    Uri uri = Uri.parse("https://reports.example/static/media/report-card-main.6ae6c492.pdf"
+                    Uri uri = Uri.parse(BackendSettings.INSTANCE.rebase("https://reports.example/static/media/report-card-main.6ae6c492.pdf")
                             .replace(" ", "%20"));
                     Intrinsics.checkNotNullExpressionValue(uri, "parse(downloadUrlOfImage.replace(\" \", \"%20\"))");
                     // getSystemService can return null. In that case nothing is enqueued, but the
@@ -151,7 +152,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
                         MediaPlayer mediaPlayer2 = activity.getMediaPlayer();
                         if (mediaPlayer2 != null) {
-                            mediaPlayer2.setDataSource(activity, Uri.parse("https://media.example/default/Complete+Report+Card_AudioBook_v1.1.mp3"));
+                            mediaPlayer2.setDataSource(activity, Uri.parse(BackendSettings.INSTANCE.rebase("https://media.example/default/Complete+Report+Card_AudioBook_v1.1.mp3")));
                         }
                         MediaPlayer mediaPlayer3 = activity.getMediaPlayer();
                         if (mediaPlayer3 != null) {

@@ -1,16 +1,20 @@
 package com.quameno.framework.presentation.ui.profile
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.StandInServices
 import app.network.await
+import app.network.find
 import com.google.android.material.navigation.NavigationView
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.state.State
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import profile.ProfileShareFragment
 import java.security.Permission
 
 /** The profile form, opened from the drawer of the signed-in app, against the stand-in backend. */
@@ -107,5 +112,16 @@ class ProfileScreenTest {
         assertEquals(profile.getString(R.string.please_enter_valid_email), ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(profile.viewModel.profileUpdate.value)
+    }
+
+    @Test
+    fun theInviteSharesTheJoinBannerWithTheText() {
+        val profile = openProfile()
+        val share = await { find(profile.childFragmentManager, ProfileShareFragment::class.java)?.takeIf { it.view != null } }
+        share.mBinding.inviteButton.performClick()
+        val chooser = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(share.shareText, sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
     }
 }
