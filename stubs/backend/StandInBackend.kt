@@ -15,6 +15,10 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.DayOfWeek
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -24,7 +28,9 @@ class StandInBackend(dataDir: File = findDataDir()) {
 
     class User(val id: Int, var name: String, val mobile: String, var stateId: Int) {
         var email = ""; var dob = ""; var epic = ""; var notification = "1"
-        var assemblyId = 0; var districtId = 0; var score = 0; var weeklyScore = 0
+        var assemblyId = 0; var districtId = 0; var score = 0
+        /** The points behind [score], by the day they were earned. */
+        val gains = ArrayList<Pair<LocalDate, Int>>()
         var profileImage: ByteArray? = null
         var sessionId = ""
         val referrals = ArrayList<JsonObject>()
@@ -41,8 +47,8 @@ class StandInBackend(dataDir: File = findDataDir()) {
     private val sessions = ConcurrentHashMap<String, Session>()
     private var server: HttpServer? = null
 
-    /** What was recorded: feedback, tracking, activities, engagement, creatives, downloads. */
-    val records = CopyOnWriteArrayList<Pair<String, String>>()
+    /** What was recorded, and on which day: feedback, tracking, activities, engagement, creatives, downloads. */
+    val records = CopyOnWriteArrayList<Triple<String, String, LocalDate>>()
     /** Tokens older than this are refused with 401. */
     var tokenLifetimeMillis = 30L * 24 * 3600 * 1000
     var clock: () -> Long = System::currentTimeMillis
@@ -119,7 +125,7 @@ class StandInBackend(dataDir: File = findDataDir()) {
             }
             "POST api/v1/creative" -> {
                 record("creative", String(call.body))
-                user!!.score += 5
+                earn(user!!, 5)
                 reply(exchange, 200, obj("status" to 200, "message" to "Creative shared", "count" to records.count { it.first == "creative" },
                     "creative" to image("creative-${records.size}.png")))
             }
@@ -220,12 +226,17 @@ class StandInBackend(dataDir: File = findDataDir()) {
     private fun filled(u: User) = listOf(u.name, u.email, u.dob, u.epic, if (u.stateId > 0) "x" else "", if (u.assemblyId > 0) "x" else "",
         if (u.districtId > 0) "x" else "", if (u.profileImage != null) "x" else "").count { it.isNotBlank() } * 100 / 8
 
-    private fun tier(score: Int) = when {
-        score < 100 -> "Beginner"
-        score < 300 -> "Vip"
-        score < 600 -> "Superstar"
-        else -> "Icon"
-    }
+    // The score each tier starts at.
+    private val tiers = listOf("Beginner" to 0, "Vip" to 100, "Superstar" to 300, "Icon" to 600)
+
+    private fun tier(score: Int) = tiers.last { score >= it.second }.first
+
+    /** Points still needed for the next tier (0 in the top one). */
+    private fun upgrade(score: Int) = (tiers.firstOrNull { it.second > score }?.second ?: score) - score
+
+    private fun earn(u: User, points: Int) { u.score += points; u.gains.add(today() to points) }
+
+    private fun points(u: User, from: LocalDate, to: LocalDate) = u.gains.filter { it.first in from..to }.sumOf { it.second }
 
     private fun rank(u: User) = 1 + ranking().indexOfFirst { it.second == u.mobile }
 
@@ -239,12 +250,17 @@ class StandInBackend(dataDir: File = findDataDir()) {
 
     private fun profile(u: User): JsonObject {
         val st = state(u.stateId)
+        val weekly = points(u, monday(), today())
+        // Kept (1) when the tier was already reached before this week's points.
+        val maintained = if (tier(u.score - weekly) == tier(u.score)) 1 else 0
         return obj(
             "status" to 200, "name" to u.name, "mobile" to u.mobile, "email" to u.email, "dob" to u.dob, "epic_no" to u.epic,
-            "language" to "en", "gender" to 0, "maintain_status" to 0, "profile" to profileUrl(u),
+            "language" to "en", "gender" to 0, "maintain_status" to maintained, "profile" to profileUrl(u),
             "percentage_filled" to filled(u), "percentage_tier" to filled(u) / 25, "rank" to rank(u),
             "referral_count" to u.referrals.size, "referral_link" to referralLink(u), "score" to u.score,
-            "weekly_score" to u.weeklyScore, "user_tier" to tier(u.score), "upgrade" to 0, "upgrade_overall" to 0,
+            // upgrade: the points still needed for the next tier; upgrade_overall: for the top one.
+            "weekly_score" to weekly, "user_tier" to tier(u.score), "upgrade" to upgrade(u.score),
+            "upgrade_overall" to maxOf(0, tiers.last().second - u.score),
             "state" to st?.let { obj("id" to it["id"].asInt, "name" to it["statename"].asString) },
             "assembly" to place(u.stateId, "assemblies", u.assemblyId),
             "district" to place(u.stateId, "districts", u.districtId),
@@ -278,14 +294,30 @@ class StandInBackend(dataDir: File = findDataDir()) {
         reply(call.exchange, 200, profile(u))
     }
 
+    private fun today(): LocalDate = Instant.ofEpochMilli(clock()).atZone(ZoneId.systemDefault()).toLocalDate()
+
+    /** Weeks start on Monday (ISO). */
+    private fun monday() = today().with(DayOfWeek.MONDAY)
+
     private fun performance(u: User): JsonObject {
-        val shares = records.count { it.first == "activity:${u.mobile}" }
-        val week = obj("score" to u.weeklyScore, "week_starting" to "2026-12-14", "week_ending" to "2026-12-20", "shares" to shares,
-            "downloads" to records.count { it.first == "download" }, "greetings" to 0, "referrals" to u.referrals.size,
-            "seven_streak" to 0, "fifteen_streak" to 0, "thirty_streak" to 0)
-        val life = week.deepCopy().apply { addProperty("score", u.score) }
-        val last = obj("score" to 0, "week_starting" to "2026-12-07", "week_ending" to "2026-12-13", "shares" to 0)
-        return obj("performance" to obj("last_week" to last, "current_week" to week, "lifetime" to life))
+        val monday = monday()
+        return obj("performance" to obj("last_week" to figures(u, monday.minusWeeks(1), monday.minusDays(1)),
+            "current_week" to figures(u, monday, monday.plusDays(6)), "lifetime" to figures(u, LocalDate.MIN, today())))
+    }
+
+    /** [u]'s figures from [from] to [to]: what was recorded for the user, and the streaks of days with any of it. */
+    private fun figures(u: User, from: LocalDate, to: LocalDate): JsonObject {
+        val mine = records.filter { it.first.endsWith(":${u.mobile}") && it.third in from..to }
+        val downloads = mine.filter { it.first.startsWith("download:") }
+        val days = (mine.map { it.third } + u.gains.map { it.first }.filter { it in from..to }).toSortedSet()
+        // The lengths of the runs of days in a row; a run of 15 days holds two 7-day streaks.
+        val runs = ArrayList<Int>()
+        days.forEach { if (it.minusDays(1) in days) runs[runs.size - 1]++ else runs.add(1) }
+        return obj("score" to points(u, from, to), "shares" to mine.count { Regex("_name\\W+Share").containsMatchIn(it.second) },
+            "downloads" to downloads.size, "greetings" to downloads.count { it.second.startsWith("api/v1/creative/download") },
+            "referrals" to u.referrals.count { LocalDate.parse(it["updated_at"].asString) in from..to },
+            "seven_streak" to runs.sumOf { it / 7 }, "fifteen_streak" to runs.sumOf { it / 15 }, "thirty_streak" to runs.sumOf { it / 30 }
+        ).apply { if (from != LocalDate.MIN) { addProperty("week_starting", from.toString()); addProperty("week_ending", to.toString()) } }
     }
 
     // Referrals, pledge, tracking, activity ------------------------------------------------------
@@ -302,10 +334,10 @@ class StandInBackend(dataDir: File = findDataDir()) {
         list.forEach {
             val c = it.asJsonObject
             u.referrals.add(obj("id" to u.referrals.size + 1, "name" to c["name"].asString, "mobile" to c["mobile"].asString,
-                "status" to if (users.containsKey(c["mobile"].asString)) "joined" else "pending", "updated_at" to "2026-12-16",
-                "profile" to "", "user_tier" to "Beginner"))
+                "status" to if (users.containsKey(c["mobile"].asString)) "joined" else "pending", "updated_at" to today().toString(),
+                "profile" to "", "user_tier" to tier(users[c["mobile"].asString]?.score ?: 0)))
         }
-        u.score += 10 * list.size()
+        earn(u, 10 * list.size())
         reply(call.exchange, 200, obj("message" to "${list.size()} invitation(s) sent", "count" to list.size()))
     }
 
@@ -324,14 +356,14 @@ class StandInBackend(dataDir: File = findDataDir()) {
         record("track:${u.mobile}", body.toString())
         if (body["event_name"]?.asString == "Generate Pledge" && u.certificates.isEmpty()) {
             u.certificates.add("${baseUrl}api/v3/asset/pledge?downloadable=1")
-            u.score += 20
+            earn(u, 20)
         }
         reply(call.exchange, 200, success("Recorded"))
     }
 
     private fun activity(call: Call, u: User) {
         record(if (call.query.containsKey("utm_source")) "utm:${u.mobile}" else "activity:${u.mobile}", call.query.toString())
-        if (call.query.containsKey("activity_name")) { u.score += 1; u.weeklyScore += 1 }
+        if (call.query.containsKey("activity_name")) earn(u, 1)
         reply(call.exchange, 200, success("Recorded").apply { addProperty("count", records.count { it.first == "activity:${u.mobile}" }) })
     }
 
@@ -376,7 +408,7 @@ class StandInBackend(dataDir: File = findDataDir()) {
         }
         val score = right * 10
         val before = u.quizScores[quiz["id"].asInt] ?: 0
-        if (score > before) { u.score += score - before; u.weeklyScore += score - before; u.quizScores[quiz["id"].asInt] = score }
+        if (score > before) { earn(u, score - before); u.quizScores[quiz["id"].asInt] = score }
         reply(call.exchange, 200, obj("status" to 200, "message" to "You got $right right", "score" to score, "session_id" to ""))
     }
 
@@ -427,7 +459,9 @@ class StandInBackend(dataDir: File = findDataDir()) {
             val (feed, more) = paged(feedItems(), call.query)
             result.add("top_banner", obj("status" to 200, "result" to linked(content["top_banner"])))
             result.add("home_feed", obj("status" to 200, "result" to feed, "click_more" to more))
+            // The chips take the first entry for all posts (FeedTabListener sends an empty bucket name for it).
             result.add("bucket", obj("status" to 200, "result" to JsonArray().also { a ->
+                a.add(obj("id" to 0, "display_name" to "All", "short_name" to ""))
                 content["buckets"].asJsonArray.forEach { b ->
                     val o = b.asJsonObject
                     a.add(obj("id" to o["id"].asInt, "display_name" to o["display_name"].asString, "short_name" to o["short_name"].asString))
@@ -457,7 +491,8 @@ class StandInBackend(dataDir: File = findDataDir()) {
     }
 
     private fun download(call: Call) {
-        record("download", call.path + "?" + call.query)
+        // Attributed when the request carries the user's token; the pledge's view (downloadable=0) is no download.
+        record(userOf(call.exchange)?.takeIf { call.query["downloadable"] != "0" }?.let { "download:${it.mobile}" } ?: "download", call.path + "?" + call.query)
         val name = call.query["s3_url"].orEmpty()
         val stored = users.values.find { "profile-${it.id}.png" == name }?.profileImage
         val bytes = stored ?: PLACEHOLDER_PNG
@@ -473,7 +508,7 @@ class StandInBackend(dataDir: File = findDataDir()) {
     private fun link(value: String) = if (value.startsWith("IMG:")) image(value.removePrefix("IMG:")) else value
 
     @Synchronized
-    private fun record(kind: String, what: String) { records.add(kind to what) }
+    private fun record(kind: String, what: String) { records.add(Triple(kind, what, today())) }
 
     private fun success(message: String) = obj("status" to 200, "message" to message, "score" to 0)
 

@@ -52,9 +52,20 @@ class HomeScreenTest {
         val home = homeFeed()
         val banner = await { home.childFragmentManager.findFragmentById(R.id.banner_frag) as BannerFragment? }
         assertEquals(listOf("Clean Streets Week", "Quiz Time"), banner.homePageData!!.sectionItem.map { it.title })
-        assertEquals(2, (home.childFragmentManager.findFragmentById(R.id.chip_frag) as FeedFilterFragment).buckets!!.size)
+        assertEquals(3, (home.childFragmentManager.findFragmentById(R.id.chip_frag) as FeedFilterFragment).buckets!!.size)
         await { home.childFragmentManager.findFragmentById(R.id.feed_frag) as FeedFragment? }
         await { banner.mBinding.bannerViewPager.currentItem.takeIf { it == 1 } } // the carousel moves on by itself
+    }
+
+    @Test
+    fun theFirstBucketChipListsOnlyItsOwnPosts() {
+        val home = homeFeed()
+        val all = await { home.childFragmentManager.findFragmentById(R.id.feed_frag) as FeedFragment? }
+        val tabs = (home.childFragmentManager.findFragmentById(R.id.chip_frag) as FeedFilterFragment).binding.tabLayout
+        assertEquals(listOf("All", "Greetings", "Videos"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        val greetings = await { (home.childFragmentManager.findFragmentById(R.id.feed_frag) as FeedFragment?)?.takeIf { it !== all }?.feedList?.ifEmpty { null } }
+        assertEquals(listOf("morning-greeting", "festival-wishes", "thank-you"), greetings.map { it.name })
     }
 
     @Test

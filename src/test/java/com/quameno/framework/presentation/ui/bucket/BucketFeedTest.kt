@@ -41,15 +41,16 @@ class BucketFeedTest {
 
     @Test
     fun eachBucketOpensItsOwnFeedList() {
-        assertEquals("Greetings" to listOf("morning-greeting", "festival-wishes", "thank-you"), open(0).shown(3))
+        // Position 0 is the page's all-posts entry.
+        assertEquals("Greetings" to listOf("morning-greeting", "festival-wishes", "thank-you"), open(1).shown(3))
         // The second bucket lists its own posts, not the page kept for the first.
-        assertEquals("Videos" to listOf("tree-planting", "water-saving"), open(1).shown(2))
+        assertEquals("Videos" to listOf("tree-planting", "water-saving"), open(2).shown(2))
     }
 
     @Test
     fun aBucketOpenedAgainListsEachPostOnce() {
-        open(0).shown(3)
-        val feed = open(0).feed
+        open(1).shown(3)
+        val feed = open(1).feed
         // The kept page shows first, then the server's.
         val kept = await(feed.feedViewModel.feedData) { it is Result2.Success }
         await(feed.feedViewModel.feedData) { it !== kept }

@@ -1,14 +1,20 @@
 package com.quameno.framework.presentation.ui.profile
 
+import android.app.DownloadManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.StandInServices
+import adapter.imageSection
 import app.network.await
+import app.network.find
+import app.result.Result2
+import app.sections.ShareViewHolder2
 import com.google.android.material.navigation.NavigationView
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.state.State
 import com.quameno.framework.presentation.ui.navigation.NavigationActivity
+import feed.FeedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import profile.MyPerformanceFragment
 import java.security.Permission
 
 /** The profile form, opened from the drawer of the signed-in app, against the stand-in backend. */
@@ -30,8 +37,7 @@ class ProfileScreenTest {
     fun stop() = services.stop()
 
     /** Starts the app, opens the profile from the drawer and waits for the profile and the state list. */
-    private fun openProfile(): ProfileFragment {
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+    private fun openProfile(activity: NavigationActivity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()): ProfileFragment {
         activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
         val profile = await {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
@@ -91,6 +97,26 @@ class ProfileScreenTest {
         assertEquals(listOf("Asha Rao", "asha@example.org", "ABC1234567", "Market Road", "West District", 2L),
             listOf(again.nameText, again.emailText, again.epicNoText, again.assemblyText, again.districtText).map { it.text.toString() } +
                 (again.stateSpinner.selectedItem as State).id)
+    }
+
+    @Test
+    fun thePerformanceTabCountsADownloadAndAShare() {
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        val post = await { find(activity.supportFragmentManager, FeedFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.feedRv)
+            ?.findViewHolderForAdapterPosition(0) as ShareViewHolder2? }.binding.imageSection
+        post.shareIcon.performClick() // download
+        await { shadowOf(activity.getSystemService(DownloadManager::class.java)).requestCount.takeIf { it > 0 } }
+        post.closeIcon.performClick() // share to WhatsApp
+        await { shadowOf(activity.application).nextStartedActivity }
+        val profile = openProfile(activity)
+        profile.mBinding.tabs.getTabAt(1)!!.select()
+        await(profile.viewModel.performanceResult) { it is Result2.Success }
+        val cards = await { profile.childFragmentManager.findFragmentById(R.id.fragMyPerformance) as MyPerformanceFragment? }.mBinding
+        shadowOf(Looper.getMainLooper()).idle()
+        // This week: 1 point for each; one download, one share; one day active: no streak yet.
+        assertEquals(listOf("2", "1", "1", "0", "0", "0", "0", "0"), listOf(cards.performanceScore, cards.downloadScore, cards.shareScore as TextView,
+            cards.greetingsScore, cards.referralScore, cards.sevenDayPerfScore as TextView, cards.fifteenDayPerfScore, cards.thirtyDayPerfScore as TextView)
+            .map { it.text.toString() })
     }
 
     @Test
