@@ -16,8 +16,8 @@ import app.binding.ListItemBinding
 // item_layout_manifesto: the cover image, the audio download, the report download and play.
 val ActionButtonsBinding.rootLayout: View get() = root
 val ActionButtonsBinding.imageIv: ImageView get() = info
-val ActionButtonsBinding.shareBtn: Button get() = secondaryButton
-val ActionButtonsBinding.downloadBtn: Button get() = primaryButton
+val ActionButtonsBinding.shareBtn: Button get() = primaryButton
+val ActionButtonsBinding.downloadBtn: Button get() = secondaryButton
 val ActionButtonsBinding.playIv: ImageButton get() = closeButton
 
 // item_quiz: the background, the quiz image and the card.

@@ -107,6 +107,15 @@ class HomeScreenTest {
     }
 
     @Test
+    fun theManifestoAudioButtonDownloadsTheAudio() {
+        val explore = openExplore()
+        val row = await { explore.childFragmentManager.findFragmentById(R.id.banner_manifesto)?.view?.findViewById<RecyclerView>(R.id.lst)?.getChildAt(0) }
+        row.findViewById<View>(R.id.btn_audio_one).performClick()
+        val request = shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(0)
+        assertEquals("${services.backend.baseUrl}api/v1/image/download?s3_url=manifesto-81.mp3", shadowOf(request).uri.toString())
+    }
+
+    @Test
     fun eachBannerOpensItsTarget() {
         services.signIn()
         val banner = await { homeFeed().childFragmentManager.findFragmentById(R.id.banner_frag) as BannerFragment? }
