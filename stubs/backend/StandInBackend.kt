@@ -29,9 +29,10 @@ class StandInBackend(dataDir: File = findDataDir()) {
 
     class User(val id: Int, var name: String, val mobile: String, var stateId: Int) {
         var email = ""; var dob = ""; var epic = ""; var notification = "1"
-        var assemblyId = 0; var districtId = 0; var score = 0
-        /** The points behind [score], by the day they were earned. */
+        var assemblyId = 0; var districtId = 0
+        /** The points earned, by the day they were earned. */
         val gains = ArrayList<Pair<LocalDate, Int>>()
+        val score: Int get() = gains.sumOf { it.second }
         var profileImage: ByteArray? = null
         var sessionId = ""
         val referrals = ArrayList<JsonObject>()
@@ -238,7 +239,7 @@ class StandInBackend(dataDir: File = findDataDir()) {
     /** Points still needed for the next tier (0 in the top one). */
     private fun upgrade(score: Int) = (tiers.firstOrNull { it.second > score }?.second ?: score) - score
 
-    private fun earn(u: User, points: Int) { u.score += points; u.gains.add(today() to points) }
+    private fun earn(u: User, points: Int) { u.gains.add(today() to points) }
 
     private fun points(u: User, from: LocalDate, to: LocalDate) = u.gains.filter { it.first in from..to }.sumOf { it.second }
 
