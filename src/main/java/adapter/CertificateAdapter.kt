@@ -24,9 +24,9 @@ class CertificateAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
-        // The reward page shows each certificate once; other sources report Integer.MAX_VALUE
-        // items so the list keeps scrolling.
-        return if (source == "my_all_reward_page") {
+        // The reward page shows each certificate once; other sources with any certificates report
+        // Integer.MAX_VALUE items so the list keeps scrolling.
+        return if (source == "my_all_reward_page" || certificates.isEmpty()) {
             certificates.size
         } else {
             Integer.MAX_VALUE
