@@ -46,8 +46,6 @@ class ContactAdapter(
             // phone.
             nameEt.onFocusChangeListener = SearchFocusListener(contactHolder,0)
             phoneEt.onFocusChangeListener = SearchFocusListener(contactHolder,1)
-            phoneEt.addTextChangedListener(PhoneTextWatcher(contactHolder))
-            nameEt.addTextChangedListener(NameTextWatcher(contactHolder))
 
             // Only positions backed by a contact get text; the padding rows up to five skip this.
             if (contacts.isNotEmpty() && position <= (contacts.size - 1)) {
@@ -77,10 +75,13 @@ class ContactAdapter(
                         val phoneEt = ViewBindings.findChildViewById<View>(view, R.id.phoneEt) as EditText?
                         if (phoneEt != null) {
                             val layout = view as ConstraintLayout
-                            return ContactViewHolder(
+                            val contactHolder = ContactViewHolder(
                                 FeedBinding(layout, guideline, nameErrorTv, nameEt, phoneErrorTv, phoneEt),
                                 this
                             )
+                            phoneEt.addTextChangedListener(PhoneTextWatcher(contactHolder))
+                            nameEt.addTextChangedListener(NameTextWatcher(contactHolder))
+                            return contactHolder
                         }
                     }
                 }
