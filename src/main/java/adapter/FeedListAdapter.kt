@@ -1,6 +1,7 @@
 package adapter
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -198,8 +199,10 @@ class FeedListAdapter(
                     settings.allowContentAccess = true
                     settings.allowFileAccess = true
                     val userAgentSettings = player.settings
-                    userAgentSettings.userAgentString = String.format("%s [%s/%s]", userAgentSettings.userAgentString,
-                        "App Android", "2.7.2")
+                    val appTag = String.format("[%s/%s]", "App Android", "2.7.2")
+                    if (!userAgentSettings.userAgentString.orEmpty().contains(appTag)) {
+                        userAgentSettings.userAgentString = String.format("%s %s", userAgentSettings.userAgentString, appTag)
+                    }
                     player.setLayerType(0, null)
                     player.measure(0, 0)
                     val facebookListener = player.facebookListener
@@ -228,7 +231,7 @@ class FeedListAdapter(
                     player.loadDataWithBaseURL("https://facebook.com", html, "text/html", "utf-8", null)
                     player.isLongClickable = true
                     player.setOnLongClickListener { true }
-                    WebView.setWebContentsDebuggingEnabled(true)
+                    WebView.setWebContentsDebuggingEnabled((player.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
                     player.webViewClient = player.PlayerWebViewClient()
                     player.getDuration()
                     player.getVolume()
