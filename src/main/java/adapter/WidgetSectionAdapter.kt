@@ -155,7 +155,13 @@ class WidgetSectionAdapter(private val widgetViewType: String,
                     }
 
                     "ringtones" -> {
-                        if (item.isDummyData) 0 else 5
+                        if (headerTitle.isNullOrEmpty()) {
+                            if (item.isDummyData) 0 else 5
+                        } else if (position % (bannerDataList.size + 1) == 0) {
+                            5
+                        } else {
+                            if (bannerDataList[(position % (bannerDataList.size + 1)) - 1].isDummyData) 0 else 5
+                        }
                     }
 
                     "quiz" -> {
