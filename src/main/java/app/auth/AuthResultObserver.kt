@@ -92,12 +92,12 @@ class AuthResultObserver<T>(private val fragment: AuthFragment) : Observer<T>{
                     message = fragment.context?.resources?.getString(R.string.something_went_wrong)
                 fragment.mBinding.fifteenDayTitle.text = message
                 fragment.mBinding.fifteenDayTitle.visibility = View.VISIBLE
-            } else if (fragment.step == 4 && (data.status != 400)) {
+            } else if (fragment.step == 4 && (data.status != 400) && (data.status != 401)) {
 
                 (UserPreferences.PreferenceKey.REFERRAL_CODE)
                     .putString("")
 
-                // Reached on step 4 with any status except 400, 401 included; the referral code is
+                // Reached on step 4 with any status except 400 and 401; the referral code is
                 // cleared before the session is saved.
                 if (fragment.phoneNumber == "quiz_screen") {
                     fragment.saveUserSession(data)
