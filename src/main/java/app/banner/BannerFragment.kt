@@ -245,7 +245,7 @@ class BannerFragment : BaseFragment(), BannerActionListener, WidgetSectionAdapte
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("action_url",sectionListItem)
                 startActivity(intent)
-            } else if (!loggedInKey.getBoolean()) {
+            } else if (!loggedInKey.getBoolean() && !(actionType != null && actionType.contains("download", ignoreCase = true))) {
                 showSignInDialog(1)
             }
         }
