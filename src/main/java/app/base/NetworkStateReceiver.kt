@@ -40,6 +40,7 @@ class NetworkStateReceiver( val activity:BaseActivity):NetworkChangeReceiver() {
         if (!isConnected) {
             // Build a no internet dialog
             val activity_: BaseActivity = this.activity
+            activity_.alertDialog?.dismiss()
             val builder: AlertDialog.Builder = AlertDialog.Builder(activity_)
             builder.setTitle(activity_.getString(R.string.app_name))
                 .setCancelable(false)
