@@ -130,7 +130,10 @@ public final class OptionsBinding implements ViewBinding {
      * the download/share row is footer.
      */
     public static OptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_pledge_certificate, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_pledge_certificate, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new OptionsBinding((RelativeLayout) view, view.findViewById(R.id.certificateTitle),
                 view.findViewById(R.id.certificateImage),
                 MainLayoutBinding.bindShareOptions(view.findViewById(R.id.certificateActions)));
