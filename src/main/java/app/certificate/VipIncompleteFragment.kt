@@ -52,7 +52,7 @@ class VipIncompleteFragment : BaseFragment(),OnVipItemClickListener {
             this.sourceScreen = "bottom_sheet"
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.frag_bottom_sheet_faq, fragment)
+            .replace(R.id.frag_bottom_sheet_faq, fragment)
             .commit()
     }
 

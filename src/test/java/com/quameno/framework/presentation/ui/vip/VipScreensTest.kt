@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.certificate.CertificatesFragment
 import app.certificate.VipCompleteUserFragment
 import app.certificate.VipIncompleteFragment
@@ -60,6 +61,15 @@ class VipScreensTest {
     fun theVipTabShowsTheCompletePageOnlyForAFullProfile() {
         assertTrue(openVip(25) is VipIncompleteFragment)
         assertTrue(openVip(100) is VipCompleteUserFragment)
+    }
+
+    @Test
+    fun aSecondLevelTapShowsOnlyThatLevelsQuestions() {
+        val vip = openVip(25)
+        val levels = await { vip.view?.findViewById<ViewPager2>(R.id.vipLevelRv)?.getChildAt(0) as RecyclerView? }
+        for (level in 0..1) await { levels.findViewHolderForAdapterPosition(level) }.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, vip.childFragmentManager.fragments.count { it.id == R.id.frag_bottom_sheet_faq })
     }
 
     @Test
