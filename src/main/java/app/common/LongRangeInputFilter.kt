@@ -25,9 +25,9 @@ class LongRangeInputFilter(min: String, max: String) : InputFilter {
         destEnd: Int
     ): CharSequence? {
         try {
-            // The candidate is the existing text followed by the new input. For example, dest "12"
+            // The candidate is the existing text with the new input placed at the edit position. For example, dest "12"
             // and source "3" with a range of 1..500 give 123, which is accepted.
-            val input = java.lang.Long.parseLong("" + dest + source)
+            val input = java.lang.Long.parseLong("" + dest.subSequence(0, destStart) + source.subSequence(start, end) + dest.subSequence(destEnd, dest.length))
             // Bounds may be given in either order, and equal bounds allow only that one value.
             val isInRange: Boolean = if (maxValue > minValue) {
                 input in minValue..maxValue
