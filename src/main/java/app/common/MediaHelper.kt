@@ -97,9 +97,9 @@ object MediaHelper {
                         // registering.
                         CustomSnackbar.make(currentActivity!!.window.decorView.rootView as ViewGroup, context.getString(R.string.success_download)).show()
                         val uriString = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
-                        // The receiver unregisters only after a successful download. For any other
-                        // status it stays registered and checks again on the next completion
-                        // broadcast.
+                        // The receiver unregisters after a successful or failed download, or once
+                        // the download is gone. While it is pending it stays registered and checks
+                        // again on the next completion broadcast.
                         context.unregisterReceiver(this)
                         try {
                             val uri = Uri.parse(uriString)
@@ -149,8 +149,13 @@ object MediaHelper {
                                 e1.printStackTrace()
                             }
                         }
+                    } else if (DownloadManager.STATUS_FAILED == c.getInt(columnIndex)) {
+                        context.unregisterReceiver(this)
                     }
+                } else {
+                    context.unregisterReceiver(this)
                 }
+                c.close()
             }
         }
     }
@@ -177,12 +182,8 @@ object MediaHelper {
                         try {
                             val uri = Uri.parse(uriString)
                             val path = uri.path
-                            File(path)
-                            val pickerInitialUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                            val awesome = Intent(Intent.ACTION_OPEN_DOCUMENT, pickerInitialUri)
-                                .addCategory(Intent.CATEGORY_OPENABLE)
-                                .setType("audio/mpeg")
-                                .setDataAndType(uri, "audio/mpeg")
+                            val awesome = Intent(Intent.ACTION_VIEW)
+                                .setDataAndType(FileProvider.getUriForFile(context, "com.quameno.fileprovider", File(path)), "audio/mpeg")
                                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 .addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
@@ -190,8 +191,13 @@ object MediaHelper {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                    } else if (DownloadManager.STATUS_FAILED == c.getInt(columnIndex)) {
+                        context.unregisterReceiver(this)
                     }
+                } else {
+                    context.unregisterReceiver(this)
                 }
+                c.close()
             }
         }
     }
@@ -214,12 +220,8 @@ object MediaHelper {
                         try {
                             val uri = Uri.parse(uriString)
                             val path = uri.path
-                            File(path)
-                            val pickerInitialUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                            val awesome = Intent(Intent.ACTION_OPEN_DOCUMENT, pickerInitialUri)
-                                .addCategory(Intent.CATEGORY_OPENABLE)
-                                .setType("application/pdf")
-                                .setDataAndType(uri, "application/pdf")
+                            val awesome = Intent(Intent.ACTION_VIEW)
+                                .setDataAndType(FileProvider.getUriForFile(context, "com.quameno.fileprovider", File(path)), "application/pdf")
                                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 .addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
@@ -227,8 +229,13 @@ object MediaHelper {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                    } else if (DownloadManager.STATUS_FAILED == c.getInt(columnIndex)) {
+                        context.unregisterReceiver(this)
                     }
+                } else {
+                    context.unregisterReceiver(this)
                 }
+                c.close()
             }
         }
     }
