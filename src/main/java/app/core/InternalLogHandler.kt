@@ -146,7 +146,8 @@ internal class InternalLogHandler(
                 // "logs" array, so the two batches read as one list.
                 data.append(", ")
             }
-            internalLogs.forEachIndexed { index, internalLog ->
+            val logsSnapshot = internalLogs.toList()
+            logsSnapshot.forEachIndexed { index, internalLog ->
                 val internalLogObject = JSONObject()
                     .put("severity", internalLog.severity.name)
                     .put("message", internalLog.message)
@@ -170,7 +171,7 @@ internal class InternalLogHandler(
                 data.append(internalLogObject)
                 // Separators go only between entries; the last entry of a batch gets none, and the
                 // next batch adds its own leading one.
-                if (index != internalLogs.lastIndex) {
+                if (index != logsSnapshot.lastIndex) {
                     data.append(", ")
                 }
             }
