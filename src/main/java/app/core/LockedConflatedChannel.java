@@ -11,7 +11,7 @@ public class LockedConflatedChannel<E> extends AbstractChannel<E> {
      */
     public Object value = ChannelStates.EMPTY;
     public LockedConflatedChannel(Function1<? super E, Unit> onUndeliveredElement) {
-        super((Function1<E, Unit>) null);
+        super((Function1<E, Unit>) onUndeliveredElement);
     }
     @Override
     public String describeState() {
