@@ -24,4 +24,9 @@ public final class NetworkChangeCallback extends ConnectivityManager.NetworkCall
         // A network about to drop also notifies, not only a new one becoming available.
         ConnectivityListener.notifyChange(this.connectivityListener);
     }
+
+    @Override
+    public void onLost(Network network) {
+        ConnectivityListener.notifyChange(this.connectivityListener);
+    }
 }
