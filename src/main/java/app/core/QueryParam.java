@@ -35,7 +35,7 @@ public final class QueryParam {
 
     @Override
     public int hashCode() {
-        return (this.name.hashCode() * 31) + this.value.hashCode();
+        return ((this.name == null ? 0 : this.name.hashCode()) * 31) + this.value.hashCode();
     }
 
     @Override
