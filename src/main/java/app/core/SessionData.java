@@ -46,7 +46,7 @@ public final class SessionData {
 
     public int hashCode() {
         int result = this.sessionId.hashCode() * 31;
-        int result2 = (result + this.projectKey.hashCode()) * 31;
+        int result2 = (result + (this.projectKey == null ? 0 : this.projectKey.hashCode())) * 31;
         return this.visitorId.hashCode() + result2;
     }
 
