@@ -59,7 +59,7 @@ public class DynamicValueHolder implements
    OnFailureListener,
    ValueTransformer
 {
-    public static DynamicValueHolder instance;
+    public static volatile DynamicValueHolder instance;
     // Selects which role this instance plays; set by the constructor.
     public final int kind;
     public Object obj;
