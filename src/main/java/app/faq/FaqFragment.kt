@@ -85,6 +85,7 @@ class FaqFragment : BaseFragment() {
         // An empty list is bound first, so the list has an adapter even when nothing loads below.
         val faqDataList = arrayListOf<FaqData>()
         setupFaqList(faqDataList)
+        var cachedFaq: FaqEntity? = null
         // Use a more specific key for FAQ data based on the file being loaded
         if (!jsonFileName.isNullOrEmpty()) {
             // Get cached data from the shared preferences
@@ -94,7 +95,7 @@ class FaqFragment : BaseFragment() {
                     // entirely. prefs!! throws if UserPreferences has not been initialised.
                     val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_VIP")) {
                         val faqString = UserPreferences.preferences?.getString("PREF_FAQ_VIP", null)
-                        GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?
+                        (GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?).also { cachedFaq = it }
                     } else {
                         null
                     }
@@ -106,7 +107,7 @@ class FaqFragment : BaseFragment() {
                 "vip_level_superstar.json" -> {
                     val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_SUPERSTAR")) {
                         val faqString = UserPreferences.preferences?.getString("PREF_FAQ_SUPERSTAR", null)
-                        GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?
+                        (GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?).also { cachedFaq = it }
                     } else {
                         null
                     }
@@ -117,7 +118,7 @@ class FaqFragment : BaseFragment() {
                 "vip_level_icon.json" -> {
                     val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_ICON")) {
                         val faqString = UserPreferences.preferences?.getString("PREF_FAQ_ICON", null)
-                        GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?
+                        (GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?).also { cachedFaq = it }
                     } else {
                         null
                     }
@@ -128,7 +129,7 @@ class FaqFragment : BaseFragment() {
                 "reward_json.json" -> {
                     val faqJson: FaqEntity? = if (UserPreferences.preferences!!.contains("PREF_FAQ_REWARD")) {
                         val faqString = UserPreferences.preferences?.getString("PREF_FAQ_REWARD", null)
-                        GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?
+                        (GsonBuilder().create().fromJson(faqString, FaqEntity::class.java) as FaqEntity?).also { cachedFaq = it }
                     } else {
                         null
                     }
@@ -142,8 +143,8 @@ class FaqFragment : BaseFragment() {
         }
 
         if (!jsonFileName.isNullOrEmpty()) {
-            val faqData: FaqEntity? = ShareHelper.readFaq(jsonFileName, mContext)
-            // Binds only when the asset gave a list and the fragment still has a context and is
+            val faqData: FaqEntity? = cachedFaq ?: ShareHelper.readFaq(jsonFileName, mContext)
+            // Binds only when the cache or asset gave a list and the fragment still has a context and is
             // attached. Otherwise the empty list stays.
             if (faqData?.faqList != null && mContext != null && !isDetached) {
                 setupFaqList(faqData.faqList)
