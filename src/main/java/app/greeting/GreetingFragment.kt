@@ -91,7 +91,7 @@ class GreetingFragment : BaseFragment(), BannerActionListener {
                     mBinding.widgetIcon.visibility = View.GONE
                 } else if (it.galleryItem.title.isNullOrEmpty()) {
                     mBinding.widgetTitle.text = it.galleryItem.title
-                    mBinding.widgetTitle.visibility = View.VISIBLE
+                    mBinding.widgetTitle.visibility = View.GONE
                     mBinding.widgetIcon.visibility = View.GONE
 
                 } else {
