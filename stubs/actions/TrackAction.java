@@ -12,7 +12,7 @@ public final class TrackAction extends InAppAction {
     public final TrackType trackType;
     public final String name;
     public final Object value;
-    public final Map<String, Object> attributes;
+    public Map<String, Object> attributes;
 
     public TrackAction(TrackType trackType, String name, Object value, Map<String, Object> attributes) {
         super(ActionType.TRACK_DATA);

@@ -40,6 +40,7 @@ import com.moe.pushlibrary.activities.MoEActivity;
 import com.moengage.inapp.internal.InAppController;
 import com.moengage.widgets.MoERatingBar;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
@@ -308,6 +309,9 @@ public class InAppActionHandler extends ColorConfig {
                 TrackAction trackAction = (TrackAction) next;
                 int ordinal = trackAction.trackType.ordinal();
                 if (ordinal == 0) {
+                    if (trackAction.attributes == null) {
+                        trackAction.attributes = new HashMap<>();
+                    }
                     trackAction.attributes.put("rating", Float.valueOf(rating));
                     trackEvent2(activity, trackAction, inAppCampaign.campaignId);
                 } else if (ordinal == 1) {
