@@ -78,9 +78,13 @@ private suspend fun handleStateError(flowData: FlowCollector<Result2<StateListRe
 		catch (e: Exception)
 		{
 			e.printStackTrace()
-			ErrorModel(
-				code = 0,
-				message = "kotlin.Unit"
+			flowData.emit(
+				Result2.Error(
+					ErrorModel(
+						code = 0,
+						message = "kotlin.Unit"
+					)
+				)
 			)
 		}
 	}
