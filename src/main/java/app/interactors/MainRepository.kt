@@ -70,6 +70,7 @@ class MainRepository(
             cache?.let { emit(Result2.Success(it)) }
 
 
+            var fresh: HomePageData? = null
             try {
                 val result = homeApi.getDashDataV2(hashMap!!)
                 val data: HomePageData? = if (screen != "explore")
@@ -77,9 +78,9 @@ class MainRepository(
                 if (data != null) {
                     // The raw response is kept, as the cache is read back above.
                     jsonApi.saveCacheData(cacheKey, result)
-                    emit(Result2.Success(data))
+                    fresh = data
                 } else if (cache != null) {
-                    emit(Result2.Success(cache))
+                    fresh = cache
                 }
             } catch (e: Exception) {
                 // HTTP failures carry the server's ErrorModel. If the body cannot be parsed, a
@@ -105,6 +106,7 @@ class MainRepository(
                     }
                 }
             }
+            fresh?.let { emit(Result2.Success(it)) }
 
         }
 
