@@ -299,7 +299,7 @@ public fun <R, T> (suspend R.() -> T).startCoroutine(
     mask: Int,
 ) {
     try {
-        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), null)
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         completion.resumeWith(Result<T>(createFailure(e)))
         throw e
