@@ -8,6 +8,7 @@ import app.result.Result2
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.MainStateEvent
 import android.view.ViewGroup
+import java.net.URLEncoder
 
 /**
  * Reacts to share-item results: download-sourced requests go down the download path, all others
@@ -78,8 +79,9 @@ class RingtoneDownloadObserver(private val fragment: RingtoneFragment) :
     Observer<Result2<*>> {
     override fun onChanged(result: Result2<*>) {
         if (result is Result2.Success) {
-            // The raw audio URL is appended as the query value without encoding.
-            val downloadUrl = "https://share.example/api/v1/image/download?s3_url=" + fragment.audioUrl
+            // The audio URL is encoded and appended as the query value.
+            val downloadUrl = "https://share.example/api/v1/image/download?s3_url=" +
+                URLEncoder.encode(fragment.audioUrl, "UTF-8")
             MediaHelper.downloadAudio(
                 fragment.requireActivity(),
                 fragment.bucketList.title,
