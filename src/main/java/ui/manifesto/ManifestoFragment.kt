@@ -51,6 +51,7 @@ class ManifestoFragment : BaseFragment(), BannerActionListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A new player is created for each view; it releases itself when playback completes.
+        mediaPlayer?.release()
         mediaPlayer= MediaPlayer().also { realPlayer ->
             realPlayer.setOnCompletionListener { mp: MediaPlayer ->
                 mp.release()

@@ -98,6 +98,7 @@ class RingtoneFragment : BaseFragment(), BannerActionListener, WidgetSectionAdap
         super.onViewCreated(view, savedInstanceState)
         // A new player is created each time the view is created, and the adapter below gets this
         // same instance.
+        this.mediaPlayer?.release()
         this.mediaPlayer = MediaPlayer().apply {
             setOnCompletionListener(CompletionListener(this@RingtoneFragment))
         }
@@ -195,13 +196,15 @@ class RingtoneFragment : BaseFragment(), BannerActionListener, WidgetSectionAdap
                 // The !! throws when there is no home data; the catch below swallows it and
                 // nothing is requested.
                 val sectionItem = mHomePageData?.sectionItem!!
-                // If no id matches, selectedSection keeps its previous value, which may be null.
+                // If no id matches, selectedSection stays null and nothing is requested.
+                selectedSection = null
                 for (i in 0 until sectionItem.size) {
                     if (componentID == mHomePageData!!.sectionItem[i].id.toString()) {
                         selectedSection = mHomePageData!!.sectionItem[i]
                         break
                     }
                 }
+                if (selectedSection == null) return
 
                 // Set before the request so the observers read the matching source type when the
                 // result arrives.
