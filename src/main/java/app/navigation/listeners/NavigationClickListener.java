@@ -156,15 +156,28 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
                         MediaPlayer mediaPlayer3 = activity.getMediaPlayer();
                         if (mediaPlayer3 != null) {
-                            mediaPlayer3.prepare();
+                            mediaPlayer3.setOnErrorListener((mp, what, extra) -> {
+                                if (activity.isAudioPlaying()) {
+                                    activity.hideAudioPlayer();
+                                }
+                                return true;
+                            });
+                            mediaPlayer3.setOnPreparedListener(mp -> {
+                                if (activity.isAudioPlaying()) {
+                                    mp.start();
+                                }
+                            });
                         }
                         MediaPlayer mediaPlayer4 = activity.getMediaPlayer();
                         if (mediaPlayer4 != null) {
-                            mediaPlayer4.start();
+                            mediaPlayer4.prepareAsync();
                         }
                     } catch (Exception e) {
-                        // Any failure during setup or start is only printed.
+                        // Any failure during setup is printed and the player is hidden again.
                         e.printStackTrace();
+                        if (activity.isAudioPlaying()) {
+                            activity.hideAudioPlayer();
+                        }
                     }
                 }
                 // The play event is logged on both paths, including when the click stopped
@@ -296,8 +309,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            // Kind 8 opens Instagram. If the package is missing, the exception is printed and
-            // nothing is opened.
+            // Kind 8 opens Instagram. If the package is missing, the web address is opened.
             case 8: {
                 Activity activity = this.activity;
                 int state = NavigationActivity.INITIAL_STATE2;
@@ -313,7 +325,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 } catch (PackageManager.NameNotFoundException e) {
-                    e.printStackTrace();
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                     return;
                 }
             }
