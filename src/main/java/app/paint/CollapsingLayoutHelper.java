@@ -71,8 +71,13 @@ public class CollapsingLayoutHelper extends Canvas {
         record(left, y + metrics.ascent, left + width, y + metrics.descent, paint, null);
     }
 
-    private void recordBitmap(Bitmap bitmap, float left, float top, float right, float bottom, Paint paint) {
-        int color = BitmapUtilsKt.averageColor(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), true, paint);
+    private void recordBitmap(Bitmap bitmap, Rect src, float left, float top, float right, float bottom, Paint paint) {
+        // Only the drawn part of the bitmap, src, counts toward the colour.
+        Rect part = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        if (src != null && !part.intersect(src)) {
+            return;
+        }
+        int color = BitmapUtilsKt.averageColor(bitmap, part.left, part.top, part.right, part.bottom, true, paint);
         record(left, top, right, bottom, color, null, false);
     }
 
@@ -189,23 +194,23 @@ public class CollapsingLayoutHelper extends Canvas {
 
     @Override
     public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-        recordBitmap(bitmap, left, top, left + bitmap.getWidth(), top + bitmap.getHeight(), paint);
+        recordBitmap(bitmap, null, left, top, left + bitmap.getWidth(), top + bitmap.getHeight(), paint);
     }
 
     @Override
     public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
-        recordBitmap(bitmap, dst.left, dst.top, dst.right, dst.bottom, paint);
+        recordBitmap(bitmap, src, dst.left, dst.top, dst.right, dst.bottom, paint);
     }
 
     @Override
     public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
-        recordBitmap(bitmap, dst.left, dst.top, dst.right, dst.bottom, paint);
+        recordBitmap(bitmap, src, dst.left, dst.top, dst.right, dst.bottom, paint);
     }
 
     @Override
     public void drawBitmap(Bitmap bitmap, Matrix bitmapMatrix, Paint paint) {
         RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         bitmapMatrix.mapRect(bounds);
-        recordBitmap(bitmap, bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
+        recordBitmap(bitmap, null, bounds.left, bounds.top, bounds.right, bounds.bottom, paint);
     }
 }
