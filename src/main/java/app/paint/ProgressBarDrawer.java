@@ -68,6 +68,7 @@ public class ProgressBarDrawer extends ViewSnapshotter {
 
             // RTL bars fill from the right, so the recording is mirrored horizontally.
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+                canvas.translate(bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight(), 0);
                 canvas.scale(-1, 1);
             }
 
