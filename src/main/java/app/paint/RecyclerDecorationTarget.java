@@ -49,11 +49,16 @@ public class RecyclerDecorationTarget extends ViewGroupMatcher {
             }
             for (RecyclerView.ItemDecoration itemDecoration : arrayList) {
                 Intrinsics.checkNotNullExpressionValue(itemDecoration, "item");
-                leaderBoardBinding.invoke(itemDecoration, this.decorationBuffer, recyclerView, state);
-                // Copied out and then cleared, so each decoration's output is appended once and in
-                // list order.
-                CollectionsKt.addAll(list, this.decorationBuffer.drawables);
-                this.decorationBuffer.drawables.clear();
+                try {
+                    leaderBoardBinding.invoke(itemDecoration, this.decorationBuffer, recyclerView, state);
+                    // Copied out and then cleared, so each decoration's output is appended once and in
+                    // list order.
+                    CollectionsKt.addAll(list, this.decorationBuffer.drawables);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    this.decorationBuffer.drawables.clear();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
