@@ -86,7 +86,7 @@ public class PelroTroImageHelper implements ExecutionGuard.GuardedWork, FeedMapp
         this.delegate = delegate;
     }
 
-    public static PelroTroImageHelper instance;
+    public static volatile PelroTroImageHelper instance;
 
     /**
      * Built with type 0, so the shared instance's delegate is the in-app handler, or null when it
@@ -295,7 +295,7 @@ public class PelroTroImageHelper implements ExecutionGuard.GuardedWork, FeedMapp
                     InAppModule.inAppController = inAppController;
                 }
             }
-            if (!inAppController.getSettings().enabled && configSource.featureEnabled && configSource.moduleEnabled) {
+            if (inAppController.getSettings().enabled && configSource.featureEnabled && configSource.moduleEnabled) {
                 inAppEnabled = true;
             }
         }
