@@ -36,8 +36,10 @@ public class PelroTroServerSyncTask extends BaseTask {
             AppLog.verbose("PelroTro_3.1.00_PelroTroServerSyncTask execute() : Executing task");
 
             PushAmpRepository pelroTroHandler = PushAmpProvider.getInstance().getRepository(context);
-            // When sync is disabled, the task returns early and jobFinisher is never notified.
+            // When sync is disabled, the task notifies jobFinisher and returns early.
             if (!pelroTroHandler.localRepository.isSyncEnabled()) {
+                if (jobFinisher != null)
+                    jobFinisher.completionListener.jobComplete(jobFinisher);
                 return taskResult;
             }
             // The request carries the stored request params, the last sync time, and whether an
