@@ -105,6 +105,7 @@ class ContactInviteFragment : HiltFragmentBase(),
                 } else {
                     val nRows = cursor?.count
                 }
+                cursor?.close()
             }
         }
     }
