@@ -44,7 +44,7 @@ class ShareClickListener(
                     val url = Uri.parse(referralUrl).toString()
                     // Double quotes are stripped from the referral text before it goes into the
                     // sharer query, e.g. "ABC123" becomes ABC123.
-                    val referalcode = url.replace("\"", "")
+                    val referalcode = Uri.encode(url.replace("\"", ""))
                     var uri = Uri.parse("http://www.facebook.com/sharer/sharer.php?u=$referalcode")
                     try {
                         // NameNotFoundException only means the package is absent; both paths open
