@@ -46,29 +46,21 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(context, Uri.parse(audioUrl));
                         mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(mediaPlayer));
-                        // prepare() is synchronous, so the click thread waits until the source is
-                        // ready.
-                        mediaPlayer.prepare();
+                        // prepareAsync() returns at once; the prepared listener runs when the
+                        // source is ready.
+                        mediaPlayer.prepareAsync();
                     }
                 }
                 mutableManifestoPla.setValue(Integer.valueOf(audioPosition));
             } else {
-                mediaPlayer.stop();
+                // reset() is valid while the source is still preparing, and cancels its start.
+                mediaPlayer.reset();
                 // -1 is stored as the nothing-playing marker.
                 mutableManifestoPla.setValue(-1);
             }
         } catch (IOException e) {
-            // IOException from setDataSource or prepare propagates as is, neither wrapped nor
-            // declared.
-            throw sneakyThrow(e);
+            // The source could not be set, so no row is marked as playing.
+            mutableManifestoPla.setValue(-1);
         }
-    }
-
-    // Rethrows a checked exception without wrapping it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The cast is erased at runtime, so it never fails. The RuntimeException return type only
-        // lets callers write "throw".
-        throw (T) thrown;
     }
 }
