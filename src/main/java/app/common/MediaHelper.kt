@@ -453,7 +453,7 @@ object MediaHelper {
                     setTitle(filename)
                     setMimeType("audio/mp3")
                     setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                    setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_PICTURES, "$filename.mp3")
+                    setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_MUSIC, "$filename.mp3")
                 }
                 // Shared with pdfReceiver, so starting another file download replaces this id.
                 fileDownloadId = dm.enqueue(request)

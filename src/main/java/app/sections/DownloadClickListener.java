@@ -72,7 +72,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 // directory.
                                 request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(fileName)
                                         .setMimeType("audio/mp3").setNotificationVisibility(1)
-                                        .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_PICTURES,
+                                        .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_MUSIC,
                                         fileName + ".mp3");
                                 // Only the latest id is kept, in a shared static, so a newer
                                 // download from either branch overwrites it.
