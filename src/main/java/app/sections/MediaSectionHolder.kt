@@ -15,6 +15,8 @@ import com.quameno.framework.datasource.network.model.SectionListNetworkEntity
 class MediaSectionHolder(binding: ActionButtonsBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
     val binding: ActionButtonsBinding = binding
     val contentBinding: ActionButtonsBinding = binding
+    private var observedLiveData: MutableLiveData<Int>? = null
+    private var stateObserver: PlayerStateObserver? = null
 
     fun bind(sectionListNetworkEntity: SectionListNetworkEntity, mediaPlayer: MediaPlayer?, position: Int, mutableManifestoPla: MutableLiveData<Int>, lifecycleOwner: LifecycleOwner?, downloadListener: WidgetSectionAdapter.DownloadListener?) {
         MediaHelper.loadImage(contentBinding.imageIv.context, sectionListNetworkEntity.image?.url, contentBinding.imageIv)
@@ -24,10 +26,16 @@ class MediaSectionHolder(binding: ActionButtonsBinding) : RecyclerView.ViewHolde
         binding.downloadBtn.setOnClickListener(DownloadClickListener(sectionListNetworkEntity, downloadListener, 1))
         contentBinding.playIv.setOnClickListener(AudioPlayClickListener(mutableManifestoPla, position, mediaPlayer, sectionListNetworkEntity, this))
 
-        // Every bind registers a new observer for this owner. With a null owner, the play icon
+        // Each bind replaces the observer registered by the previous bind. With a null owner, the play icon
         // never follows the LiveData.
+        stateObserver?.let { observedLiveData?.removeObserver(it) }
+        stateObserver = null
+        observedLiveData = null
         lifecycleOwner?.let { owner ->
-            mutableManifestoPla.observe(owner, PlayerStateObserver(position, this, sectionListNetworkEntity))
+            val observer = PlayerStateObserver(position, this, sectionListNetworkEntity)
+            mutableManifestoPla.observe(owner, observer)
+            observedLiveData = mutableManifestoPla
+            stateObserver = observer
         }
     }
 
