@@ -1,5 +1,6 @@
 package app.share
 
+import android.net.Uri
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.common.CustomSnackbar
@@ -78,7 +79,7 @@ class ShareStateObserver(
                 if (state is Result2.Success<*>) {
                     // The shareLink goes to the download endpoint as the s3_url query value.
                     val currentLink =
-                        "https://app.example/api/v1/image/download?s3_url=${fragment.shareLink}"
+                        "https://app.example/api/v1/image/download?s3_url=${Uri.encode(fragment.shareLink)}"
 
                     MediaHelper.downloadImage(
                         fragment.requireActivity(),
