@@ -167,11 +167,13 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
 
             // If getNavigationActivity returns null, the analytics above are still logged, but no
             // activity is started.
-            val intent = Intent(getNavigationActivity(), FeedListActivity::class.java)
-            intent.putExtra("source", "Trending")
-            intent.putExtra("PARAM_TOOLBAR_TITLE", getString(R.string.trending_title))
-            intent.putExtra("api_name", "trending")
-            getNavigationActivity()?.startActivity(intent)
+            getNavigationActivity()?.let { navigationActivity ->
+                val intent = Intent(navigationActivity, FeedListActivity::class.java)
+                intent.putExtra("source", "Trending")
+                intent.putExtra("PARAM_TOOLBAR_TITLE", getString(R.string.trending_title))
+                intent.putExtra("api_name", "trending")
+                navigationActivity.startActivity(intent)
+            }
         }
 
         // This must be set before the view is created. When it is null, the list is left
@@ -197,7 +199,7 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
                     mBinding.seeAllBtn.visibility = View.VISIBLE
 
                 } else if (data.galleryItem.nameShown) {
-                    mBinding.widgetTitle.text = getString(R.string.whatsapp_card_title)
+                    mBinding.widgetTitle.text = getString(R.string.trending_title)
                     mBinding.widgetTitle.visibility = View.VISIBLE
 
                     //icon image
