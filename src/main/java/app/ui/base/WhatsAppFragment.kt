@@ -4,6 +4,7 @@ import adapter.WidgetSectionAdapter
 import analytics.UserPreferences
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -162,7 +163,7 @@ class WhatsAppFragment : BaseHiltFragment(), BannerActionListener {
             is Result2.Loading -> {}
             is Result2.Success -> {
                 // The chosen creative or mobile URL is appended as the s3_url query value.
-                val url = "https://downloads.example/api/v1/image/download?s3_url=" + getDownloadUrl()
+                val url = "https://downloads.example/api/v1/image/download?s3_url=" + Uri.encode(getDownloadUrl())
 
                 // Requires bucketList to have been set by onBannerAction, or the lateinit access
                 // throws.
