@@ -183,9 +183,9 @@ class FeedFilterFragment : Fragment(
                 val query: FeedQueryModel =
                     if (
                         buckets == null ||
-                            buckets!![
+                            buckets!!.getOrNull(
                                 binding.tabLayout!!.selectedTabPosition
-                            ] == null
+                            ) == null
                     ) {
                         //Getting the feed query for all
                         FeedQueryModel(
