@@ -18,8 +18,8 @@ public final class SlicedByteSource extends ByteSource {
 
     @Override
     public final InputStream openStream(long offset, long length) throws IOException {
-        long offset2 = clamp(start);
-        long clampedLength = clamp(offset2 + length);
+        long offset2 = Math.min(clamp(start + offset), end);
+        long clampedLength = Math.min(clamp(offset2 + length), end);
         return source.openStream(offset2, clampedLength - offset2);
     }
 
