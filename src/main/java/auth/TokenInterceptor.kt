@@ -26,7 +26,7 @@ class TokenInterceptor: Interceptor {
         if (!response.isSuccessful && response.code != 401) {
             // Reports the failed call under "api_failure", then retries the request once
             val url = request.url.toString()
-            val body = "${response.body}"
+            val body = "${response.body?.string()}"
             val httpStatus = response.message
             val userId = "${PreferenceKey.USER_ID.getString()}"
             FirebaseDatabase.getInstance().getReference("api_failure").push().updateChildren(
