@@ -139,10 +139,10 @@ public class VideoWebViewActivity extends AppCompatActivity {
             super.onPageFinished(view, url);
             // This runs on the main thread 5 seconds after each page finishes, so it fires again
             // on every later navigation.
-            Handler.createAsync(Looper.getMainLooper()).postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    VideoWebViewActivity.this.webView.loadUrl("javascript:(function(){document.getElementsByClassName('_zbd _39ip _42ft').click();})();");
+                    VideoWebViewActivity.this.webView.loadUrl("javascript:(function(){document.getElementsByClassName('_zbd _39ip _42ft')[0].click();})();");
                 }
             }, 5000L);
         }
