@@ -214,7 +214,7 @@ class HomeFragment :BaseHomeFragment(){
 
         // A new list on each view creation keeps items from an earlier view out of the new one.
         pageItems = ArrayList<HomePageMappedData>()
-        if(tabIndex==0){
+        if(tabIndex==0 && !UserPreferences.PreferenceKey.IS_INITIAL_EXPLORE_LAUNCH.getBoolean()){
             (requireActivity() as NavigationActivity).updateProfileImage(getString(R.string.menu_home))
         }else{
             (requireActivity() as NavigationActivity).updateProfileImage(getString(R.string.menu_explore))
