@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -102,6 +103,9 @@ class MediaPlayerSingleActivity : MediaPlayerHiltActivity(), BannerActionListene
             mediaPlayer?.start()
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+            // Called from the row's bind, inside a layout pass: the redraw waits for it to end.
+            ringtoneRv.post { onPlaybackCompleted() }
         }
     }
 
