@@ -334,6 +334,8 @@ class NavigationActivity : InjectableActivity(), ActionDialog.ActionListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
         // Both fields are lateinit, and reading either one unset would throw
         // UninitializedPropertyAccessException. Unregistering is therefore attempted only when
         // both were assigned.
