@@ -93,6 +93,7 @@ class DotsIndicator(context: Context?, attrs: AttributeSet) : LinearLayout(conte
         val count = dotCount
         // Positions at or past the dot count wrap around: with 3 dots, position 4 selects dot 1.
         val position = if (newPosition < count) newPosition else newPosition % count
+        if (position == selection) return
         val newView = findViewById<ImageView>(position)
         val oldView = findViewWithTag<ImageView>(selection)
         //Apply scale animation
