@@ -66,7 +66,7 @@ class QuizResultDialog(
 
             }
 
-            if (activity != null && !activity.isFinishing && !isShowing) show()
+            if (score >= 0 && activity != null && !activity.isFinishing && !isShowing) show()
 
             socialView.socialLayout.visibility = View.GONE
             socialView.imageFirst.visibility = View.GONE
