@@ -120,7 +120,7 @@ class FeedFragment : BaseFragment(), BannerActionListener,
             var shareContent = ""
 
             val pageUrl: String = if (this::bucketList.isInitialized) {
-                if (bucketList.mobileUrl.toString().isEmpty()) bucketList.og_url.toString() else if (bucketList.mobileUrl?.url.isNullOrEmpty()) "" else bucketList.mobileUrl?.url
+                if (bucketList.mobileUrl?.url.isNullOrEmpty()) bucketList.og_url?.url ?: "" else bucketList.mobileUrl?.url
                     ?: ""
             } else ""
 
@@ -149,7 +149,7 @@ class FeedFragment : BaseFragment(), BannerActionListener,
 
             var shortName =
                 if (this::bucketList.isInitialized) {
-                    if (bucketList.shortName.isNullOrEmpty()) bucketList.shortName else bucketList.shortName
+                    if (bucketList.shortName.isNullOrEmpty()) "" else bucketList.shortName
                 } else ""
 
             shareContent = "https://app.example/feed/$shortName"
