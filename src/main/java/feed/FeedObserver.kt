@@ -13,6 +13,7 @@ import app.common.CustomSnackbar
 import app.common.MediaHelper
 import app.common.ShareHelper
 import app.result.Result2
+import java.net.URLEncoder
 
 /**
  * Observes view model states for the feed fragment.*/
@@ -32,10 +33,10 @@ class FeedObserver(
                 if (result is Result2.Success<*>){
                     fragment.showContent(true)
                     val feedData = result.data as FeedData
-                    // Throws if result or suggested is null. When both are empty on the first
+                    // When result, suggested and feed are all null or empty on the first
                     // load, the rest is skipped, so isFirstLoad stays true and populateFeed is not
                     // called.
-                    if(feedData.result!!.isEmpty() && feedData.suggested!!.isEmpty()){
+                    if(feedData.result.isNullOrEmpty() && feedData.suggested.isNullOrEmpty() && feedData.feed.isNullOrEmpty()){
                         if(fragment.isFirstLoad) {
                             fragment.feedViewModel.canLoadMore = false
                             return
@@ -61,13 +62,11 @@ class FeedObserver(
                     // Unchecked cast, so element types are only checked when an item is read.
                     @Suppress("UNCHECKED_CAST")
                     fragment.feedList.addAll(newList as ArrayList<FeedListNetworkEntity>)
-                    // Items with a null sharedCount are skipped, so seenIds positions match
-                    // feedList positions only when every item has a count.
+                    // Items with a null sharedCount are stored as 0, so seenIds positions match
+                    // feedList positions.
                     for(index in newList.indices){
                         val id = newList[index].sharedCount?.toInt()
-                        if (id != null) {
-                            fragment.seenIds.add(id)
-                        }
+                        fragment.seenIds.add(id ?: 0)
                     }
 
                     // The first page goes to populateFeed. Later pages are appended to the
@@ -159,7 +158,7 @@ class FeedObserver(
                 val result = data as Result2<*>?
                 if (result is Result2.Success<*>){
                     val url = fragment.shareText
-                    val imageUrl = "https://media-host.example/api/v1/image/download?s3_url=$url"
+                    val imageUrl = "https://media-host.example/api/v1/image/download?s3_url=" + URLEncoder.encode("$url", "UTF-8")
                     // An empty name is used when nothing is selected.
                     val name = if (fragment.selectedEntity != null) fragment.getSelected().shortName else ""
                     val act = fragment.requireActivity()
