@@ -26,8 +26,10 @@ suspend fun setStateEventCoroutine(
         is MainStateEvent.GetFeedData -> {
 
             if (isVideo) {
-                // Only ever set true, never removed, so it persists for later calls.
+                // Set for video requests and removed otherwise, so it does not persist.
                 feedViewModel.params["is_video"] = true
+            } else {
+                feedViewModel.params.remove("is_video")
             }
             // A null apiName or componentClass appears as "null" in the URL.
             val flow = flow<Result2<FeedData>> { fetchFeedData(
