@@ -118,6 +118,8 @@ class ImagePicker(f: Fragment) {
                 // activity starts it.
                 if (tempFragment != null) tempFragment.startActivityForResult(intent, 2404)
                 else activity.startActivityForResult(intent, 2404)
+            } else {
+                callback?.invoke(Activity.RESULT_CANCELED, null)
             }
         }
     }
