@@ -6,6 +6,7 @@ import model.AppVersionMeta
 
 class SdkInstanceProvider private constructor() {
 
+    @Volatile
     private var cache: AppVersionMeta? = null
 
     /**
@@ -15,7 +16,7 @@ class SdkInstanceProvider private constructor() {
     fun getCache(context: Context): AppVersionMeta {
         if (cache == null) {
             synchronized(SdkInstanceProvider::class.java) {
-                cache = CoreUtils.getAppVersionMeta2(context)
+                if (cache == null) cache = CoreUtils.getAppVersionMeta2(context)
             }
         }
         return cache!!
@@ -29,13 +30,14 @@ class SdkInstanceProvider private constructor() {
 
     companion object {
 
+        @Volatile
         private var instance : SdkInstanceProvider? = null
 
         @JvmStatic
         fun getInstance(): SdkInstanceProvider {
             if(instance== null){
                 synchronized(SdkInstanceProvider::class.java){
-                    instance =  SdkInstanceProvider()
+                    if (instance == null) instance =  SdkInstanceProvider()
                 }
             }
             return instance!!
