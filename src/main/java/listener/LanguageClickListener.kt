@@ -13,7 +13,7 @@ class LanguageClickListener(private val fragment: LanguageFragment, private val 
         when (index) {
             0 -> {
                 fragment.highlightBengali()
-                fragment.changeLanguage("be")
+                fragment.changeLanguage("bn")
             }
             1 -> {
                 fragment.highlightEnglish()
