@@ -7,16 +7,17 @@ import android.view.View;
  */
 public final class ClickForwarder implements View.OnClickListener {
     public final ClickHandler handler;
+    private final int position;
 
     public ClickForwarder(ClickHandler handler, int position) {
         this.handler = handler;
-
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        // The handler always receives 1, whatever position was passed to the constructor.
-        this.handler.handle(1, view);
+        // The handler receives the position that was passed to the constructor.
+        this.handler.handle(this.position, view);
     }
 
     public interface ClickHandler {
