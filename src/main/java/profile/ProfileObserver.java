@@ -205,12 +205,12 @@ public final class ProfileObserver implements Observer {
                         func.mBinding.mobileText.setText(userProfile.getMobile());
                         func.mBinding.emailText.setText(userProfile.getEmail());
                         // The state id is narrowed with intValue and then widened to long. A
-                        // profile without a state or state id throws at requireNonNull, after
-                        // name, mobile and email have already been set.
+                        // profile without a state or state id keeps the previous selectedStateId.
                         Long stateId = userProfile.getState() != null && userProfile.getState().getId() != null ?
                                 (long) userProfile.getState().getId().intValue() : null;
-                        Objects.requireNonNull(stateId);
-                        func.selectedStateId = stateId;
+                        if (stateId != null) {
+                            func.selectedStateId = stateId;
+                        }
                         // The spinner is moved to the state whose id matches. If several states
                         // match, the last one wins; if none match, the selection is left alone.
                         for (State state : func.states) {

@@ -48,9 +48,9 @@ class StandInServices(context: Context) {
     }
 
     /** Signs up and verifies the code, keeping the token and the user id as the sign-in screen does. */
-    fun signIn(mobile: String = "9876543210") = runBlocking {
+    fun signIn(mobile: String = "9876543210", stateId: String = "1") = runBlocking {
         val auth = RepositoryDependencies(cache, AuthApiImpl(service, AuthMapper()))
-        auth.signUp("""{"name":"Asha","mobile":"$mobile","state_id":"1"}""".toRequestBody()).toList()
+        auth.signUp("""{"name":"Asha","mobile":"$mobile","state_id":"$stateId"}""".toRequestBody()).toList()
         val verified = auth.verifyOtp("""{"mobile":"$mobile","otp":"${backend.sentCode(mobile)}"}""".toRequestBody()).toList().last() as Result2.Success
         PreferenceKey.TOKEN.putString(verified.data.auth_token)
         PreferenceKey.IS_LOGGEDIN.putBoolean(true)

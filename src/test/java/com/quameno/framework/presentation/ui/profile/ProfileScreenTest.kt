@@ -63,6 +63,15 @@ class ProfileScreenTest {
     }
 
     @Test
+    fun aProfileWithoutAStateOpensWithItsDetails() {
+        services.signIn("9876500001", stateId = "")
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
+        val profile = await { find(activity.supportFragmentManager, ProfileFragment::class.java) }
+        await { profile.mBinding.mobileText.text.toString().takeIf { it == "9876500001" } }
+    }
+
+    @Test
     fun anotherStateShowsItsAssembliesAndDistricts() {
         val form = openProfile().mBinding
         form.labelFour.performClick()
