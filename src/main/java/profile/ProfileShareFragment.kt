@@ -41,7 +41,8 @@ class ProfileShareFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Puts the localized share string, filled with the stored name, in front of the current
         // shareText.
-        shareText = getString(R.string.share_str, UserPreferences.PreferenceKey.NAME.getString()) + shareText
+        val sharePrefix = getString(R.string.share_str, UserPreferences.PreferenceKey.NAME.getString())
+        if (shareText?.startsWith(sharePrefix) != true) shareText = sharePrefix + shareText.orEmpty()
         // Each target passes its own index, 0 to 4, so one listener type tells them apart.
         getBinding.inviteButton.setOnClickListener(ShareBannerClickListener(this, 0))
         getBinding.fbIcon.setOnClickListener(ShareBannerClickListener(this, 1))
