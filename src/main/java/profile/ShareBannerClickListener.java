@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,29 +56,11 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                     String shareText = fragment.shareText;
                     Intrinsics.checkNotNull(shareText);
                     try {
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> ShareItemWhatsAppKt.shareItemWhatsApp(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText, cont));
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> { activity.runOnUiThread(() -> shareWhatsAppFallback(activity, shareText)); return Unit.INSTANCE; })), CoroutineStart.DEFAULT, (scope, cont) -> ShareItemWhatsAppKt.shareItemWhatsApp(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText, cont));
                         return;
                     } catch (Exception e) {
-                        try {
-                            Intent intent = new Intent("android.intent.action.SEND");
-                            intent.setType("text/plain");
-                            intent.putExtra("android.intent.extra.TEXT", shareText);
-                            intent.setPackage("com.whatsapp");
-                            try {
-                                activity.startActivity(intent);
-                                return;
-                            } catch (ActivityNotFoundException notInstalled) {
-                                try {
-                                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
-                                    return;
-                                } catch (ActivityNotFoundException storeMissing) {
-                                    storeMissing.printStackTrace();
-                                    return;
-                                }
-                            }
-                        } catch (Exception ignored) {
-                            return;
-                        }
+                        shareWhatsAppFallback(activity, shareText);
+                        return;
                     }
                 }
                 return;
@@ -90,19 +73,11 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                     String shareText = fragment.shareText;
                     Intrinsics.checkNotNull(shareText);
                     try {
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareAllTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> { activity.runOnUiThread(() -> shareAllFallback(activity, shareText)); return Unit.INSTANCE; })), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareAllTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
                         return;
                     } catch (Exception e) {
-                        try {
-                            Intent intent = new Intent();
-                            intent.setAction("android.intent.action.SEND");
-                            intent.putExtra("android.intent.extra.TEXT", shareText);
-                            intent.setType("text/plain");
-                            activity.startActivity(Intent.createChooser(intent, "..."));
-                            return;
-                        } catch (Exception ignored) {
-                            return;
-                        }
+                        shareAllFallback(activity, shareText);
+                        return;
                     }
                 }
                 return;
@@ -115,30 +90,11 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                     String shareText = fragment.shareText;
                     Intrinsics.checkNotNull(shareText);
                     try {
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareInstagramTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> { activity.runOnUiThread(() -> shareInstagramFallback(activity, shareText)); return Unit.INSTANCE; })), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareInstagramTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
                         return;
                     } catch (Exception e) {
-                        Intent intent = new Intent("android.intent.action.SEND");
-                        intent.setType("text/plain");
-                        intent.setPackage("com.instagram.android");
-                        intent.putExtra("android.intent.extra.TEXT", shareText);
-                        try {
-                            activity.startActivity(intent);
-                            return;
-                        } catch (ActivityNotFoundException notInstalled) {
-                            Uri parse = Uri.parse("https://www.instagram.com/" + shareText);
-                            try {
-                                ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo("com.instagram.android", 0);
-                                if (applicationInfo.enabled) {
-                                    parse = Uri.parse("https://www.instagram.com/" + shareText);
-                                }
-                                activity.startActivity(new Intent("android.intent.action.VIEW", parse));
-                                return;
-                            } catch (PackageManager.NameNotFoundException nameNotFound) {
-                                activity.startActivity(new Intent("android.intent.action.VIEW", parse));
-                                return;
-                            }
-                        }
+                        shareInstagramFallback(activity, shareText);
+                        return;
                     }
                 }
                 return;
@@ -155,6 +111,57 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
+            }
+        }
+    }
+
+    private static void shareWhatsAppFallback(Activity activity, String shareText) {
+        try {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.TEXT", shareText);
+            intent.setPackage("com.whatsapp");
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException notInstalled) {
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp")));
+                } catch (ActivityNotFoundException storeMissing) {
+                    storeMissing.printStackTrace();
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static void shareAllFallback(Activity activity, String shareText) {
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.TEXT", shareText);
+            intent.setType("text/plain");
+            activity.startActivity(Intent.createChooser(intent, "..."));
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static void shareInstagramFallback(Activity activity, String shareText) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.setPackage("com.instagram.android");
+        intent.putExtra("android.intent.extra.TEXT", shareText);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException notInstalled) {
+            Uri parse = Uri.parse("https://www.instagram.com/" + shareText);
+            try {
+                ApplicationInfo applicationInfo = activity.getPackageManager().getApplicationInfo("com.instagram.android", 0);
+                if (applicationInfo.enabled) {
+                    parse = Uri.parse("https://www.instagram.com/" + shareText);
+                }
+                activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+            } catch (PackageManager.NameNotFoundException nameNotFound) {
+                activity.startActivity(new Intent("android.intent.action.VIEW", parse));
             }
         }
     }
