@@ -221,11 +221,9 @@ class TrendingFragment : BaseFragment(), BannerActionListener {
                 sharedCounts = arrayListOf()
                 for (i in data.sectionItem.indices) {
                     val share = data.sectionItem[i].sharedCount
-                    if (share != null) {
-                        // Items with a null sharedCount are skipped. Positions in sharedCounts
-                        // therefore line up with sectionItem only when every item has a count.
-                        sharedCounts.add(share.toInt())
-                    }
+                    // Items with a null sharedCount are stored as 0, so positions in sharedCounts
+                    // line up with sectionItem.
+                    sharedCounts.add(share?.toInt() ?: 0)
                 }
 
                 viewManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
