@@ -88,9 +88,8 @@ class ReferralShareClickListener(
                     val context: Activity = requireActivity()
                     val urlPath: String = mBinding.referUrlText.text.toString()
                     var sharingIntent: Intent
-                    // The link is appended as is, so it must already be valid inside a query
-                    // string.
-                    var sharingUri: Uri = Uri.parse("http://www.facebook.com/sharer/sharer.php?u=$urlPath")
+                    // The link is encoded as the sharer's query value.
+                    var sharingUri: Uri = Uri.parse("http://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(urlPath))
                     // getApplicationInfo throws NameNotFoundException when the package is not
                     // installed. Both paths open the same ACTION_VIEW URI, so the sharer page
                     // opens whether or not the app is present.
@@ -98,7 +97,7 @@ class ReferralShareClickListener(
                         val applicationInfo: ApplicationInfo =
                             context.getPackageManager().getApplicationInfo("com.facebook.katana", 0)
                         if (applicationInfo.enabled) {
-                            sharingUri = Uri.parse("http://www.facebook.com/sharer/sharer.php?u=$urlPath")
+                            sharingUri = Uri.parse("http://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(urlPath))
                         }
                         sharingIntent = Intent(Intent.ACTION_VIEW, sharingUri)
                         context.startActivity(sharingIntent)

@@ -1,5 +1,6 @@
 package com.quameno.framework.presentation.ui.banner
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -36,7 +37,7 @@ constructor(
 
     fun updateCreative(creative: String) {
         creativeId = creative
-        downloadUrl = "https://app.example/api/v1/image/download?s3_url=" + creative
+        downloadUrl = "https://app.example/api/v1/image/download?s3_url=" + Uri.encode(creative)
     }
 
     // Values left null are sent empty.

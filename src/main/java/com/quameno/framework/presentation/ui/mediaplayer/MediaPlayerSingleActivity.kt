@@ -76,7 +76,7 @@ class MediaPlayerSingleActivity : MediaPlayerHiltActivity(), BannerActionListene
         shareViewModel.secondaryState.observe(this) { result ->
             val ringtone = selected ?: return@observe
             if (result is Result2.Success) MediaHelper.downloadAudio(this, ringtone.title,
-                "https://share.example/api/v1/image/download?s3_url=" + ringtone.audio?.url)
+                "https://share.example/api/v1/image/download?s3_url=" + Uri.encode(ringtone.audio?.url))
         }
     }
 
