@@ -203,7 +203,7 @@ class FeedListAdapter(
                     if (!userAgentSettings.userAgentString.orEmpty().contains(appTag)) {
                         userAgentSettings.userAgentString = String.format("%s %s", userAgentSettings.userAgentString, appTag)
                     }
-                    player.setLayerType(0, null)
+                    player.setLayerType(View.LAYER_TYPE_NONE, null)
                     player.measure(0, 0)
                     val facebookListener = player.facebookListener
                     if (facebookListener != null) {

@@ -70,8 +70,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                                 // Visibility 1 shows the notification while running and after
                                 // completion. The file lands in the app's own external files
                                 // directory.
-                                request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(fileName)
-                                        .setMimeType("audio/mp3").setNotificationVisibility(1)
+                                request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI).setAllowedOverRoaming(false).setTitle(fileName)
+                                        .setMimeType("audio/mp3").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                                         .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_MUSIC,
                                         fileName + ".mp3");
                                 // Only the latest id is kept, in a shared static, so a newer
@@ -107,8 +107,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                             Uri uri2 = Uri.parse(documentUrl.replace(" ", "%20"));
                             if (downloadManager2 != null) {
                                 DownloadManager.Request request2 = new DownloadManager.Request(uri2);
-                                request2.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle(filename2)
-                                        .setMimeType("application/pdf").setNotificationVisibility(1)
+                                request2.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI).setAllowedOverRoaming(false).setTitle(filename2)
+                                        .setMimeType("application/pdf").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                                         .setDestinationInExternalFilesDir(context2, Environment.DIRECTORY_PICTURES,
                                         filename2 + ".pdf");
                                 // Overwrites the same shared id as the audio branch.

@@ -85,8 +85,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // The file is saved under the Pictures folder of the app's own external
                         // files directory with a fixed name, so every click targets the same file
                         // name.
-                        request.setAllowedNetworkTypes(3).setAllowedOverRoaming(false).setTitle("report-card-main")
-                                .setMimeType("application/pdf").setNotificationVisibility(1)
+                        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI).setAllowedOverRoaming(false).setTitle("report-card-main")
+                                .setMimeType("application/pdf").setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                                 .setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_PICTURES,
                                         "report-card-main.pdf");
                         // MediaHelper keeps the id and activity, so each new download
