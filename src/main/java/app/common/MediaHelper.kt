@@ -105,7 +105,7 @@ object MediaHelper {
                             val uri = Uri.parse(uriString)
                             // Null if the file cannot be opened or decoded, in which case nothing
                             // is shown and no watermark is drawn.
-                            val awesome = try {
+                            val watermarked = try {
                                 context.contentResolver.openFileDescriptor(uri, "r").let {
                                     val image = BitmapFactory.decodeFileDescriptor(it!!.fileDescriptor)
                                     it.close()
@@ -117,7 +117,7 @@ object MediaHelper {
                             }?.run {
                                 addWatermark(this, context)
                             }
-                            awesome?.also {
+                            watermarked?.also {
                                 val image = Intent(Intent.ACTION_VIEW)
                                 val bytes = ByteArrayOutputStream()
                                 it.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
@@ -182,12 +182,12 @@ object MediaHelper {
                         try {
                             val uri = Uri.parse(uriString)
                             val path = uri.path
-                            val awesome = Intent(Intent.ACTION_VIEW)
+                            val viewIntent = Intent(Intent.ACTION_VIEW)
                                 .setDataAndType(FileProvider.getUriForFile(context, "com.quameno.fileprovider", File(path)), "audio/mpeg")
                                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 .addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                            context.startActivity(awesome)
+                            context.startActivity(viewIntent)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -220,12 +220,12 @@ object MediaHelper {
                         try {
                             val uri = Uri.parse(uriString)
                             val path = uri.path
-                            val awesome = Intent(Intent.ACTION_VIEW)
+                            val viewIntent = Intent(Intent.ACTION_VIEW)
                                 .setDataAndType(FileProvider.getUriForFile(context, "com.quameno.fileprovider", File(path)), "application/pdf")
                                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 .addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION)
                                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                            context.startActivity(awesome)
+                            context.startActivity(viewIntent)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
