@@ -39,15 +39,14 @@ class NetworkStateReceiver( val activity:BaseActivity):NetworkChangeReceiver() {
         // replacing the previous one. A later connected broadcast dismisses it.
         if (!isConnected) {
             // Build a no internet dialog
-            val activity_: BaseActivity = this.activity
-            activity_.alertDialog?.dismiss()
-            val builder: AlertDialog.Builder = AlertDialog.Builder(activity_)
-            builder.setTitle(activity_.getString(R.string.app_name))
+            activity.alertDialog?.dismiss()
+            val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
+            builder.setTitle(activity.getString(R.string.app_name))
                 .setCancelable(false)
-                .setMessage(activity_.getString(R.string.no_internet_connection))
-                .setPositiveButton("Ok", OkClickListener(activity_))
-            activity_.alertDialog = builder.create()
-            activity_.alertDialog?.show()
+                .setMessage(activity.getString(R.string.no_internet_connection))
+                .setPositiveButton("Ok", OkClickListener(activity))
+            activity.alertDialog = builder.create()
+            activity.alertDialog?.show()
         } else {
 
             if (activity.alertDialog != null) {
