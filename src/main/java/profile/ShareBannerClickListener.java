@@ -20,6 +20,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareBannerClickListener implements View.OnClickListener {
@@ -56,7 +57,7 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                     String shareText = fragment.shareText;
                     Intrinsics.checkNotNull(shareText);
                     try {
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> { activity.runOnUiThread(() -> shareWhatsAppFallback(activity, shareText)); return Unit.INSTANCE; })), CoroutineStart.DEFAULT, (scope, cont) -> ShareItemWhatsAppKt.shareItemWhatsApp(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText, cont));
+                        BuildersKt.launch(GlobalScope.INSTANCE, onIoWithFallback(activity, () -> shareWhatsAppFallback(activity, shareText)), CoroutineStart.DEFAULT, (scope, cont) -> ShareItemWhatsAppKt.shareItemWhatsApp(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText, cont));
                         return;
                     } catch (Exception e) {
                         shareWhatsAppFallback(activity, shareText);
@@ -73,7 +74,7 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                     String shareText = fragment.shareText;
                     Intrinsics.checkNotNull(shareText);
                     try {
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> { activity.runOnUiThread(() -> shareAllFallback(activity, shareText)); return Unit.INSTANCE; })), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareAllTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
+                        BuildersKt.launch(GlobalScope.INSTANCE, onIoWithFallback(activity, () -> shareAllFallback(activity, shareText)), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareAllTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
                         return;
                     } catch (Exception e) {
                         shareAllFallback(activity, shareText);
@@ -90,7 +91,7 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                     String shareText = fragment.shareText;
                     Intrinsics.checkNotNull(shareText);
                     try {
-                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> { activity.runOnUiThread(() -> shareInstagramFallback(activity, shareText)); return Unit.INSTANCE; })), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareInstagramTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
+                        BuildersKt.launch(GlobalScope.INSTANCE, onIoWithFallback(activity, () -> shareInstagramFallback(activity, shareText)), CoroutineStart.DEFAULT, (scope, cont) -> { new ShareInstagramTask(scope, activity, "https://assets.example/uploads/banners/join_banner.png", shareText).share(); return Unit.INSTANCE; });
                         return;
                     } catch (Exception e) {
                         shareInstagramFallback(activity, shareText);
@@ -113,6 +114,17 @@ public final class ShareBannerClickListener implements View.OnClickListener {
                 return;
             }
         }
+    }
+
+    /**
+     * The IO dispatcher, with a handler that runs fallback on the main thread if the share fails:
+     * a failure inside the coroutine never reaches the caller's catch.
+     */
+    private static CoroutineContext onIoWithFallback(Activity activity, Runnable fallback) {
+        return Dispatchers.getIO().plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> {
+            activity.runOnUiThread(fallback);
+            return Unit.INSTANCE;
+        }));
     }
 
     private static void shareWhatsAppFallback(Activity activity, String shareText) {
