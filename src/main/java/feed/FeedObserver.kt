@@ -1,5 +1,6 @@
 package feed
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
@@ -13,7 +14,6 @@ import app.common.CustomSnackbar
 import app.common.MediaHelper
 import app.common.ShareHelper
 import app.result.Result2
-import java.net.URLEncoder
 
 /**
  * Observes view model states for the feed fragment.*/
@@ -158,7 +158,7 @@ class FeedObserver(
                 val result = data as Result2<*>?
                 if (result is Result2.Success<*>){
                     val url = fragment.shareText
-                    val imageUrl = "https://media-host.example/api/v1/image/download?s3_url=" + URLEncoder.encode("$url", "UTF-8")
+                    val imageUrl = "https://media-host.example/api/v1/image/download?s3_url=" + Uri.encode("$url")
                     // An empty name is used when nothing is selected.
                     val name = if (fragment.selectedEntity != null) fragment.getSelected().shortName else ""
                     val act = fragment.requireActivity()

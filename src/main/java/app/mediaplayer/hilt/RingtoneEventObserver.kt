@@ -8,7 +8,7 @@ import app.result.Result2
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.MainStateEvent
 import android.view.ViewGroup
-import java.net.URLEncoder
+import android.net.Uri
 
 /**
  * Reacts to share-item results: download-sourced requests go down the download path, all others
@@ -81,7 +81,7 @@ class RingtoneDownloadObserver(private val fragment: RingtoneFragment) :
         if (result is Result2.Success) {
             // The audio URL is encoded and appended as the query value.
             val downloadUrl = "https://share.example/api/v1/image/download?s3_url=" +
-                URLEncoder.encode(fragment.audioUrl, "UTF-8")
+                Uri.encode(fragment.audioUrl)
             MediaHelper.downloadAudio(
                 fragment.requireActivity(),
                 fragment.bucketList.title,
