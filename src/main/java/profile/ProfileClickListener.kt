@@ -9,7 +9,7 @@ import android.widget.Toast
 import com.quameno.R
 import com.quameno.framework.datasource.network.model.ProfileStateEvent
 import com.quameno.framework.presentation.ui.profile.ProfileFragment
-import network.NetworkChecker
+import androidx.core.app.NotificationManagerCompat
 import imagepicker.ImagePicker
 import java.util.Calendar
 import java.util.regex.Matcher
@@ -121,9 +121,9 @@ internal class ProfileClickListener(
                                 districtId = "${fragment.selectedDistrictId}",
                                 voterId = fragment.mBinding.noteInput.text.toString(),
                                 networkAvailable = fragment.context?.let {
-                                    // 1 when connected, else 0. It is also 0 when the fragment has
-                                    // no context.
-                                    if (NetworkChecker(it).isConnected()) 1 else 0
+                                    // 1 when the app's notifications are enabled, else 0. It is
+                                    // also 0 when the fragment has no context.
+                                    if (NotificationManagerCompat.from(it).areNotificationsEnabled()) 1 else 0
                                 } ?: 0
                             )
                             fragment.viewModel.sendEvent(ProfileStateEvent.UpdateUserProfile)

@@ -25,7 +25,7 @@ import app.mediaplayer.hilt.RingtoneFragment
 import app.sections.AudioSectionHolder
 import app.sections.RingtoneViewHolder
 import app.share.TrendingFragment
-import network.NetworkChecker
+import androidx.core.app.NotificationManagerCompat
 import profile2.ProfileFragment2
 import testimonials.TestimonialsFragment
 import winner.WinnerFragment
@@ -200,7 +200,7 @@ class ViewClickHandler:View.OnClickListener{
                     }
                     // profile, its email and its state must be non-null here, or the !! throws. A
                     // null dob or epic_no is sent as the text "null". The last argument is 1 only
-                    // when a context exists and NetworkChecker reports a connection.
+                    // when a context exists and the app's notifications are enabled.
                     currentClass.viewModel.buildUpdateParams(
                         newText,
                         currentClass.profile!!.email!!,
@@ -210,7 +210,7 @@ class ViewClickHandler:View.OnClickListener{
                         currentClass.profile!!.state!!.id.toString(),
                         currentClass.profile!!.epic_no.toString(),
                         currentClass.context.let { context ->
-                            if (context == null) 0 else if (NetworkChecker(context).isConnected()) 1 else 0
+                            if (context == null) 0 else if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 1 else 0
                         }
                     )
                     // The update event is sent after the profile values are handed to the view

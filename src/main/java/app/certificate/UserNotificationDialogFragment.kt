@@ -19,7 +19,7 @@ import com.quameno.R
 import com.quameno.business.domain.model.LoggedInUserSesssion
 import dialog.BaseDialogFragment
 import dialog.DialogConfig
-import network.NetworkChecker
+import androidx.core.app.NotificationManagerCompat
 import profile.ProfileAnalytics
 
 /**
@@ -103,9 +103,9 @@ class UserNotificationDialogFragment : BaseDialogFragment(){
             // true therefore reaches SwitchCheckListener as a state change.
             notificationSwitch?.setOnCheckedChangeListener(SwitchCheckListener(this))
 
-            // The switch's initial state comes from NetworkChecker.isConnected().
+            // The switch's initial state is whether the app's notifications are enabled.
             view.context?.let { ctx ->
-                isSubscribed = NetworkChecker(ctx).isConnected()
+                isSubscribed = NotificationManagerCompat.from(ctx).areNotificationsEnabled()
                 notificationSwitch?.isChecked = isSubscribed
                 // When the switch is on, the event is logged once per view creation, and only when
                 // session user data exists.

@@ -1,6 +1,7 @@
 package com.quameno.framework.presentation.ui.profile
 
 import android.app.DownloadManager
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -84,7 +85,9 @@ class ProfileScreenTest {
 
     @Test
     fun aSavedProfileIsShownWhenTheProfileIsOpenedAgain() {
-        val form = openProfile().mBinding
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val profile = openProfile()
+        val form = profile.mBinding
         form.labelFour.performClick()
         form.nameText.setText("Asha Rao")
         form.emailText.setText("asha@example.org")
@@ -106,6 +109,8 @@ class ProfileScreenTest {
         } finally {
             System.setSecurityManager(null)
         }
+        // Notifications are off, so the profile says so.
+        assertEquals(0, profile.viewModel.params["notification"])
         val again = openProfile().mBinding
         assertEquals(listOf("Asha Rao", "asha@example.org", "ABC1234567", "Market Road", "West District", 2L),
             listOf(again.nameText, again.emailText, again.epicNoText, again.assemblyText, again.districtText).map { it.text.toString() } +

@@ -1,10 +1,13 @@
 package com.quameno.framework.presentation.ui.vip
 
+import android.app.NotificationManager
 import android.os.Looper
 import java.time.Duration
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -29,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +65,16 @@ class VipScreensTest {
     fun theVipTabShowsTheCompletePageOnlyForAFullProfile() {
         assertTrue(openVip(25) is VipIncompleteFragment)
         assertTrue(openVip(100) is VipCompleteUserFragment)
+    }
+
+    @Test
+    fun theNotificationDialogShowsNotificationsOffWhenTheyAreOff() {
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val vip = openVip(25)
+        vip.requireView().findViewById<View>(R.id.notificationIv).performClick()
+        val switch = await { (vip.childFragmentManager.findFragmentByTag("dialog1") as DialogFragment?)?.view?.findViewById<SwitchCompat>(R.id.notificationSwitch) }
+        assertFalse(switch.isChecked)
+        assertTrue(switch.isClickable)
     }
 
     @Test
