@@ -52,7 +52,8 @@ class FeedFragment : BaseFragment(), BannerActionListener,
 
 
             // Makes onViewCreated call reloadFeed, which does the first fetch and attaches paging;
-            // a fragment built without newInstance keeps false and loads nothing.
+            // a fragment built without newInstance, and not restored from one, keeps false and
+            // loads nothing.
             shouldRefresh = true
             // A null query becomes one with an empty short name, so populateFeed skips the
             // pin-to-top step.
@@ -314,6 +315,21 @@ class FeedFragment : BaseFragment(), BannerActionListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A fragment the system recreates keeps what newInstance set.
+        savedInstanceState?.let {
+            shouldRefresh = it.getBoolean("shouldRefresh")
+            queryModel = it.getSerializable("queryModel") as FeedQueryModel
+            apiName = it.getString("apiName", apiName)
+            fallbackEntity = it.getSerializable("fallbackEntity") as FeedListNetworkEntity?
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("shouldRefresh", shouldRefresh)
+        outState.putSerializable("queryModel", queryModel)
+        outState.putString("apiName", apiName)
+        outState.putSerializable("fallbackEntity", fallbackEntity)
     }
 
     override fun onCreateView(

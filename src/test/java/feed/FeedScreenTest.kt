@@ -1,5 +1,7 @@
 package feed
 
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -77,5 +79,14 @@ class FeedScreenTest {
         await { feed.feedList.ifEmpty { null } }
         assertEquals(activity.getString(R.string.trending_title), list.findViewById<TextView>(R.id.toolBarTitle).text.toString())
         assertEquals(6, feed.feedList.size)
+    }
+
+    @Test
+    fun aFeedListRestoredAfterItsProcessEndedLoadsItsFeedAgain() {
+        val intent = Intent(activity, FeedListActivity::class.java).putExtra("api_name", "trending")
+        val saved = Bundle().also { Robolectric.buildActivity(FeedListActivity::class.java, intent).setup().saveInstanceState(it) }
+        val restored = Robolectric.buildActivity(FeedListActivity::class.java, intent).setup(saved).get()
+        val feed = restored.supportFragmentManager.findFragmentById(R.id.feedContainer) as FeedFragment
+        assertEquals(6, await { feed.feedList.ifEmpty { null } }.size)
     }
 }
