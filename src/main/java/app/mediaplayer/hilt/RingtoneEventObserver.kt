@@ -46,9 +46,9 @@ class RingtoneEventObserver(private val fragment: RingtoneFragment) :
             // Status 1 still shares, passing the bucket thumbnail URL instead of a share link.
             if (result.error.code == 1 && fragment.sourceType != "android-app-download") {
                 val sourceType = fragment.sourceType
-                // The !! throws when the selected section has no thumbnail, and bucketList throws
-                // when no section is selected.
-                val imagePath =  if (fragment.bucketList.thumbnail!!.url.isNullOrEmpty().not()) {
+                // The !! throws when the selected section has no thumbnail. Without a selected
+                // section the path is empty.
+                val imagePath =  if (fragment.selectedSection != null && fragment.bucketList.thumbnail!!.url.isNullOrEmpty().not()) {
                     fragment.bucketList.thumbnail?.url ?: ""
                 } else ""
                 ShareHelper.share(
@@ -78,7 +78,8 @@ class RingtoneEventObserver(private val fragment: RingtoneFragment) :
 class RingtoneDownloadObserver(private val fragment: RingtoneFragment) :
     Observer<Result2<*>> {
     override fun onChanged(result: Result2<*>) {
-        if (result is Result2.Success) {
+        // A fragment recreated after a download has no selected section, so nothing is downloaded.
+        if (result is Result2.Success && fragment.selectedSection != null) {
             // The audio URL is encoded and appended as the query value.
             val downloadUrl = "https://share.example/api/v1/image/download?s3_url=" +
                 Uri.encode(fragment.audioUrl)

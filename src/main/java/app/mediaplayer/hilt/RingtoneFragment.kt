@@ -57,9 +57,10 @@ class RingtoneFragment : BaseFragment(), BannerActionListener, WidgetSectionAdap
         get() {
           return  if (bucketList.audio!!.url?.isNotEmpty() == true) bucketList.audio?.url ?: "" else ""
         }
+    /** Empty without a selected section or a thumbnail URL; throws when thumbnail itself is null. */
     val thumbnailUrl: String
         get() {
-          return  if (bucketList.thumbnail!!.url?.isNotEmpty() == true) bucketList.thumbnail?.url ?: "" else ""
+          return  if (selectedSection != null && bucketList.thumbnail!!.url?.isNotEmpty() == true) bucketList.thumbnail?.url ?: "" else ""
         }
 
     private lateinit var viewManager: RecyclerView.LayoutManager

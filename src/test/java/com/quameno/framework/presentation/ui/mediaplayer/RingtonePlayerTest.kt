@@ -2,6 +2,7 @@ package com.quameno.framework.presentation.ui.mediaplayer
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainLayoutBinding
@@ -38,13 +39,13 @@ class RingtonePlayerTest {
     private fun row() = await { activity.ringtoneRv.findViewHolderForAdapterPosition(0) as RingtoneViewHolder? }
 
     /** The explore tab of the signed-in home, as the bottom bar's Explore opens it. */
-    private fun explore() = Robolectric.buildActivity(NavigationActivity::class.java).setup().get().also {
-        it.onNavigationItemSelected(it.mBinding.navView.menu.findItem(R.id.nav_explore))
+    private fun explore() = Robolectric.buildActivity(NavigationActivity::class.java).setup().also {
+        it.get().onNavigationItemSelected(it.get().mBinding.navView.menu.findItem(R.id.nav_explore))
     }
 
     @Test
     fun theExploreTabsRingtonesSeeAllOpensThePlayer() {
-        val home = explore()
+        val home = explore().get()
         await { home.findViewById<View>(R.id.ringtone_frag)?.findViewById<View>(R.id.seeAllBtn) }.performClick()
         val player = shadowOf(home).nextStartedActivity
         assertEquals(MediaPlayerSingleActivity::class.java.name, player.component!!.className)
@@ -81,8 +82,18 @@ class RingtonePlayerTest {
     fun aRingtoneIsSharedToWhatsAppAndDownloadedFromThePlayer() = sharedAndDownloaded(row())
 
     @Test
-    fun aRingtoneIsSharedToWhatsAppAndDownloadedFromTheExploreCarousel() {
+    fun aRingtoneIsSharedToWhatsAppAndDownloadedFromTheExploreCarousel() = sharedAndDownloadedFromTheCarousel(explore().get())
+
+    @Test
+    fun theExploreTabComesBackWhenTurnedAfterARingtoneIsSharedAndDownloaded() {
         val home = explore()
+        sharedAndDownloadedFromTheCarousel(home.get())
+        home.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        await { home.get().findViewById<View>(R.id.ringtone_frag)?.findViewById<RecyclerView>(R.id.ringRv) }
+    }
+
+    private fun sharedAndDownloadedFromTheCarousel(home: NavigationActivity) {
         val carousel = await { home.findViewById<View>(R.id.ringtone_frag)?.findViewById<RecyclerView>(R.id.ringRv)?.takeIf { it.childCount > 0 } }
         // The carousel opens on its banner card; the ringtone is the next one.
         val next = carousel.getChildViewHolder(carousel.getChildAt(0)).bindingAdapterPosition + 1
