@@ -121,10 +121,10 @@ class RingtoneAdapter(
                     CoreUtils.setVisible(holderType.progressBar, true)
                     // Read from the shared player right after playback is requested. MediaPlayer
                     // positions and durations are in milliseconds. A null player makes maxProgress
-                    // null, and the cast below then throws.
+                    // null, and the ring then keeps its maximum.
                     holderType.currentPosition = holderType.mediaPlayer?.currentPosition?.toFloat()
                     val maxProgress = holderType.mediaPlayer?.duration?.toFloat()
-                    holderType.progressBar.progressMax = maxProgress as Float
+                    maxProgress?.let { holderType.progressBar.progressMax = it }
                     if (isNetworkConnected(holderType.itemView.context)) {
                         // Handler() binds to the calling thread's looper, which is the main thread
                         // during binding. The first progress tick runs after 1000 ms, and the

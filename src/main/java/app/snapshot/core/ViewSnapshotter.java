@@ -165,9 +165,15 @@ public class ViewSnapshotter {
             recordingCanvas.scale(f * view.getScaleX(), f2 * view.getScaleY());
             recordingCanvas.clipRect(scratchRect);
 
-            view.draw(recordingCanvas);
-
-            recordingCanvas.restore(save);
+            try {
+              view.draw(recordingCanvas);
+            } catch (RuntimeException e) {
+              // A draw that throws leaves its drawables behind, which must not reach the next capture.
+              recordingCanvas.drawables.clear();
+              throw e;
+            } finally {
+              recordingCanvas.restore(save);
+            }
 
             ArrayList<Snapshot.Tree.Nodes.SnapshotNode.SnapshotDrawable> list =
                 recordingCanvas.drawables;
