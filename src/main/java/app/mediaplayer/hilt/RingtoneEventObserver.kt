@@ -46,16 +46,14 @@ class RingtoneEventObserver(private val fragment: RingtoneFragment) :
             // Status 1 still shares, passing the bucket thumbnail URL instead of a share link.
             if (result.error.code == 1 && fragment.sourceType != "android-app-download") {
                 val sourceType = fragment.sourceType
-                // The !! throws when the selected section has no thumbnail. Without a selected
-                // section the path is empty.
-                val imagePath =  if (fragment.selectedSection != null && fragment.bucketList.thumbnail!!.url.isNullOrEmpty().not()) {
-                    fragment.bucketList.thumbnail?.url ?: ""
-                } else ""
+                // thumbnailUrl throws when the selected section has no thumbnail, and is empty
+                // without a selected section.
+                val imagePath = fragment.thumbnailUrl
                 ShareHelper.share(
                     fragment.requireActivity(),
                     sourceType,
                     imagePath,
-                    fragment.thumbnailUrl
+                    imagePath
                 )
             }
 
